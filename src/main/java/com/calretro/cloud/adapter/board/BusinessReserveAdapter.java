@@ -1,0 +1,85 @@
+package com.calretro.cloud.adapter.board;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.calretro.cloud.R;
+import com.calretro.cloud.model.board.SaleBoardBusinessVo;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * Draws one bar per stage, sized as a share of maxValue. A zero maxValue makes the division below
+ * throw.
+ */
+public class BusinessReserveAdapter extends BaseQuickAdapter<SaleBoardBusinessVo.ContentDTO.StepListDTO, BaseViewHolder> {
+    private Context context;
+    private BigDecimal maxValue;
+    int width;
+    List<SaleBoardBusinessVo.ContentDTO.StepListDTO> data;
+    int textwidth;
+    public BusinessReserveAdapter(int layoutResId, List<SaleBoardBusinessVo.ContentDTO.StepListDTO> data, Context context, BigDecimal maxValue) {
+        super(layoutResId, data);
+        this.context = context;
+        this.maxValue = maxValue;
+        this.data = data;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, SaleBoardBusinessVo.ContentDTO.StepListDTO item) {
+        View progressBg = (View) helper.getView(R.id.progress_bg);
+        View progressView = (View) helper.getView(R.id.view_progress);
+
+
+        helper.setText(R.id.tv_win_rate, "赢单率：" + item.getAvgWinRate() + "%");
+        helper.setText(R.id.tv_amount, "数量：" + item.getBusinessCount());
+        helper.setText(R.id.tv_stepname, item.getStepName());
+        helper.addOnClickListener(R.id.tv_stepname);
+
+        // Runs after layout, so progress_bg has a measured width. At width 0 nothing is updated
+        // and the row keeps its previous bar and labels.
+        progressBg.post(new Runnable() {
+            @Override
+            public void run() {
+
+                width = progressBg.getMeasuredWidth();
+                if (width == 0) return;
+
+                // Rounded half-up to 2 decimals before scaling, and the pixels are rounded up. For
+                // example, 30/80 = 0.375 → 0.38, and 0.38 × 333 = 126.54 → 127px.
+                BigDecimal bigDecimal = item.getBusinessAmount().divide(maxValue, 2, BigDecimal.ROUND_HALF_UP);//进度条百分比
+
+                BigDecimal business_bd = bigDecimal.multiply(new BigDecimal(width)).setScale(0, BigDecimal.ROUND_UP);//进度条长度
+                long progresslong = business_bd.longValue();//进度条长度
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
+                params.width = (int) progresslong;
+                progressView.setLayoutParams(params);
+
+                helper.setText(R.id.tv_value, item.getBusinessAmount().stripTrailingZeros().toPlainString() + "万");//进度值
+                helper.setText(R.id.tv_top_value, item.getBusinessAmount().stripTrailingZeros().toPlainString() + "万");//进度值
+
+                textwidth = helper.getView(R.id.tv_value).getMeasuredWidth();
+
+
+                // The label moves above the bar when bar + label + 12px exceeds the track. For
+                // example, 450 + 60 + 12 = 522 > 500.
+                if (progresslong + textwidth + 12 > width) {  //进度条长度 + 文字宽度 + 12px > 总进度条长度
+
+
+                    // INVISIBLE keeps the space of the hidden label reserved, unlike GONE.
+                    helper.getView(R.id.tv_top_value).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_value).setVisibility(View.INVISIBLE);
+                } else {
+                    helper.getView(R.id.tv_value).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_top_value).setVisibility(View.INVISIBLE);
+                }
+            }
+        });
+
+
+    }
+}

@@ -1,0 +1,65 @@
+package com.calretro.cloud.ui.formatter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.calretro.cloud.R;
+import com.calretro.cloud.adapter.board.BusinessInfoVo;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+
+import java.util.List;
+
+/**
+ * Marker for a department bar. It shows the target and business amounts or counts, depending on
+ * revenueType.
+ */
+public class HorizontalBusinessAmountMarkerView extends MarkerView {
+
+    private final TextView tvContent;
+    List<BusinessInfoVo.ContentDTO.BusinessDeptInfoDTO.BusinessAmountListDTO> deptListDTOS = null;
+    int revenueType;
+
+    public HorizontalBusinessAmountMarkerView(int revenueType, Context context, List<BusinessInfoVo.ContentDTO.BusinessDeptInfoDTO.BusinessAmountListDTO> deptListDTOS) {
+        super(context, R.layout.custom_marker_view);
+        this.revenueType = revenueType;
+        this.deptListDTOS = deptListDTOS;
+        this.tvContent = findViewById(R.id.tvContent);
+    }
+
+    // runs every time the MarkerView is redrawn, can be used to update the
+    // content (user-interface)
+    @Override
+    public void refreshContent(Entry e, Highlight highlight) {
+        // The entry's x is used as an index into deptListDTOS, so bars must sit at x = 0, 1, 2… in
+        // list order. A fractional x is truncated, e.g. 2.7 reads item 2.
+        int location = (int) e.getX();
+        System.out.println(location + "----------------------");
+        BusinessInfoVo.ContentDTO.BusinessDeptInfoDTO.BusinessAmountListDTO deptListDTO = deptListDTOS.get(location);
+        // A null value shows as 0. Otherwise trailing zeros are dropped without exponent form,
+        // e.g. 12.500 shows 12.5 and 100.00 shows 100.
+        String targetAmount = deptListDTO.getTargetAmount() == null ? "目标金额:0万" : "目标金额:" + deptListDTO.getTargetAmount().stripTrailingZeros().toPlainString() + "万";
+        String businessAmount = deptListDTO.getBusinessAmount() == null ? "商机金额:0万" : "商机金额:" + deptListDTO.getBusinessAmount().stripTrailingZeros().toPlainString() + "万";
+        String targetCount = deptListDTO.getTargetCount() == null ? "目标数量:0" : "目标数量:" + deptListDTO.getTargetCount().stripTrailingZeros().toPlainString() ;
+        String businessCount = deptListDTO.getBusinessCount() == null ? "商机数量:0" : "商机数量:" + deptListDTO.getBusinessCount().stripTrailingZeros().toPlainString() ;
+        // 3: amounts, 4: counts
+        if(revenueType == 3){
+            // Any revenueType other than 3 or 4 leaves the text from the previous highlight in
+            // place.
+            tvContent.setText(deptListDTO.getDeptName() +"\n"+targetAmount+"\n"+businessAmount);
+        }else if(revenueType == 4){
+            tvContent.setText(deptListDTO.getDeptName()+"\n"+targetCount+"\n"+businessCount);
+        }
+
+        // Runs after setText so the base class measures and lays out the view with the new text.
+        super.refreshContent(e, highlight);
+    }
+    @Override
+    public MPPointF getOffset() {
+        // Centres the marker on the point horizontally and places it wholly above it.
+        return new MPPointF(-(getWidth() / 2), -getHeight());
+    }
+
+}

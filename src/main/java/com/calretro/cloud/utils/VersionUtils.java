@@ -1,0 +1,106 @@
+package com.calretro.cloud.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import com.calretro.cloud.api.Config;
+import com.calretro.cloud.manager.RetrofitManager;
+import com.calretro.cloud.manager.UpdateManager;
+import com.calretro.cloud.model.ResultVersionBean;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * 获取软件版本号
+ */
+public class VersionUtils {
+
+    public static Context mContext;
+
+    /**
+     * 检测更新
+     */
+    public static void checkUpDataAppStore(final Context context) {
+        // This static field keeps the last context passed in.
+        mContext = context;
+        RetrofitManager.getDefault().requestAppVersion(Config.CHANNELREQUESETTYPE,"1", VersionUtils.getVersionName(context)).enqueue(new Callback<ResultVersionBean>() {
+            @Override
+            public void onResponse(Call<ResultVersionBean> call, Response<ResultVersionBean> response) {
+
+                // A null body, a null content or an empty version is all treated as already up to
+                // date.
+                if (response.body() != null && response.body().getContent()!=null && !TextUtils.isEmpty(response.body().getContent().getVersion()) ){
+
+                    // 去掉版本号中的点后按整数比较线上版本与当前版本
+                    int newVersony = Integer.parseInt(response.body().getContent().getVersion().replaceAll("\\.", ""));
+                    // getVersionName returns null if the package lookup failed, and replaceAll
+                    // then throws.
+                    int versionName = Integer.parseInt(getVersionName(context).replaceAll("\\.", ""));
+
+                    if (newVersony>versionName) {
+
+                        UpdateManager manager = new UpdateManager(context);
+                        // 检查软件更新
+                        manager.checkUpdateInfo(response.body());
+                    }else {
+                        PromptUtils.showToast("已是最新版本~",1000);
+                    }
+                }else {
+                    PromptUtils.showToast("已是最新版本~",1000);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResultVersionBean> call, Throwable t) {
+                // A network or conversion failure shows the throwable's message, which may be
+                // null.
+                PromptUtils.showToast(t.getMessage(),1000);
+            }
+        });
+
+    }
+
+    /**
+     * 获取版本名称
+     */
+    public static String getVersionName(Context context) {
+        // 获取packagemanager的实例
+        PackageManager packageManager = context.getPackageManager();
+        // 0代表是获取版本信息
+        String versionName = null;
+        try {
+            // The package name is fixed here, so the result is always for com.calretro.cloud
+            // regardless of which context is passed. On failure this returns null.
+            versionName = packageManager.getPackageInfo("com.calretro.cloud", 0).versionName;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return versionName;
+    }
+
+    /**
+     * 获取版本号
+     */
+    public static int getVersionCode(Context context) {
+        // 获取packagemanager的实例
+        PackageManager packageManager = context.getPackageManager();
+        // 0代表是获取版本信息
+        int versionCode = 0;
+        try {
+            // Returns 0 if the lookup fails. versionCode is the older int field of PackageInfo.
+            versionCode = packageManager.getPackageInfo("com.calretro.cloud", 0).versionCode;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return versionCode;
+    }
+
+    public static void setOffice(int code, String msg) {
+
+    }
+}
