@@ -227,7 +227,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
     protected void onResume() {
         super.onResume();
         initView();
-        addData(current);
+        addData(current = 1);
         getDistrictList();
     }
 
@@ -375,7 +375,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                             schedule = "4";
                             break;
                     }
-                    addData(current);
+                    addData(current = 1);
                     GoneTop();
                 }
             }
@@ -679,14 +679,14 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                         }
                     }
                 }
-                addData(current);
+                addData(current = 1);
                 GoneTop();
                 break;
             case R.id.tv_commit2:
                 for (int i = 0; i < mlistType.size(); i++) {
                     mlistType.get(i).isIschoose();
                 }
-                addData(current);
+                addData(current = 1);
                 GoneTop();
                 break;
             case R.id.tv_reset2:
@@ -699,7 +699,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 typeListAdapter.setData(mlistType);
                 break;
             case R.id.tv_commit3:
-                addData(current);
+                addData(current = 1);
                 GoneTop();
                 break;
             // Clears the count, income and date filters only. Nothing is sent until tv_commit3.
@@ -835,7 +835,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 tvTitle.setText("全部客户");
                 mRespType = "";
                 mPopWindow.dismiss();
-                addData(current);
+                addData(current = 1);
             }
         });
         lin_pop_charge.setOnClickListener(new View.OnClickListener() {
@@ -845,7 +845,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 mPopWindow.dismiss();
                 mRespType = "1";
                 ivCustomerDevelop.setImageResource(R.mipmap.ebei_customer_develop_top);
-                addData(current);
+                addData(current = 1);
             }
         });
         lin_pop_participation.setOnClickListener(new View.OnClickListener() {
@@ -855,7 +855,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 ivCustomerDevelop.setImageResource(R.mipmap.ebei_customer_develop_top);
                 mRespType = "3";
                 mPopWindow.dismiss();
-                addData(current);
+                addData(current = 1);
             }
         });
         lin_pop_underling.setOnClickListener(new View.OnClickListener() {
@@ -865,7 +865,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 ivCustomerDevelop.setImageResource(R.mipmap.ebei_customer_develop_top);
                 mRespType = "2";
                 mPopWindow.dismiss();
-                addData(current);
+                addData(current = 1);
             }
         });
         lin_pop_underling_participation.setOnClickListener(new View.OnClickListener() {
@@ -875,7 +875,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 ivCustomerDevelop.setImageResource(R.mipmap.ebei_customer_develop_top);
                 mRespType = "4";
                 mPopWindow.dismiss();
-                addData(current);
+                addData(current = 1);
             }
         });
         lin_pop_week.setOnClickListener(new View.OnClickListener() {
@@ -885,7 +885,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 ivCustomerDevelop.setImageResource(R.mipmap.ebei_customer_develop_top);
                 mRespType = "5";
                 mPopWindow.dismiss();
-                addData(current);
+                addData(current = 1);
             }
         });
         lin_pop_seven.setOnClickListener(new View.OnClickListener() {
@@ -895,7 +895,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 ivCustomerDevelop.setImageResource(R.mipmap.ebei_customer_develop_top);
                 mRespType = "6";
                 mPopWindow.dismiss();
-                addData(current);
+                addData(current = 1);
             }
         });
     }
@@ -1051,7 +1051,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                         mProvinceCode2.add(mProvinceCode.get(0));
                     }
                     isAddress = true;
-                    addData(current);
+                    addData(current = 1);
                     getDistrictList();
                 }
             });
@@ -1071,7 +1071,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                     poscity = 0;
                     posarea = 0;
                     isAddress = false;
-                    addData(current);
+                    addData(current = 1);
                     getDistrictList();
                 }
             });

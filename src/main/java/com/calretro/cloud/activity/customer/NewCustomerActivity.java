@@ -307,6 +307,9 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
             mProvinceCode1 = contentDTODetails.getContactProvinceCode();
             mCityCode1 = contentDTODetails.getContactCityCode();
             mDistrictCode1 = contentDTODetails.getContactDistrictCode();
+            mProvince1 = contentDTODetails.getContactProvince();
+            mCity1 = contentDTODetails.getContactCity();
+            mDistrict1 = contentDTODetails.getContactDistrict();
             etDetailsAddress.setText(contentDTODetails.getContactAddressDetail());
             etSecondAddress.setText(contentDTODetails.getSecondLvlAddr());
 
@@ -358,6 +361,9 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
                 mProvinceCode2 = contentDTODetails.getInvoice().getInvoiceProvinceCode();
                 mCityCode2 = contentDTODetails.getInvoice().getInvoiceCityCode();
                 mDistrictCode2 = contentDTODetails.getInvoice().getInvoiceDistrictCode();
+                mProvince2 = contentDTODetails.getInvoice().getInvoiceProvince();
+                mCity2 = contentDTODetails.getInvoice().getInvoiceCity();
+                mDistrict2 = contentDTODetails.getInvoice().getInvoiceDistrict();
             }
 
             if (contentDTODetails.getPartnerImageUrls() != null) {
@@ -539,16 +545,19 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
                 finish();
                 break;
             case R.id.lin_customer_name:
-                ActivityUtils.showActivityForResult(NewCustomerActivity.this, CustomerNameActivity.class, 1);
+                bundle.putInt("type", 1);
+                ActivityUtils.showActivityForResult(NewCustomerActivity.this, CustomerNameActivity.class, bundle, 1);
                 break;
             case R.id.lin_full_name:
-                ActivityUtils.showActivityForResult(NewCustomerActivity.this, CustomerNameActivity.class, 2);
+                bundle.putInt("type", 2);
+                ActivityUtils.showActivityForResult(NewCustomerActivity.this, CustomerNameActivity.class, bundle, 2);
                 break;
             case R.id.iv_full_name:
                 // The same icon opens the name screen when the full name is empty and clears the
                 // name otherwise. The icon switches between the arrow and delete images to match.
                 if (TextUtils.isEmpty(etFullName.getText().toString())) {
-                    ActivityUtils.showActivityForResult(NewCustomerActivity.this, CustomerNameActivity.class, 2);
+                    bundle.putInt("type", 2);
+                    ActivityUtils.showActivityForResult(NewCustomerActivity.this, CustomerNameActivity.class, bundle, 2);
                 } else {
                     etFullName.setText("");
                     ivFullName.setImageResource(R.mipmap.ebei_right_jiantou);
@@ -609,13 +618,17 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
                 // Submitting continues only when Utils.isFastClick returns true.
                 if (Utils.isFastClick()) {
                     mUploadImageUrls.clear();
+                    mDoorHeadImages.clear();
                     for (String url : mPartnerImageUrls) {
-                        // Only local paths are uploaded. The marker and entries that already carry
-                        // an http: or https: scheme are left out.
+                        // Only local paths are uploaded. The marker is left out, and entries that
+                        // already carry an http: or https: scheme are kept as they are.
                         if (!url.contains("addEbeiImage") && !url.contains("http:") && !url.contains("https:")) {
                             mUploadImageUrls.add(url);
+                        } else if (!url.contains("addEbeiImage")) {
+                            mDoorHeadImages.add(url);
                         }
                     }
+                    final int imageCount = mDoorHeadImages.size() + mUploadImageUrls.size();
                     if (mUploadImageUrls.size() > 0) {
                         for (String url : mUploadImageUrls) {
                             // The object key is a fixed prefix plus the current time in
@@ -626,13 +639,11 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
                                 public void UploadSuccess(String url, String realURL) {
                                     mDoorHeadImages.add(realURL);
                                     System.out.println(mDoorHeadImages.toString() + "------");
-                                    // The save starts once the number of uploaded URLs equals the
-                                    // list size minus one for the marker, or reaches 5. Example: 3
-                                    // local images plus the marker gives size 4, so saveCustomer
-                                    // runs after the third successful upload. Uploads finish in
-                                    // any order, so the collected URLs follow completion order,
-                                    // not list order.
-                                    if (mPartnerImageUrls.size() - 1 == mDoorHeadImages.size() || mDoorHeadImages.size() == 5) {
+                                    // The save starts once every image of this submit is hosted:
+                                    // the kept URLs plus one uploaded URL per local path. Uploads
+                                    // finish in any order, so the collected URLs follow
+                                    // completion order, not list order.
+                                    if (mDoorHeadImages.size() == imageCount) {
                                         saveCustomer();
                                     }
                                 }
@@ -760,7 +771,7 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
         }
         RequestNewCustomerBean newCustomerBean = new RequestNewCustomerBean();
         newCustomerBean.setPartnerOrgName(partnerOrgName);
-        newCustomerBean.setStandardPartnerOrgName(partnerOrgName);
+        newCustomerBean.setStandardPartnerOrgName(etFullName.getText().toString());
         newCustomerBean.setOrgTypeValue(OrgTypeValue);
         // Nature and grade codes are sent only for type 4, and only when a label was matched.
         if (OrgTypeValue == 4) {
@@ -791,7 +802,7 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
             newCustomerBean.setSettleType(SettleType);
         }
 
-        // The image list sent holds only the URLs returned by uploads in this activity.
+        // The image list sent holds the hosted URLs kept on screen and those uploaded by this submit.
         newCustomerBean.setPartnerImageUrls(mDoorHeadImages);
         RequestNewCustomerBean.CustomerInvoiceMessageDTO customerInvoiceMessage = new RequestNewCustomerBean.CustomerInvoiceMessageDTO();
         customerInvoiceMessage.setInvoiceOrgName(etInvoiceTitle.getText().toString());

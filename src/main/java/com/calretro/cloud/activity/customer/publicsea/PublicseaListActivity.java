@@ -360,6 +360,9 @@ public class PublicseaListActivity  extends BaseActivity implements CommonPopWin
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
             case  R.id.iv_add_client:
                 //新建客户
                 ActivityUtils.showActivity(PublicseaListActivity.this, NewCustomerActivity.class);
