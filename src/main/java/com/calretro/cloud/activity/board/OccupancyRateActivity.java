@@ -49,6 +49,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -116,7 +117,7 @@ public class OccupancyRateActivity extends BaseActivity {
      */
     private void initView() {
         SaleBoardBo saleBoardBo = new SaleBoardBo();
-        String json = BeanToJsonUtil.toJson(saleBoardBo);
+        RequestBody json = BeanToJsonUtil.toJson(saleBoardBo);
         Call<AuthInfoVo> authInfoVoCall = RetrofitManager.getDefault().requestUserAuthInfo(json);
         authInfoVoCall.enqueue(new Callback<AuthInfoVo>() {
             @Override
@@ -305,7 +306,7 @@ public class OccupancyRateActivity extends BaseActivity {
             SaleBoardBo requestBoardVo = new SaleBoardBo();
             requestBoardVo.setStatisticYear(year);
             requestBoardVo.setStatisticMonth(month);
-            String json = BeanToJsonUtil.toJson(requestBoardVo);
+            RequestBody json = BeanToJsonUtil.toJson(requestBoardVo);
             Call<RateMarketVo> rateMarketVoCall = RetrofitManager.getDefault().requestRateMarketByMouth(json);
             rateMarketVoCall.enqueue(new Callback<RateMarketVo>() {
                 @Override
@@ -333,7 +334,7 @@ public class OccupancyRateActivity extends BaseActivity {
             }
             requestBoardVo.setStatisticYear(year);
             requestBoardVo.setStatisticMonth(month);
-            String json = BeanToJsonUtil.toJson(requestBoardVo);
+            RequestBody json = BeanToJsonUtil.toJson(requestBoardVo);
             Call<RateMarketVo> rateCoverageVoCall = RetrofitManager.getDefault().requestRateCoverageByMouth(json);
             rateCoverageVoCall.enqueue(new Callback<RateMarketVo>() {
                 @Override

@@ -30,6 +30,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -90,7 +91,7 @@ public class RelevanceBusinessListActivity extends BaseActivity {
             bean.setContactId(contactId);
             bean.setPersonId(personId);
             bean.setKeywords(keywords);
-            String json = BeanToJsonUtil.toJson(bean);
+            RequestBody json = BeanToJsonUtil.toJson(bean);
             RetrofitManager.getDefault().requestCustomerBusinessList2(json)
                     .enqueue(new Callback<ResultCustomerBusinessListBean>() {
                         @Override
@@ -122,7 +123,7 @@ public class RelevanceBusinessListActivity extends BaseActivity {
             bean.setFollowId(followId);
             bean.setContactId(contactId);
             bean.setKeywords(keywords);
-            String json = BeanToJsonUtil.toJson(bean);
+            RequestBody json = BeanToJsonUtil.toJson(bean);
             RetrofitManager.getDefault().requestCustomerFollowBusinessList(json)
                     .enqueue(new Callback<ResultCustomerBusinessListBean>() {
                         @Override

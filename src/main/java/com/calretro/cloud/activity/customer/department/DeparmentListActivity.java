@@ -38,6 +38,7 @@ import com.calretro.cloud.utils.ToastMessageUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -107,7 +108,7 @@ public class DeparmentListActivity extends BaseActivity {
         requestDataBasic.setPageSize(pageSize);
         requestDataBasic.setKeywords(keywords);
         requestDataBasic.setRespType(respType);
-        String json = BeanToJsonUtil.toJson(requestDataBasic);
+        RequestBody json = BeanToJsonUtil.toJson(requestDataBasic);
         Call<ResultDepartmentListBean> enqueue = RetrofitManager.getDefault().requestDepartmentList(json);
         enqueue.enqueue(new Callback<ResultDepartmentListBean>() {
             @Override
