@@ -26,6 +26,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -39,6 +41,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.calretro.cloud.BaseActivity;
 import com.calretro.cloud.R;
+import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.adapter.customer.CustomerListAdapter;
 import com.calretro.cloud.adapter.customer.GradeListAdapter;
 import com.calretro.cloud.adapter.customer.GradeSecondListAdapter;
@@ -80,6 +83,7 @@ import retrofit2.Response;
  * from the views each time a request is built. It also acts as the view listener for the region
  * picker popup.
  */
+@Route(path = ARouteKey.WORK_CUSTOMER)
 public class CustomerListActivity extends BaseActivity implements CommonPopWindow.ViewClickListener {
 
     @BindView(R.id.ev_customer)

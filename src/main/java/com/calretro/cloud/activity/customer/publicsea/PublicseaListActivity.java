@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -32,6 +34,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calretro.cloud.BaseActivity;
 import com.calretro.cloud.R;
+import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.activity.customer.CustomerDetailsActivity;
 import com.calretro.cloud.activity.customer.NewCustomerActivity;
 import com.calretro.cloud.adapter.customer.GradeListAdapter;
@@ -67,6 +70,7 @@ import retrofit2.Response;
 /**
  * 浙江公海
  * */
+@Route(path = ARouteKey.WORK_PUBLICSEA)
 public class PublicseaListActivity  extends BaseActivity implements CommonPopWindow.ViewClickListener {
     Unbinder unbinder;
     //---------地区联动---------
