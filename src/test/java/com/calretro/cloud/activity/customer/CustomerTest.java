@@ -119,10 +119,13 @@ public abstract class CustomerTest extends AppTest {
         click(v);
     }
 
-    /** Taps an option of the dialog that is showing. */
+    /** Taps an option of the dialog that is showing, once it shows it. */
     protected static void pick(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        clickText(d.getWindow().getDecorView(), text);
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
+        });
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     protected static View find(View root, String text) {
