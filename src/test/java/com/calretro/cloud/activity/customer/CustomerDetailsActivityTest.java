@@ -1,0 +1,95 @@
+package com.calretro.cloud.activity.customer;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calretro.cloud.R;
+import com.calretro.cloud.server.Json;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** J2 and J4: a customer's details with its tabs from the stand-in; editing it from there. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerDetailsActivityTest extends CustomerTest {
+
+    private static ActivityController<? extends Activity> details(String contactId) {
+        return Robolectric.buildActivity(screen("CustomerDetailsActivity"), new Intent()
+                .setClassName("com.calretro.cloud", "com.calretro.cloud.activity.customer.CustomerDetailsActivity")
+                .putExtra("contactId", contactId)).setup();
+    }
+
+    private static String firstRow(RecyclerView list, int id) {
+        return ((TextView) row(list, 0).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheCustomerWithItsTabsAndEditsIt() throws Exception {
+        String li = colleague("lisi02", "李四");
+        String id = customer("{\"partnerOrgName\":\"杭州市第一人民医院\",\"orgTypeValue\":4,\"partnerOrgNature\":0,"
+                + "\"partnerOrgGradeSimple\":1,\"partnerOrgLevel\":\"101\",\"partnerOrgBusinessIncome\":\"1200\",\"bedsNumber\":\"800\","
+                + "\"contactProvince\":\"浙江省\",\"contactCity\":\"杭州市\",\"contactDistrict\":\"上城区\",\"payType\":1,\"payDays\":\"30\","
+                + "\"settleType\":2,\"customerInvoiceMessage\":{\"invoiceOrgName\":\"杭州一院\"},\"partnerImageUrls\":[\""
+                + server.fileUrl("door/a.jpg") + "\"],\"users\":[{\"deptType\":2,\"users\":[{\"userId\":\"" + li + "\"}]}]}");
+        String orgId = Json.str(server.store().find("customers", "contactId", id), "partnerOrgId");
+        server.store().add("followups", Json.obj("followId", "f1", "contactId", id, "content", "初次拜访", "addName", "张三", "addTime", "2024-05-01 10:00"));
+        server.store().add("followups", Json.obj("followId", "f2", "contactId", id, "content", "演示设备", "addName", "张三", "addTime", "2024-06-01 09:30"));
+        server.store().add("contacts", Json.obj("personId", "p1", "contactId", id, "personName", "赵医生", "mobileNumber", "13900000001"));
+        server.store().add("contacts", Json.obj("personId", "p2", "contactId", id, "personName", "钱护士"));
+        server.store().add("businesses", Json.obj("businessId", "b1", "contactId", id, "businessName", "监护仪采购", "businessAmount", 18500));
+        server.store().add("departments", Json.obj("officeId", "o1", "contactId", id, "officeName", "心内科"));
+        server.store().add("contracts", Json.obj("contractId", "k1", "customerOrgId", orgId, "contractNo", "HT001", "amount", 100000));
+
+        ActivityController<? extends Activity> c = details(id);
+        Activity a = c.get();
+        waitFor(() -> "杭州市第一人民医院".equals(text(a, R.id.tv_hospital_name)));
+        assertEquals("A类客户/800/1200/公立/三甲", text(a, R.id.tv_customer_level) + "/" + text(a, R.id.tv_bed_count) + "/"
+                + text(a, R.id.tv_operating_receipt) + "/" + text(a, R.id.tv_type) + "/" + text(a, R.id.tv_grade));
+        assertEquals("2/1/18500/2", text(a, R.id.tv_follow_up_count) + "/" + text(a, R.id.tv_business_count) + "/"
+                + text(a, R.id.tv_business_price) + "/" + text(a, R.id.tv_linkman_count));
+        assertEquals("浙江省/杭州市/上城区 开票日期30天 电汇 杭州一院", text(a, R.id.tv_institutional_address) + " "
+                + text(a, R.id.tv_payment_days) + " " + text(a, R.id.tv_clearing_form) + " " + text(a, R.id.tv_invoice_title));
+        RecyclerView team = a.findViewById(R.id.rv_user);
+        waitFor(() -> count(team) == 2);
+        RecyclerView tab = a.findViewById(R.id.rv_customer);
+        assertEquals(2, count(tab));
+        assertEquals("演示设备", firstRow(tab, R.id.tv_follow_up_content));
+        click(a, R.id.rel_linkman);
+        waitFor(() -> count(a.findViewById(R.id.rv_customer)) == 2);
+        click(a, R.id.rel_business);
+        assertEquals("监护仪采购", firstRow(a.findViewById(R.id.rv_customer), R.id.tv_business_name));
+        click(a, R.id.rel_department);
+        assertEquals("心内科", firstRow(a.findViewById(R.id.rv_customer), R.id.tv_department_name));
+        click(a, R.id.rel_contract);
+        assertEquals(1, count(a.findViewById(R.id.rv_customer)));
+        click(a, R.id.rel_information);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lin_infomation).getVisibility());
+
+        click(a, R.id.tv_option);
+        NewCustomerActivity edit = next(a, NewCustomerActivity.class);
+        waitFor(() -> "张三 ".equals(text(edit, R.id.tv_sales_team)));
+        ((EditText) edit.findViewById(R.id.et_bed_count)).setText("900");
+        click(edit, R.id.lin_bottom);
+        waitFor(edit::isFinishing);
+        c.pause().resume();
+        waitFor(() -> "900".equals(text(a, R.id.tv_bed_count)));
+        assertEquals(View.GONE, a.findViewById(R.id.default_hos_image).getVisibility());
+    }
+
+    @Test
+    public void aMissingCustomerClosesTheScreen() {
+        Activity a = details("999999").get();
+        waitFor(a::isFinishing);
+        assertEquals("此客户不存在", toast());
+    }
+}
