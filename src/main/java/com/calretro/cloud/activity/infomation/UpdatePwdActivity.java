@@ -35,6 +35,7 @@ import com.calretro.cloud.utils.StorageUtils;
 import com.calretro.cloud.utils.ToastMessageUtil;
 import com.calretro.cloud.utils.UnauthorizedManager;
 
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -200,7 +201,7 @@ public class UpdatePwdActivity extends BaseActivity {
                 UpdatePassWordBo updatePassWordBo = new UpdatePassWordBo(Config.MENUCATEGORY
                         ,Config.SYSTEMCATEGORY, Config.CHANNELREQUESETTYPE,
                         MD5Utils.md5Password(pass),MD5Utils.md5Password(pass1));
-                String json = BeanToJsonUtil.toJson(updatePassWordBo);
+                RequestBody json = BeanToJsonUtil.toJson(updatePassWordBo);
                 RetrofitManager.getDefault().requestUpdatePassWord(json).enqueue(new Callback<BaseResultBean>() {
                     @Override
                     public void onResponse(Call<BaseResultBean> call, Response<BaseResultBean> response) {
