@@ -122,6 +122,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
     List<String> listType = new ArrayList<>();
 
     private void initView() {
+        listType.add("请选择用户类型"); // the spinner's automatic first selection lands here, so a pick of 耗材供应商 is a change
         listType.add("耗材供应商");
         listType.add("厂家");
         listType.add("银行");
@@ -509,7 +510,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
                 view.setVisibility(View.GONE);
             } else {
                 view.setVisibility(View.VISIBLE);
-                switch (position) {
+                switch (position - 1) {
                     case 0:
                         orgTypeValue = "03";
                         break;
@@ -556,7 +557,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
                         orgTypeValue = "18";
                         break;
                 }
-                if (position == 0) {
+                if (position == 1) {
                     linStructure.setVisibility(View.VISIBLE);
                     viewStructure.setVisibility(View.VISIBLE);
                     if (rbPrivately.isChecked()) {
