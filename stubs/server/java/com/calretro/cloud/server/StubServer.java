@@ -68,6 +68,7 @@ public class StubServer {
     private StubServer() {
         // The modules: one line each.
         add(new AccountModule(this));
+        add(new TenderModule(this));
         add(new ProfileModule(this));
     }
 

@@ -1,5 +1,6 @@
 package com.calretro.cloud.activity.customer.bid;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Editable;
@@ -43,6 +44,7 @@ import retrofit2.Response;
  * Paged list of notice sign-ups, filtered by a status tab and by the name typed in the search box.
  * Tapping a row opens that notice's details.
  */
+@Route(path = "/main/tender")
 public class NoticeApplyListActivity extends BaseActivity {
     @BindView(R.id.ev_notice)
     EditText evNotice;

@@ -1,5 +1,6 @@
 package com.calretro.cloud.activity.customer.bid;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -43,6 +44,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+@Route(path = "/work/bid")
 public class ProjectQuotationListActivity extends BaseActivity {
     @BindView(R.id.tv_title)
     TextView tvTitle;

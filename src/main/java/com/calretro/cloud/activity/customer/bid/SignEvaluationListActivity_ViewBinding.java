@@ -1,0 +1,62 @@
+package com.calretro.cloud.activity.customer.bid;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.calretro.cloud.R;
+
+public class SignEvaluationListActivity_ViewBinding implements Unbinder {
+  private SignEvaluationListActivity target;
+
+  private View ivBackView;
+  private View ivScanView;
+
+  public SignEvaluationListActivity_ViewBinding(SignEvaluationListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SignEvaluationListActivity_ViewBinding(final SignEvaluationListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    ivBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_scan, "method 'onClick'");
+    ivScanView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SignEvaluationListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.swipeToLoadLayout = null;
+    target.swipeTarget = null;
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivScanView.setOnClickListener(null);
+    ivScanView = null;
+  }
+}
