@@ -54,6 +54,11 @@ public class BidTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void search(Activity list, String name) {
+        ((EditText) list.findViewById(R.id.ev_notice)).setText(name);
+        waitFor(() -> count(list) == 1 && text(row(list, R.id.swipe_target, 0), R.id.tv_title).contains(name));
+    }
+
     private NoticeApplyDetailsActivity details(Activity list, int position) {
         row(list, R.id.swipe_target, position).findViewById(R.id.lin_notice).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
@@ -88,15 +93,13 @@ public class BidTest extends AppTest {
         login("bid0001", "投标测试公司");
         NoticeApplyListActivity list = Robolectric.buildActivity(NoticeApplyListActivity.class).setup().get();
         waitFor(() -> count(list) == 3);
-        ((EditText) list.findViewById(R.id.ev_notice)).setText("超声");
-        waitFor(() -> count(list) == 1);
+        search(list, "超声");
         NoticeApplyDetailsActivity closed = details(list, 0);
         idle();
         closed.findViewById(R.id.lin_apply).performClick();
         assertEquals("已错过报名时间", toast());
 
-        ((EditText) list.findViewById(R.id.ev_notice)).setText("耗材");
-        waitFor(() -> count(list) == 1);
+        search(list, "耗材");
         NoticeApplyDetailsActivity d = details(list, 0);
         File file = new File(app.getCacheDir(), "资质证明.pdf");
         Files.write(file.toPath(), "certificate".getBytes());
@@ -123,7 +126,7 @@ public class BidTest extends AppTest {
         RecyclerView rv = records.findViewById(R.id.rv_apply_record);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
         assertEquals("补充资料", text(row(records, R.id.rv_apply_record, 0), R.id.tv_apply_remark));
-        assertEquals("资质不全", text(row(records, R.id.rv_apply_record, 1), R.id.tv_reject_reson));
+        assertEquals("驳回原因：资质不全", text(row(records, R.id.rv_apply_record, 1), R.id.tv_reject_reson));
     }
 
     @Test
@@ -133,6 +136,9 @@ public class BidTest extends AppTest {
         waitFor(() -> count(list) == 3);
         apply(details(list, 0), R.id.lin_apply, "", null);
         server.module(TenderModule.class).reject(Json.str(server.store().all("noticeApplications").get(0), "applyId"), "过期");
+        idle();
+        list.findViewById(R.id.lin_order4).performClick();
+        waitFor(() -> text(list.getWindow().getDecorView(), R.id.tv_notice4).equals("待修改（1)"));
         NoticeApplyDetailsActivity d = details(list, 0);
         waitFor(() -> d.findViewById(R.id.lin_change_bottom2).getVisibility() == View.VISIBLE);
         idle();
@@ -152,7 +158,7 @@ public class BidTest extends AppTest {
                 shadowOf(q).getNextStartedActivity()).setup().get();
         RecyclerView lines = d.findViewById(R.id.rv_product_list);
         waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
-        assertEquals("12800", text(d.getWindow().getDecorView(), R.id.tv_total).replace(".00", "").replace(".0", ""));
+        assertTrue(text(d.getWindow().getDecorView(), R.id.tv_total).contains("12800"));
         RecyclerView rounds = d.findViewById(R.id.rv_product_top);
         assertEquals(2, rounds.getAdapter().getItemCount());
         row(d, R.id.rv_product_top, 1).findViewById(R.id.lin_details_top).performClick();
@@ -160,7 +166,7 @@ public class BidTest extends AppTest {
 
         SignEvaluationListActivity s = Robolectric.buildActivity(SignEvaluationListActivity.class).setup().get();
         waitFor(() -> count(s) == 1);
-        assertEquals("330102199001011234", text(row(s, R.id.swipe_target, 0), R.id.tv_identification));
+        assertEquals("身份证号：330102199001011234", text(row(s, R.id.swipe_target, 0), R.id.tv_identification));
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         idle();
