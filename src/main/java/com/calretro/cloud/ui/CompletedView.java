@@ -14,11 +14,13 @@ import android.view.View;
  */
 public class CompletedView extends View {
 
-    private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private int mProgress;
+    /** The ring's size when the layout leaves it open. */
+    protected int sizeDp = 40;
 
     public CompletedView(Context context) {
         this(context, null);
@@ -52,7 +54,7 @@ public class CompletedView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = Math.round(40 * getResources().getDisplayMetrics().density);
+        int size = Math.round(sizeDp * getResources().getDisplayMetrics().density);
         setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 
