@@ -35,7 +35,7 @@ import java.util.Set;
  * contactId, content, type, typeName, imageUrls, addName, addTime, followTime (ms), signLocation},
  * "contacts" {personId, contactId, ...}, "businesses" {businessId, contactId, businessAmount,
  * ...}, "departments" {officeId, contactId, officeName, ...}, "contracts" {contractId, contactId or
- * customerOrgId, amount, ...}, "orders" {contactId, amount}. A user's subordinates are the users
+ * customerOrgId} (counted by the list's contract filter), "orders" {contactId, amount}. A user's subordinates are the users
  * whose "leaderId" leads up to them.
  */
 public class CustomerModule {
@@ -70,12 +70,8 @@ public class CustomerModule {
         server.post(app + "erp/business/group/save", this::groupSave);
         server.post(app + "erp/business/group/userUpdate", this::groupUserUpdate);
         server.post(app + "erp/business/group/user/del", this::groupUserDelete);
-        // The customer details' tabs, in their plainest form until their areas serve them.
-        server.get(app + "contact-partner-persons", this::persons);
-        server.post(app + "customer-business-opportunity/erp/customer/business/list",
-                req -> rowsOf("businesses", req.need("contactId")));
+        // The customer details' office tab, in its plainest form until the offices' area serves it.
         server.get(app + "contact-partner-section-offices", this::offices);
-        server.post(app + "erp/contract/page", this::contracts);
     }
 
     // ---- reference data ----
@@ -329,7 +325,7 @@ public class CustomerModule {
                     continue;
                 }
             }
-            if (!within(contractSum(c), sumMin, sumMax)) {
+            if (!within(BigDecimal.valueOf(contractsOf(c).size()), sumMin, sumMax)) {
                 continue;
             }
             BigDecimal income = decimal(Json.str(c, "partnerOrgBusinessIncome"));
@@ -658,19 +654,7 @@ public class CustomerModule {
         return Reply.ok("删除成功");
     }
 
-    // ---- the details' tabs ----
-
-    private Object persons(Req req) {
-        String contactId = req.query("contactId");
-        String keyword = req.query("keyword");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject p : empty(contactId) ? store.all("contacts") : rowsOf("contacts", contactId)) {
-            if (matches(keyword, p, "personName", "mobileNumber")) {
-                rows.add(p);
-            }
-        }
-        return req.page(rows);
-    }
+    // ---- the details' office tab ----
 
     private Object offices(Req req) {
         String name = req.query("officeName");
@@ -683,20 +667,10 @@ public class CustomerModule {
         return rows;
     }
 
-    private Object contracts(Req req) {
-        String orgId = req.str("customerOrgId");
-        JsonObject c = store.find(CUSTOMERS, "partnerOrgId", orgId);
-        return req.page(c == null ? new ArrayList<>() : contractsOf(c));
-    }
-
     private List<JsonObject> contractsOf(JsonObject c) {
         String contactId = Json.str(c, "contactId");
         String orgId = Json.str(c, "partnerOrgId");
         return store.where("contracts", r -> contactId.equals(Json.str(r, "contactId")) || orgId.equals(Json.str(r, "customerOrgId")));
-    }
-
-    private BigDecimal contractSum(JsonObject c) {
-        return sum(contractsOf(c), "amount");
     }
 
     // ---- helpers ----

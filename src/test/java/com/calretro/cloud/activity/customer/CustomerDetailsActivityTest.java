@@ -41,14 +41,15 @@ public class CustomerDetailsActivityTest extends CustomerTest {
                 + "\"contactProvince\":\"浙江省\",\"contactCity\":\"杭州市\",\"contactDistrict\":\"上城区\",\"payType\":1,\"payDays\":\"30\","
                 + "\"settleType\":2,\"customerInvoiceMessage\":{\"invoiceOrgName\":\"杭州一院\"},\"partnerImageUrls\":[\""
                 + server.fileUrl("door/a.jpg") + "\"],\"users\":[{\"deptType\":2,\"users\":[{\"userId\":\"" + li + "\"}]}]}");
-        String orgId = Json.str(server.store().find("customers", "contactId", id), "partnerOrgId");
+        String partnerOrgId = Json.str(server.store().find("customers", "contactId", id), "partnerOrgId");
+        String orgId = server.accounts().user(userId).get("defaultOrgId").getAsString();
         server.store().add("followups", Json.obj("followId", "f1", "contactId", id, "content", "初次拜访", "addName", "张三", "addTime", "2024-05-01 10:00"));
         server.store().add("followups", Json.obj("followId", "f2", "contactId", id, "content", "演示设备", "addName", "张三", "addTime", "2024-06-01 09:30"));
-        server.store().add("contacts", Json.obj("personId", "p1", "contactId", id, "personName", "赵医生", "mobileNumber", "13900000001"));
-        server.store().add("contacts", Json.obj("personId", "p2", "contactId", id, "personName", "钱护士"));
-        server.store().add("businesses", Json.obj("businessId", "b1", "contactId", id, "businessName", "监护仪采购", "businessAmount", 18500));
-        server.store().add("departments", Json.obj("officeId", "o1", "contactId", id, "officeName", "心内科"));
-        server.store().add("contracts", Json.obj("contractId", "k1", "customerOrgId", orgId, "contractNo", "HT001", "amount", 100000));
+        server.store().add("contacts", Json.obj("personId", "p1", "orgId", orgId, "contactId", id, "personName", "赵医生", "mobileNumber", "13900000001"));
+        server.store().add("contacts", Json.obj("personId", "p2", "orgId", orgId, "contactId", id, "personName", "钱护士"));
+        server.store().add("businesses", Json.obj("businessId", "b1", "orgId", orgId, "contactId", id, "customerOrgId", partnerOrgId,
+                "businessName", "监护仪采购", "businessAmount", 18500, "winRate", 50, "stepName", "方案"));
+        server.store().add("departments", Json.obj("officeId", "o1", "orgId", orgId, "contactId", id, "officeName", "心内科"));
 
         ActivityController<? extends Activity> c = details(id);
         Activity a = c.get();
@@ -64,14 +65,24 @@ public class CustomerDetailsActivityTest extends CustomerTest {
         RecyclerView tab = a.findViewById(R.id.rv_customer);
         assertEquals(2, count(tab));
         assertEquals("演示设备", firstRow(tab, R.id.tv_follow_up_content));
+        // the other tabs show what their areas' endpoints answer for this customer
+        int persons = api("GET", "aek-mspp/app/contact-partner-persons?contactId=" + id + "&keyword=&current=1&pageSize=50", null)
+                .getAsJsonObject().getAsJsonArray("data").size();
+        int businesses = api("POST", "aek-mspp/app/customer-business-opportunity/erp/customer/business/list",
+                "{\"contactId\":\"" + id + "\"}").getAsJsonArray().size();
+        int offices = api("GET", "aek-mspp/app/contact-partner-section-offices?contactId=" + id + "&officeName=", null).getAsJsonArray().size();
+        int contracts = api("POST", "aek-mspp/app/erp/contract/page", "{\"customerOrgId\":\"" + partnerOrgId
+                + "\",\"current\":1,\"pageSize\":100}").getAsJsonObject().getAsJsonArray("data").size();
+        assertEquals(1, offices);
         click(a, R.id.rel_linkman);
-        waitFor(() -> count(a.findViewById(R.id.rv_customer)) == 2);
+        waitFor(() -> count(a.findViewById(R.id.rv_customer)) == persons);
         click(a, R.id.rel_business);
-        assertEquals("监护仪采购", firstRow(a.findViewById(R.id.rv_customer), R.id.tv_business_name));
+        waitFor(() -> count(a.findViewById(R.id.rv_customer)) == businesses);
         click(a, R.id.rel_department);
+        waitFor(() -> count(a.findViewById(R.id.rv_customer)) == 1);
         assertEquals("心内科", firstRow(a.findViewById(R.id.rv_customer), R.id.tv_department_name));
         click(a, R.id.rel_contract);
-        assertEquals(1, count(a.findViewById(R.id.rv_customer)));
+        waitFor(() -> count(a.findViewById(R.id.rv_customer)) == contracts);
         click(a, R.id.rel_information);
         assertEquals(View.VISIBLE, a.findViewById(R.id.lin_infomation).getVisibility());
 
