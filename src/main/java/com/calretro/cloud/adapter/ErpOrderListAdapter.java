@@ -68,7 +68,8 @@ public class ErpOrderListAdapter extends RecyclerView.Adapter {
                 holder.cbOrder.setVisibility(View.GONE);
             }
             // Flips the check flag on the data item itself, so the selection is kept in the list
-            // data rather than in the reused view.
+            // data rather than in the reused view, which shows the item's flag.
+            holder.cbOrder.setChecked(dataBean.isCheck());
             holder.cbOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -111,11 +111,14 @@ public class OrderProductEditDialog extends BaseDialog2 {
     }
 
     /**
-     * Throws NumberFormatException when the price text is empty or not a number, for example "" or
-     * "12,5".
+     * Returns null when the price text is empty or not a number, for example "" or "12,5".
      */
     public static Double getPrice() {
-        return Double.parseDouble(etPrice.getText().toString());
+        try {
+            return Double.parseDouble(etPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     public static void setCount(String count) {

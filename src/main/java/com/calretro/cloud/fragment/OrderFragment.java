@@ -84,7 +84,8 @@ public class OrderFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(final OrderPageBo bus) {
         // The filters are stored before the request so later refresh and load-more calls send the
-        // same ones. The request uses current as it stands.
+        // same ones. The request asks for the event's page, the first one.
+        current = bus.getCurrent();
         status = bus.getStatus();
         sourceType = bus.getSourceType();
         urgent = bus.getUrgent();

@@ -304,15 +304,27 @@ public class AddProductListActivity extends BaseActivity {
     }
 
     /**
-     * Only rows with a non-empty quantity count as chosen. With none, the screen finishes without
-     * setResult, so the caller gets the default canceled result. Otherwise it gets result code 1
-     * with the chosen rows and the home_position it sent.
+     * Only rows with a non-empty quantity count as chosen, with the passed-in ones on pages not
+     * loaded. With none, the screen finishes without setResult, so the caller gets the default
+     * canceled result. Otherwise it gets result code 1 with the chosen rows and the home_position
+     * it sent.
      */
     void IntentValue() {
         List<ResultOrderProductListBean.ContentDTO.DataDTO> dateBean = new ArrayList<>();
         for (ResultOrderProductListBean.ContentDTO.DataDTO operateContent : mProductListAll) {
             if (!TextUtils.isEmpty(operateContent.getSellQty()))
                 dateBean.add(operateContent);
+        }
+        // Products chosen before that sit on catalogue pages not loaded here are kept as passed in.
+        if (intentBeans != null) {
+            for (ResultOrderProductListBean.ContentDTO.DataDTO intentBean : intentBeans) {
+                boolean loaded = false;
+                for (ResultOrderProductListBean.ContentDTO.DataDTO operateContent : mProductListAll) {
+                    loaded = loaded || operateContent.getProductCatalogId().equals(intentBean.getProductCatalogId());
+                }
+                if (!loaded && !TextUtils.isEmpty(intentBean.getSellQty()))
+                    dateBean.add(intentBean);
+            }
         }
         if (dateBean.isEmpty()) {
             finish();

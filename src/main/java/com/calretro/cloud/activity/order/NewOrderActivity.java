@@ -926,7 +926,7 @@ public class NewOrderActivity extends BaseActivity implements CommonPopWindow.Vi
                 BigDecimal b = new BigDecimal(Double.toString(dataDTO.getSalePrice()));  // 含税单价
                 BigDecimal c = new BigDecimal(Integer.parseInt(dataDTO.getSellQty()));
                 bigDecimal = bigDecimal.add(b.multiply(c));  //添加含税总价
-                priceTax = bigDecimal.subtract(bigDecimal.multiply(new BigDecimal(Double.toString(dataDTO.getTaxRate())))); //不含税价
+                priceTax = priceTax.add(b.multiply(c).subtract(b.multiply(c).multiply(new BigDecimal(Double.toString(dataDTO.getTaxRate()))))); //不含税价
 
             }
             mListProduct.get(home_position).setDataDTOList(mProductListAll);
@@ -1607,15 +1607,10 @@ public class NewOrderActivity extends BaseActivity implements CommonPopWindow.Vi
                 addressDataObjDTO.setKey(bean.getAddresskey());
                 addressDataObjDTO.setLabel(bean.getAddressLabel());
                 itemListDTO.setAddressDataObj(addressDataObjDTO);
-                // New orders ("1") send the department key and label as the address id and data.
-                // Edit and confirm send the row's own addressId and addressData.
-                if (type.equals("1")){
-                    itemListDTO.setAddressId(bean.getAddresskey());
-                    itemListDTO.setAddressData(bean.getAddressLabel());
-                }else {
-                    itemListDTO.setAddressId(bean.getAddressId());
-                    itemListDTO.setAddressData(bean.getAddressData());
-                }
+                // Every mode sends the department key and label as the address id and data; setDetails
+                // fills them from the passed order.
+                itemListDTO.setAddressId(bean.getAddresskey());
+                itemListDTO.setAddressData(bean.getAddressLabel());
                 itemListDTO.setKey(bean.getKey());
                 itemListDTO.setSellItemList(bean.getDataDTOList());
                 list.add(itemListDTO);

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -26,6 +27,7 @@ import com.calretro.cloud.BaseActivity;
 import com.calretro.cloud.R;
 import com.calretro.cloud.api.Config;
 import com.calretro.cloud.fragment.OrderFragment;
+import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.model.order.OrderPageBo;
 import com.calretro.cloud.utils.ActivityUtils;
 import com.calretro.cloud.utils.DateUtils;
@@ -38,6 +40,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = ARouteKey.BUSUNESS_SELLORDER)
 public class OrderListActivity extends BaseActivity {
     private ViewPager viewpager;
     @BindView(R.id.rb_form1)

@@ -329,7 +329,7 @@ public class OrderSerachActivity extends BaseActivity {
                     waringDialog.setMessageListener(new WaringDialog.OnclickMessageSystem() {
                         @Override
                         public void onClick() {
-                            datas= null;
+                            datas= new ArrayList<>();
                             initHistory(datas);
                         }
                     });
