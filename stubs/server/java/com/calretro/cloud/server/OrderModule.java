@@ -18,9 +18,9 @@ import java.util.Set;
  * Sell orders (销售订货单): saved, submitted, listed, searched and moved through their states.
  * Tables in the store:
  * <ul>
- * <li>"sellOrders": one row per order in the shape of the detail answer (OrderDetailsVo.content)
- * plus {orgId (the selling org), createUserId, warehouseId, deliverTime, receiveTime,
- * sellNotaxAmount, stockoutQty, unOutQty, rejectRemark}. status: 1 待提交, 2 审批中, 3 待出库, 4 部分出库,
+ * <li>"orders": one row per order in the shape of the detail answer (OrderDetailsVo.content)
+ * plus {orgId (the selling org), contactId (the customer's), amount (= sellAmount), createUserId,
+ * warehouseId, deliverTime, receiveTime, sellNotaxAmount, stockoutQty, rejectRemark}. status: 1 待提交, 2 审批中, 3 待出库, 4 部分出库,
  * 5 已终止, 6 已作废, 7 已完成; processStatus "4" rejected, "5" withdrawn, null otherwise.</li>
  * <li>"workflowProcesses": one row per approval process of an order: {processId, processType 36,
  * bizId (= orderId), orgId, orderNo, orgName (the customer), amount, sponsorId, sponsorName,
@@ -30,15 +30,16 @@ import java.util.Set;
  * approved, 4 rejected, 5 withdrawn), taskType, addTime, remark}]}]}. The approvals module moves
  * these and the order (status 3 when approved; 1 with processStatus "4" when rejected).</li>
  * </ul>
- * Customers, their offices and invoice data are read from the customer module's tables
- * ("customers", "offices"). The product catalogue, warehouses, distributors, the price setup and
- * whether sell orders need approval come from server/order.json.
+ * Customers (with their invoice data) and their offices are read from the customer and office
+ * modules' tables ("customers" by partnerOrgId, "departments" by contactId). The product catalogue,
+ * warehouses, distributors, the price setup and whether sell orders need approval come from
+ * server/order.json.
  */
 public class OrderModule {
-    public static final String ORDERS = "sellOrders";
+    public static final String ORDERS = "orders";
     public static final String PROCESSES = "workflowProcesses";
     static final String CUSTOMERS = "customers";
-    static final String OFFICES = "offices";
+    static final String OFFICES = "departments";
     private static final String APP = "aek-mspp/app/";
 
     private final StubServer server;
@@ -53,8 +54,8 @@ public class OrderModule {
         this.data = d != null ? d.getAsJsonObject() : new JsonObject();
         server.post(APP + "erp/sellOrder/page", this::page);
         server.post(APP + "erp/sellOrder/detail", this::detail);
-        server.post(APP + "erp/order/sell/saveAndSubmit", req -> save(req, true));
-        server.post(APP + "erp/sellOrder/save", req -> save(req, false));
+        server.post(APP + "erp/order/sell/saveAndSubmit", req -> saved(save(req.orgId(), req.userId(), req.body(), true)));
+        server.post(APP + "erp/sellOrder/save", req -> saved(save(req.orgId(), req.userId(), req.body(), false)));
         server.post(APP + "erp/common/workflow/verify-workflow", this::verifyWorkflow);
         server.post(APP + "erp/setup/bizSetup/load", this::setup);
         server.post(APP + "erp/setup/warehouse/listMyWarehouses", req -> array("warehouses"));
@@ -108,74 +109,8 @@ public class OrderModule {
         return mine(req, req.need("orderId")).deepCopy();
     }
 
-    private Object save(Req req, boolean submit) {
-        JsonObject b = req.body();
-        String customerOrgId = b.has("customerOrgId") ? Json.str(b, "customerOrgId") : Json.str(b, "partnerOrgId");
-        if (customerOrgId == null || customerOrgId.isEmpty()) {
-            throw new Fail(500, "请选择客户");
-        }
-        JsonArray itemList = b.has("itemList") && b.get("itemList").isJsonArray() ? b.getAsJsonArray("itemList") : new JsonArray();
-        if (itemList.size() == 0) {
-            throw new Fail(500, "请选择产品");
-        }
-        String orderId = Json.str(b, "orderId");
-        JsonObject order;
-        if (orderId == null || orderId.isEmpty()) {
-            order = Json.obj("orderId", store.newId(), "orderNo", newOrderNo(), "orgId", req.orgId(),
-                    "createUserId", req.userId(), "createUser", realName(req.userId()),
-                    "salemanInfos", salemen(req.userId()), "processId", null, "processStatus", null,
-                    "whReject", false, "stockoutQty", 0);
-            order.addProperty("id", Integer.parseInt(Json.str(order, "orderId")));
-            order.addProperty("sourceType", Json.integer(b, "sourceType", 3));
-        } else {
-            order = mine(req, orderId);
-            if (Json.integer(order, "status", 0) != 1) {
-                throw new Fail(500, "当前状态不可提交");
-            }
-        }
-        JsonObject customer = customer(customerOrgId);
-        order.addProperty("customerOrgId", customerOrgId);
-        order.addProperty("customerOrgName", Json.str(b, "customerOrgName"));
-        order.addProperty("customerOrgType", customer != null ? Json.integer(customer, "partnerOrgType", 4) : 4);
-        order.addProperty("sellType", Json.integer(b, "sellType", 1));
-        order.addProperty("urgent", Json.bool(b, "urgent", false));
-        order.addProperty("payableType", Json.integer(b, "payableType", 1));
-        order.addProperty("sellAdvanceAmount", Json.str(b, "sellAdvanceAmount"));
-        order.addProperty("invoiceType", Json.integer(b, "invoiceType", 0));
-        order.add("invoiceInfo", invoiceInfo(customer, Json.str(b, "invoiceId")));
-        order.addProperty("distributorId", Json.str(b, "distributorId"));
-        order.addProperty("distributorName", Json.str(b, "distributorName"));
-        order.addProperty("receiveName", Json.str(b, "receiveName"));
-        order.addProperty("receivePhone", Json.str(b, "receivePhone"));
-        JsonObject address = b.has("address") && b.get("address").isJsonObject() ? b.getAsJsonObject("address").deepCopy() : new JsonObject();
-        order.add("address", address);
-        order.addProperty("receiveAddress", addressText(address));
-        order.addProperty("remark", Json.str(b, "remark"));
-        long createTime = b.has("createTime") ? b.get("createTime").getAsLong() : 0;
-        order.addProperty("createdAt", createTime > 0 ? createTime : System.currentTimeMillis());
-        if (b.has("deliverTime")) {
-            order.add("deliverTime", b.get("deliverTime"));
-            order.add("receiveTime", b.get("receiveTime"));
-        }
-        if (b.has("warehouseId")) {
-            order.addProperty("warehouseId", Json.str(b, "warehouseId"));
-            order.addProperty("warehouseName", Json.str(b, "warehouseName"));
-        }
-        items(order, itemList);
-
-        boolean approval = submit && Json.bool(data, "approval", false);
-        order.addProperty("whReject", false);
-        order.add("processStatus", null);
-        if (approval) {
-            order.addProperty("status", 2);
-            order.addProperty("processId", newProcess(order, req.userId()));
-        } else {
-            order.addProperty("status", 3);
-        }
-        if (orderId == null || orderId.isEmpty()) {
-            store.add(ORDERS, order);
-        }
-        return Reply.ok(approval ? "提交成功，等待审批" : "保存成功");
+    private static Reply saved(JsonObject order) {
+        return Reply.ok(Json.integer(order, "status", 0) == 2 ? "提交成功，等待审批" : "保存成功");
     }
 
     private Object verifyWorkflow(Req req) {
@@ -196,8 +131,8 @@ public class OrderModule {
         }
         JsonArray offices = new JsonArray();
         String contactId = Json.str(c, "contactId");
-        for (JsonObject o : store.where(OFFICES, o -> partnerOrgId.equals(Json.str(o, "customerOrgId"))
-                || contactId != null && contactId.equals(Json.str(o, "contactId")))) {
+        for (JsonObject o : store.where(OFFICES, o -> contactId != null && contactId.equals(Json.str(o, "contactId"))
+                || partnerOrgId.equals(Json.str(o, "customerOrgId")))) {
             offices.add(Json.obj("officeId", Json.str(o, "officeId"), "officeName", Json.str(o, "officeName"),
                     "customerOrgId", partnerOrgId, "customerName", Json.str(c, "partnerOrgName"),
                     "bedNum", Json.str(o, "bedNum"), "officeLocation", Json.str(o, "officeLocation"),
@@ -356,6 +291,85 @@ public class OrderModule {
         return row;
     }
 
+    /**
+     * Saves a SaveOrderBO (the body the order form sends) for the user of the org, as the submit
+     * endpoints do: a new order without orderId, else the org's order in state 1; submitted for
+     * approval (state 2) when {@code submit} and order.json asks for approval, else state 3.
+     * Returns the order's row.
+     */
+    public JsonObject save(String orgId, String userId, JsonObject b, boolean submit) {
+        String customerOrgId = b.has("customerOrgId") ? Json.str(b, "customerOrgId") : Json.str(b, "partnerOrgId");
+        if (customerOrgId == null || customerOrgId.isEmpty()) {
+            throw new Fail(500, "请选择客户");
+        }
+        JsonArray itemList = b.has("itemList") && b.get("itemList").isJsonArray() ? b.getAsJsonArray("itemList") : new JsonArray();
+        if (itemList.size() == 0) {
+            throw new Fail(500, "请选择产品");
+        }
+        String orderId = Json.str(b, "orderId");
+        JsonObject order;
+        if (orderId == null || orderId.isEmpty()) {
+            order = Json.obj("orderId", store.newId(), "orderNo", newOrderNo(), "orgId", orgId,
+                    "createUserId", userId, "createUser", realName(userId),
+                    "salemanInfos", salemen(userId), "processId", null, "processStatus", null,
+                    "whReject", false, "stockoutQty", 0);
+            order.addProperty("id", Integer.parseInt(Json.str(order, "orderId")));
+            order.addProperty("sourceType", Json.integer(b, "sourceType", 3));
+        } else {
+            order = order(orderId);
+            if (order == null || !orgId.equals(Json.str(order, "orgId"))) {
+                throw new Fail(500, "订单不存在");
+            }
+            if (Json.integer(order, "status", 0) != 1) {
+                throw new Fail(500, "当前状态不可提交");
+            }
+        }
+        JsonObject customer = customer(customerOrgId);
+        order.addProperty("customerOrgId", customerOrgId);
+        order.addProperty("contactId", customer != null ? Json.str(customer, "contactId") : null);
+        order.addProperty("customerOrgName", Json.str(b, "customerOrgName"));
+        order.addProperty("customerOrgType", customer != null ? Json.integer(customer, "partnerOrgType", 4) : 4);
+        order.addProperty("sellType", Json.integer(b, "sellType", 1));
+        order.addProperty("urgent", Json.bool(b, "urgent", false));
+        order.addProperty("payableType", Json.integer(b, "payableType", 1));
+        order.addProperty("sellAdvanceAmount", Json.str(b, "sellAdvanceAmount"));
+        order.addProperty("invoiceType", Json.integer(b, "invoiceType", 0));
+        order.add("invoiceInfo", invoiceInfo(customer, Json.str(b, "invoiceId")));
+        order.addProperty("distributorId", Json.str(b, "distributorId"));
+        order.addProperty("distributorName", Json.str(b, "distributorName"));
+        order.addProperty("receiveName", Json.str(b, "receiveName"));
+        order.addProperty("receivePhone", Json.str(b, "receivePhone"));
+        JsonObject address = b.has("address") && b.get("address").isJsonObject() ? b.getAsJsonObject("address").deepCopy() : new JsonObject();
+        order.add("address", address);
+        order.addProperty("receiveAddress", addressText(address));
+        order.addProperty("remark", Json.str(b, "remark"));
+        long createTime = b.has("createTime") ? b.get("createTime").getAsLong() : 0;
+        order.addProperty("createdAt", createTime > 0 ? createTime : System.currentTimeMillis());
+        if (b.has("deliverTime")) {
+            order.add("deliverTime", b.get("deliverTime"));
+            order.add("receiveTime", b.get("receiveTime"));
+        }
+        if (b.has("warehouseId")) {
+            order.addProperty("warehouseId", Json.str(b, "warehouseId"));
+            order.addProperty("warehouseName", Json.str(b, "warehouseName"));
+        }
+        items(order, itemList);
+
+        boolean approval = submit && Json.bool(data, "approval", false);
+        order.addProperty("whReject", false);
+        order.add("processStatus", null);
+        if (approval) {
+            order.addProperty("status", 2);
+            order.addProperty("processId", newProcess(order, userId));
+        } else {
+            order.addProperty("status", 3);
+        }
+        if (orderId == null || orderId.isEmpty()) {
+            store.add(ORDERS, order);
+        }
+        return order;
+    }
+
     // ---- helpers ----
 
     private JsonObject mine(Req req, String orderId) {
@@ -456,6 +470,7 @@ public class OrderModule {
         }
         order.add("addressAndItemInfos", groups);
         order.addProperty("sellAmount", amount);
+        order.addProperty("amount", amount);
         order.addProperty("sellNotaxAmount", noTax.setScale(2, RoundingMode.HALF_UP));
         order.addProperty("sellQty", qty);
         order.addProperty("sellCategory", kinds.size());
