@@ -140,8 +140,9 @@ public class OrderFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the current page on every resume. When current is above 1, that page's rows are
-        // appended to the list already shown.
+        // Reloads from the first page on every resume, so rows of later pages are not appended a
+        // second time after returning from another screen.
+        current = 1;
         addData(status, current, pageSize, sourceType, urgent, startTime, endTime, keywords);
     }
 
