@@ -38,6 +38,13 @@ public abstract class OrderTestBase extends AppTest {
                 "contactDistrictCode", "330102", "contactDistrict", "上城区", "contactAddressDetail", "浣纱路261号", "invoice", invoice));
         server.store().add("departments", Json.obj("officeId", "D1", "contactId", "C9001", "officeName", "心内科"));
         server.store().add("departments", Json.obj("officeId", "D2", "contactId", "C9001", "officeName", "骨科"));
+        try {
+            // districts (the order form's address picker) until the customer module serves them
+            server.get("aek-mspp/app/district-regions", r -> new JsonArray());
+            server.get("aek-mspp/app/districts", r -> new JsonArray());
+        } catch (IllegalStateException servedByTheCustomerModule) {
+            // already there
+        }
     }
 
     @After
@@ -66,14 +73,15 @@ public abstract class OrderTestBase extends AppTest {
         }
     }
 
-    /** Clicks the row of the dialog shown last whose text is the given one (pickers, bottom lists). */
+    /** Waits for a shown dialog with a row of the given text (pickers, bottom lists) and clicks it. */
     protected static void choose(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = find(d.getWindow().getDecorView(), text);
-        if (v == null) {
-            throw new AssertionError("no \"" + text + "\" in the dialog");
-        }
-        v.performClick();
+        View[] row = new View[1];
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            row[0] = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
+            return row[0] != null;
+        });
+        row[0].performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
