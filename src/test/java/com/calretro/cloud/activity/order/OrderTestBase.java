@@ -73,7 +73,7 @@ public abstract class OrderTestBase extends AppTest {
         }
     }
 
-    /** Waits for a shown dialog with a row of the given text (pickers, bottom lists) and clicks it. */
+    /** Waits for a shown dialog with a row of the given text (pickers, bottom lists) and clicks the row. */
     protected static void choose(String text) {
         View[] row = new View[1];
         waitFor(() -> {
@@ -81,7 +81,11 @@ public abstract class OrderTestBase extends AppTest {
             row[0] = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
             return row[0] != null;
         });
-        row[0].performClick();
+        View v = row[0];
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
