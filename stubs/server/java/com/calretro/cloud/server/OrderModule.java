@@ -18,9 +18,10 @@ import java.util.Set;
  * Sell orders (销售订货单): saved, submitted, listed, searched and moved through their states.
  * Tables in the store:
  * <ul>
- * <li>"orders": one row per order in the shape of the detail answer (OrderDetailsVo.content)
- * plus {orgId (the selling org), contactId (the customer's), amount (= sellAmount), createUserId,
- * warehouseId, deliverTime, receiveTime, sellNotaxAmount, stockoutQty, rejectRemark}. status: 1 待提交, 2 审批中, 3 待出库, 4 部分出库,
+ * <li>"sellOrders": one row per order in the shape of the detail answer (OrderDetailsVo.content)
+ * plus {orgId (the selling org), contactId (the customer's), amount (= sellAmount), the list
+ * row's salemanName, itemInfos and unOutQty, createUserId, warehouseId, deliverTime, receiveTime,
+ * sellNotaxAmount, stockoutQty, rejectRemark}. status: 1 待提交, 2 审批中, 3 待出库, 4 部分出库,
  * 5 已终止, 6 已作废, 7 已完成; processStatus "4" rejected, "5" withdrawn, null otherwise.</li>
  * <li>"workflowProcesses": one row per approval process of an order: {processId, processType 36,
  * bizId (= orderId), orgId, orderNo, orgName (the customer), amount, sponsorId, sponsorName,
@@ -36,7 +37,7 @@ import java.util.Set;
  * server/order.json.
  */
 public class OrderModule {
-    public static final String ORDERS = "orders";
+    public static final String ORDERS = "sellOrders";
     public static final String PROCESSES = "workflowProcesses";
     static final String CUSTOMERS = "customers";
     static final String OFFICES = "departments";
@@ -354,6 +355,10 @@ public class OrderModule {
             order.addProperty("warehouseName", Json.str(b, "warehouseName"));
         }
         items(order, itemList);
+        JsonObject row = listRow(order);
+        order.add("salemanName", row.get("salemanName"));
+        order.add("itemInfos", row.get("itemInfos"));
+        order.add("unOutQty", row.get("unOutQty"));
 
         boolean approval = submit && Json.bool(data, "approval", false);
         order.addProperty("whReject", false);
