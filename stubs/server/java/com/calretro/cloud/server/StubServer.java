@@ -68,6 +68,7 @@ public class StubServer {
     private StubServer() {
         // The modules: one line each.
         add(new AccountModule(this));
+        add(new ProfileModule(this));
         add(new OrderModule(this));
     }
 
