@@ -26,6 +26,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -39,6 +41,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.calretro.cloud.BaseActivity;
 import com.calretro.cloud.R;
+import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.adapter.customer.CustomerListAdapter;
 import com.calretro.cloud.adapter.customer.GradeListAdapter;
 import com.calretro.cloud.adapter.customer.GradeSecondListAdapter;
@@ -80,6 +83,7 @@ import retrofit2.Response;
  * from the views each time a request is built. It also acts as the view listener for the region
  * picker popup.
  */
+@Route(path = ARouteKey.WORK_CUSTOMER)
 public class CustomerListActivity extends BaseActivity implements CommonPopWindow.ViewClickListener {
 
     @BindView(R.id.ev_customer)
@@ -227,7 +231,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
     protected void onResume() {
         super.onResume();
         initView();
-        addData(current);
+        addData(current = 1);
         getDistrictList();
     }
 
@@ -375,7 +379,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                             schedule = "4";
                             break;
                     }
-                    addData(current);
+                    addData(current = 1);
                     GoneTop();
                 }
             }
@@ -679,14 +683,14 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                         }
                     }
                 }
-                addData(current);
+                addData(current = 1);
                 GoneTop();
                 break;
             case R.id.tv_commit2:
                 for (int i = 0; i < mlistType.size(); i++) {
                     mlistType.get(i).isIschoose();
                 }
-                addData(current);
+                addData(current = 1);
                 GoneTop();
                 break;
             case R.id.tv_reset2:
@@ -699,7 +703,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 typeListAdapter.setData(mlistType);
                 break;
             case R.id.tv_commit3:
-                addData(current);
+                addData(current = 1);
                 GoneTop();
                 break;
             // Clears the count, income and date filters only. Nothing is sent until tv_commit3.
@@ -835,7 +839,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 tvTitle.setText("全部客户");
                 mRespType = "";
                 mPopWindow.dismiss();
-                addData(current);
+                addData(current = 1);
             }
         });
         lin_pop_charge.setOnClickListener(new View.OnClickListener() {
@@ -845,7 +849,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 mPopWindow.dismiss();
                 mRespType = "1";
                 ivCustomerDevelop.setImageResource(R.mipmap.ebei_customer_develop_top);
-                addData(current);
+                addData(current = 1);
             }
         });
         lin_pop_participation.setOnClickListener(new View.OnClickListener() {
@@ -855,7 +859,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 ivCustomerDevelop.setImageResource(R.mipmap.ebei_customer_develop_top);
                 mRespType = "3";
                 mPopWindow.dismiss();
-                addData(current);
+                addData(current = 1);
             }
         });
         lin_pop_underling.setOnClickListener(new View.OnClickListener() {
@@ -865,7 +869,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 ivCustomerDevelop.setImageResource(R.mipmap.ebei_customer_develop_top);
                 mRespType = "2";
                 mPopWindow.dismiss();
-                addData(current);
+                addData(current = 1);
             }
         });
         lin_pop_underling_participation.setOnClickListener(new View.OnClickListener() {
@@ -875,7 +879,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 ivCustomerDevelop.setImageResource(R.mipmap.ebei_customer_develop_top);
                 mRespType = "4";
                 mPopWindow.dismiss();
-                addData(current);
+                addData(current = 1);
             }
         });
         lin_pop_week.setOnClickListener(new View.OnClickListener() {
@@ -885,7 +889,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 ivCustomerDevelop.setImageResource(R.mipmap.ebei_customer_develop_top);
                 mRespType = "5";
                 mPopWindow.dismiss();
-                addData(current);
+                addData(current = 1);
             }
         });
         lin_pop_seven.setOnClickListener(new View.OnClickListener() {
@@ -895,7 +899,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 ivCustomerDevelop.setImageResource(R.mipmap.ebei_customer_develop_top);
                 mRespType = "6";
                 mPopWindow.dismiss();
-                addData(current);
+                addData(current = 1);
             }
         });
     }
@@ -1051,7 +1055,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                         mProvinceCode2.add(mProvinceCode.get(0));
                     }
                     isAddress = true;
-                    addData(current);
+                    addData(current = 1);
                     getDistrictList();
                 }
             });
@@ -1071,7 +1075,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                     poscity = 0;
                     posarea = 0;
                     isAddress = false;
-                    addData(current);
+                    addData(current = 1);
                     getDistrictList();
                 }
             });
