@@ -38,13 +38,6 @@ public abstract class OrderTestBase extends AppTest {
                 "contactDistrictCode", "330102", "contactDistrict", "上城区", "contactAddressDetail", "浣纱路261号", "invoice", invoice));
         server.store().add("departments", Json.obj("officeId", "D1", "contactId", "C9001", "officeName", "心内科"));
         server.store().add("departments", Json.obj("officeId", "D2", "contactId", "C9001", "officeName", "骨科"));
-        try {
-            // districts (the order form's address picker) until the customer module serves them
-            server.get("aek-mspp/app/district-regions", r -> new JsonArray());
-            server.get("aek-mspp/app/districts", r -> new JsonArray());
-        } catch (IllegalStateException servedByTheCustomerModule) {
-            // already there
-        }
     }
 
     @After
