@@ -106,9 +106,8 @@ public class WorkflowDisposeFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, including the return from the detail screen, and requests the page
-        // number currently held in current.
-        addData(pageType, orgId, keywords, processType, current);
+        // Requests page 1 again with the last filter received, which replaces the list.
+        addData(pageType, orgId, keywords, processType, current = 1);
     }
 
     private void initView() {

@@ -99,9 +99,8 @@ public class WorkflowDisposeFragmentTwo extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Requests whatever page the field points at, with the last filter received; on first show
-        // this is page 1.
-        addData(pageType, orgId, keywords, processType, current);
+        // Requests page 1 again with the last filter received, which replaces the list.
+        addData(pageType, orgId, keywords, processType, current = 1);
     }
 
     private void initView() {

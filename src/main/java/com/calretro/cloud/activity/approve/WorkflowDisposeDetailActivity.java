@@ -97,6 +97,7 @@ public class WorkflowDisposeDetailActivity extends BaseActivity {
     TextView tvCgjebhs;
     @BindView(R.id.lin_mx1)
     LinearLayout linMx1;
+    LinearLayout linDetails1, linDetails2, linDetails3, linDetails4, linDetails5;
 
 
     @BindView(R.id.lin_type2)

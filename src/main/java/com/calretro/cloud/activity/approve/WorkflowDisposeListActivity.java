@@ -1,5 +1,6 @@
 package com.calretro.cloud.activity.approve;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -40,6 +41,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/business/audit")
 public class WorkflowDisposeListActivity extends BaseActivity{
     @BindView(R.id.lin_back)
     LinearLayout linBack;

@@ -1,5 +1,6 @@
 package com.calretro.cloud.activity.finance;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import retrofit2.Response;
 /**
  * Lists finance entries and opens the details screen for the tapped row.
  */
+@Route(path = "/main/financial")
 public class EbeiFinanceListActivity extends BaseActivity {
     @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;
