@@ -1,0 +1,147 @@
+package com.calretro.cloud.activity.approve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calretro.cloud.R;
+import com.calretro.cloud.activity.order.OrderTestBase;
+import com.calretro.cloud.server.Json;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkflowTest extends OrderTestBase {
+
+    private WorkflowDisposeListActivity list(int pageNo) {
+        Intent i = new Intent(app, WorkflowDisposeListActivity.class).putExtra("pageNo", pageNo);
+        return Robolectric.buildActivity(WorkflowDisposeListActivity.class, i).setup().get();
+    }
+
+    private static RecyclerView rows(Activity a, int page) {
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        androidx.fragment.app.Fragment f = (androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, page);
+        return f.getView().findViewById(R.id.swipe_target);
+    }
+
+    private static int count(Activity a, int page) {
+        RecyclerView r = rows(a, page);
+        return r.getAdapter() == null ? -1 : r.getAdapter().getItemCount();
+    }
+
+    /** Opens the detail of the first row of a tab, as a tap on it does. */
+    private WorkflowDisposeDetailActivity detail(Activity a, int page) {
+        row(rows(a, page), 0).findViewById(R.id.lin_item).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(WorkflowDisposeDetailActivity.class.getName(), next.getComponent().getClassName());
+        WorkflowDisposeDetailActivity d = Robolectric.buildActivity(WorkflowDisposeDetailActivity.class, next).setup().get();
+        waitFor(() -> text(d.getWindow().getDecorView(), R.id.tv_xsmc).equals(CUSTOMER));
+        return d;
+    }
+
+    /** Writes the opinion and confirms it in the opinion screen the detail opens; returns its result. */
+    private void decide(WorkflowDisposeDetailActivity d, int button, String remark, boolean expectDone) {
+        idleMain();
+        d.findViewById(button).performClick();
+        Intent next = shadowOf(d).getNextStartedActivityForResult().intent;
+        WorkflowOptionActivity o = Robolectric.buildActivity(WorkflowOptionActivity.class, next).setup().get();
+        View confirm = o.findViewById(R.id.tv_approve_option);
+        assertEquals("1".equals(next.getStringExtra("type")) ? false : true, confirm.isEnabled());
+        ((EditText) o.findViewById(R.id.ev_option)).setText(remark);
+        confirm.performClick();
+        if (expectDone) {
+            waitFor(o::isFinishing);
+            assertEquals(1, shadowOf(o).getResultCode());
+        }
+    }
+
+    @Test
+    public void listsSearchesAndShowsTheOrderWithItsProgress() {
+        setUpOrders();
+        JsonObject mine = order(true, true, "P001", 2, 1.5, 0.13, "P002", 3, 2.0, 0.13);
+        order(false, true, "P003", 1, 9.9, 0.13);
+        WorkflowDisposeListActivity a = list(1);
+        waitFor(() -> count(a, 0) == 2);
+
+        ((EditText) a.findViewById(R.id.ev_dispose)).setText(Json.str(mine, "orderNo"));
+        waitFor(() -> count(a, 0) == 1);
+        assertEquals(CUSTOMER, text(row(rows(a, 0), 0), R.id.tv_approve_orgname));
+
+        WorkflowDisposeDetailActivity d = detail(a, 0);
+        View root = d.getWindow().getDecorView();
+        assertEquals(Json.str(mine, "orderNo"), text(root, R.id.tv_xsdd));
+        assertEquals("2", text(root, R.id.tv_xszl));
+        assertEquals("5", text(root, R.id.tv_xssl));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.lin_option).getVisibility());
+        RecyclerView progress = d.findViewById(R.id.rv_approve);
+        waitFor(() -> progress.getAdapter() != null && progress.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void approvingAndRejectingMoveTheOrderAndTheLists() {
+        setUpOrders();
+        JsonObject first = order(false, true, "P001", 1, 1.0, 0.13);
+        WorkflowDisposeListActivity a = list(1);
+        waitFor(() -> count(a, 0) == 1);
+        decide(detail(a, 0), R.id.tv_commit, "", true);
+        assertEquals(3, Json.integer(orders().order(Json.str(first, "orderId")), "status", 0));
+
+        JsonObject second = order(false, true, "P002", 1, 1.0, 0.13);
+        WorkflowDisposeListActivity b = list(1);
+        waitFor(() -> count(b, 0) == 1);
+        WorkflowDisposeDetailActivity d = detail(b, 0);
+        decide(d, R.id.tv_bohui, "价格不对", true);
+        JsonObject rejected = orders().order(Json.str(second, "orderId"));
+        assertEquals(1, Json.integer(rejected, "status", 0));
+        assertEquals("4", Json.str(rejected, "processStatus"));
+
+        // both are now under 已处理 and none is waiting
+        WorkflowDisposeListActivity c = list(2);
+        waitFor(() -> count(c, 1) == 2);
+        waitFor(() -> count(c, 0) == 0);
+    }
+
+    @Test
+    public void withdrawsWhatIStarted() {
+        setUpOrders();
+        JsonObject o = order(false, true, "P001", 1, 1.0, 0.13);
+        WorkflowDisposeListActivity a = list(3);
+        waitFor(() -> count(a, 2) == 1);
+        WorkflowDisposeDetailActivity d = detail(a, 2);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.lin_chehui).getVisibility());
+        idleMain();
+        d.findViewById(R.id.lin_chehui).performClick();
+        waitFor(d::isFinishing);
+        assertEquals("5", Json.str(orders().order(Json.str(o, "orderId")), "processStatus"));
+    }
+
+    @Test
+    public void rejectingNeedsAReason() {
+        setUpOrders();
+        order(false, true, "P001", 1, 1.0, 0.13);
+        WorkflowDisposeListActivity a = list(1);
+        waitFor(() -> count(a, 0) == 1);
+        WorkflowDisposeDetailActivity d = detail(a, 0);
+        idleMain();
+        d.findViewById(R.id.tv_bohui).performClick();
+        WorkflowOptionActivity o = Robolectric.buildActivity(WorkflowOptionActivity.class,
+                shadowOf(d).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) o.findViewById(R.id.ev_option)).setText("x");
+        assertTrue(o.findViewById(R.id.tv_approve_option).isEnabled());
+        ((EditText) o.findViewById(R.id.ev_option)).setText("");
+        assertFalse(o.findViewById(R.id.tv_approve_option).isEnabled());
+    }
+}
