@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkflowTest extends OrderTestBase {
@@ -52,8 +53,8 @@ public class WorkflowTest extends OrderTestBase {
         return d;
     }
 
-    /** Writes the opinion and confirms it in the opinion screen the detail opens; returns its result. */
-    private void decide(WorkflowDisposeDetailActivity d, int button, String remark, boolean expectDone) {
+    /** Writes the opinion and confirms it in the opinion screen the detail opens. */
+    private void decide(WorkflowDisposeDetailActivity d, int button, String remark) {
         idleMain();
         d.findViewById(button).performClick();
         Intent next = shadowOf(d).getNextStartedActivityForResult().intent;
@@ -62,10 +63,8 @@ public class WorkflowTest extends OrderTestBase {
         assertEquals("1".equals(next.getStringExtra("type")) ? false : true, confirm.isEnabled());
         ((EditText) o.findViewById(R.id.ev_option)).setText(remark);
         confirm.performClick();
-        if (expectDone) {
-            waitFor(o::isFinishing);
-            assertEquals(1, shadowOf(o).getResultCode());
-        }
+        waitFor(o::isFinishing);
+        assertEquals(1, shadowOf(o).getResultCode());
     }
 
     @Test
@@ -96,14 +95,14 @@ public class WorkflowTest extends OrderTestBase {
         JsonObject first = order(false, true, "P001", 1, 1.0, 0.13);
         WorkflowDisposeListActivity a = list(1);
         waitFor(() -> count(a, 0) == 1);
-        decide(detail(a, 0), R.id.tv_commit, "", true);
+        decide(detail(a, 0), R.id.tv_commit, "");
         assertEquals(3, Json.integer(orders().order(Json.str(first, "orderId")), "status", 0));
 
         JsonObject second = order(false, true, "P002", 1, 1.0, 0.13);
         WorkflowDisposeListActivity b = list(1);
         waitFor(() -> count(b, 0) == 1);
         WorkflowDisposeDetailActivity d = detail(b, 0);
-        decide(d, R.id.tv_bohui, "价格不对", true);
+        decide(d, R.id.tv_bohui, "价格不对");
         JsonObject rejected = orders().order(Json.str(second, "orderId"));
         assertEquals(1, Json.integer(rejected, "status", 0));
         assertEquals("4", Json.str(rejected, "processStatus"));
@@ -124,6 +123,7 @@ public class WorkflowTest extends OrderTestBase {
         assertEquals(View.VISIBLE, d.findViewById(R.id.lin_chehui).getVisibility());
         idleMain();
         d.findViewById(R.id.lin_chehui).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_waring_commit).performClick();
         waitFor(d::isFinishing);
         assertEquals("5", Json.str(orders().order(Json.str(o, "orderId")), "processStatus"));
     }
