@@ -72,6 +72,7 @@ public class StubServer {
         add(new ProfileModule(this));
         add(new OrderModule(this));
         add(new CustomerModule(this));
+        add(new WorkflowModule(this));
     }
 
     /** Starts a stand-in on 127.0.0.1 at the port (0 = any free port). */
