@@ -937,6 +937,8 @@ public class ContractDetailsActivity extends BaseActivity {
                 setMenuVisibility(true);
                 break;
             case R.id.tv_option: //编辑
+                // Nothing to edit until the detail has loaded.
+                if (contentDTO == null) return;
                 bundle.putString("action", "edit");
                 bundle.putSerializable("contentDTO", contentDTO);
                 ActivityUtils.showActivity(this, NewContractActivity.class, bundle);
@@ -1076,7 +1078,7 @@ public class ContractDetailsActivity extends BaseActivity {
                     bundle1.putString("from", "contract");
                     bundle1.putString("contractId", contractId);
                     bundle1.putString("contractNo", contentDTO.getContractNo());
-                    bundle1.putString("contactId", contentDTO.getCustomerOrgId());
+                    bundle1.putString("contactId", contentDTO.getCustomerContactId());
                     bundle1.putString("orgId", contentDTO.getCustomerOrgId());
                     bundle1.putString("customerName", contentDTO.getCustomerOrgName());
                     ActivityUtils.showActivity(this, NewCustomerFollowUpActivity.class, bundle1);

@@ -298,12 +298,14 @@ public class ContractInvoiceActivity extends BaseActivity {
                     invoiceSaveBo.setContractYear(Integer.valueOf(year));
                 } else {
                     PromptUtils.showToast("选择年份", 1000);
+                    return;
                 }
                 if (contractType != 2) {
                     if (!TextUtils.isEmpty(month)) {
                         invoiceSaveBo.setContractMonth(Integer.valueOf(month));
                     } else {
                         PromptUtils.showToast("选择月份", 1000);
+                        return;
                     }
                 }
                 // Validation and submit share one loop. The first row with an empty required field

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -33,6 +34,7 @@ import com.calretro.cloud.BaseActivity;
 import com.calretro.cloud.R;
 import com.calretro.cloud.adapter.conrtact.ContractListAdapter;
 import com.calretro.cloud.adapter.customer.TypeListAdapter;
+import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.manager.RetrofitManager;
 import com.calretro.cloud.model.GradeFlagVo;
 import com.calretro.cloud.model.contract.ContractListBo;
@@ -57,6 +59,7 @@ import retrofit2.Response;
 /*
  * 合同管理 / 合同列表
  */
+@Route(path = ARouteKey.WORK_CONTRACT)
 public class ContractListActivity extends BaseActivity {
     /**
      * Contract list screen with search, three dropdown filters and a filter panel. When started
@@ -128,8 +131,8 @@ public class ContractListActivity extends BaseActivity {
     RadioButton rbThisWeek;
 
     /**
-     * One-based page index. Refresh, submit and page-1 responses reset it; load-more increments
-     * it.
+     * One-based page index. Refresh, submit, a search, a dropdown choice and a return to the
+     * screen reset it; load-more increments it.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -167,12 +170,14 @@ public class ContractListActivity extends BaseActivity {
     }
 
     /**
-     * Fetches again every time the screen becomes visible, for example after returning from
-     * details or from creating a contract. The spinner is rebuilt as well.
+     * Fetches again from the first page every time the screen becomes visible, for example after
+     * returning from details or from creating a contract, so rows of later pages are not appended
+     * a second time. The spinner is rebuilt as well.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        current = 1;
         addData();
         initSpinner();
     }
@@ -272,10 +277,11 @@ public class ContractListActivity extends BaseActivity {
 
             }
 
-            // Every edit fires a request with the new keywords. The page index is left as it is.
+            // Every edit fires a request with the new keywords, from the first page.
             @Override
             public void afterTextChanged(Editable s) {
                 keywords = s.toString();
+                current = 1;
                 addData();
             }
         });
@@ -348,6 +354,7 @@ public class ContractListActivity extends BaseActivity {
                     // Stored 0-based, so "全部" sends 0, unlike contractType and state, which are
                     // shifted by one.
                     type = position;
+                    current = 1;
                     addData();
                 } else if (isType == true) {
                     if (!mlistType.get(position).isIschoose()) {
@@ -357,6 +364,7 @@ public class ContractListActivity extends BaseActivity {
                         mlistType.get(position).setIschoose(true);
                         typeListAdapter.setData(mlistType);
                         contractType = position + 1;
+                        current = 1;
                         addData();
                     }
                 } else if (isstatus == true) {
@@ -368,6 +376,7 @@ public class ContractListActivity extends BaseActivity {
                         typeListAdapter.setData(mlistStatus);
                     }
                     state = position + 1;
+                    current = 1;
                     addData();
                 }
                 // 5 matches no popup, so every popup closes and every open flag is cleared after a

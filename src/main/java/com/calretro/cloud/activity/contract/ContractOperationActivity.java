@@ -228,6 +228,9 @@ public class ContractOperationActivity extends BaseActivity {
                         }
                     }
                     if (mUploadImageUrls.size() > 0) {
+                        // The month's saved vouchers stay in mDoorHeadImages; uploads of this pass
+                        // are counted on top of them.
+                        final int saved = mDoorHeadImages.size();
                         for (String filePath : mUploadImageUrls) {
                             // The object key is a fixed prefix plus the current time in
                             // milliseconds.
@@ -237,9 +240,9 @@ public class ContractOperationActivity extends BaseActivity {
                                 public void UploadSuccess(String path, String picUrl) {
                                     mDoorHeadImages.add(picUrl);
                                     System.out.println(mDoorHeadImages.toString() + "------");
-                                    // save() runs once the uploaded URL count equals the list size
-                                    // minus one (one slot for the placeholder), or reaches five.
-                                    if (mPartnerImageUrls.size() - 1 == mDoorHeadImages.size() || mDoorHeadImages.size() == 5) {
+                                    // save() runs once every local file of this pass has been
+                                    // uploaded.
+                                    if (mDoorHeadImages.size() - saved == mUploadImageUrls.size()) {
                                         save();
                                     }
                                 }

@@ -243,7 +243,6 @@ public class NewContractActivity extends BaseActivity {
             // contentDTO.
             tvSignTime.setText(DateUtils.getTimes(new Date(System.currentTimeMillis())));
             getContractNo();
-            requestBusinessConfigList();
         } else if (action.equals("edit")) {
             setTitle("编辑合同");
         } else if (action.equals("extension")) {
@@ -255,6 +254,9 @@ public class NewContractActivity extends BaseActivity {
             signType = 2;
             tvSignType.setText("续签");
         }
+        // Every mode loads the business configurations: a draft being edited or renewed keeps its
+        // business picker enabled.
+        requestBusinessConfigList();
         initView();
     }
 
@@ -623,13 +625,18 @@ public class NewContractActivity extends BaseActivity {
                 int startYear = start.get(Calendar.YEAR);
                 Calendar end = Calendar.getInstance();
                 end.setTime(new Date(contentDTO.getExpireTime()));
+                // The term ends the day before its last anniversary, so the day after the expiry
+                // gives the whole years.
+                end.add(Calendar.DAY_OF_MONTH, 1);
                 int endYear = end.get(Calendar.YEAR);
-                // Years come only from the calendar years of the two dates. For example,
-                // 2023-03-01 to 2025-02-28 gives 2025 − 2023 = 2. Setting this text fires the year
-                // watcher attached earlier, which rewrites tvEndTime as start + years − 1 day
-                // (2025-02-28 again in this example). That is why tvStartTime has to be filled
-                // before this line.
+                // Years come from the calendar years of the start and of the day after the expiry.
+                // For example, 2023-03-01 to 2025-02-28 gives 2025 − 2023 = 2, and 2023-01-01 to
+                // 2023-12-31 gives 1. Setting this text fires the year watcher attached earlier,
+                // which rewrites tvEndTime as start + years − 1 day; the stored expiry is put back
+                // afterwards, so a term that is not whole years (set through the status dialog)
+                // is kept as it is.
                 etContractYear.setText((endYear - startYear) + "");
+                tvEndTime.setText(DateUtils.getDateToStringyyMMdd(contentDTO.getExpireTime()));
 
 
             } else if (action.equals("extension")) {
@@ -1164,7 +1171,8 @@ public class NewContractActivity extends BaseActivity {
     }
 
     /**
-     * Loads the business configurations for the business picker; called only for new contracts.
+     * Loads the business configurations for the business picker. Only a new contract (no
+     * contentDTO) takes the first one; an edited or renewed one keeps its own.
      */
     private void requestBusinessConfigList() {
         RequestBusinessListBean requestBusinessListBean = new RequestBusinessListBean();
@@ -1180,7 +1188,7 @@ public class NewContractActivity extends BaseActivity {
                     for (BusinessListVo.ContentDTO contentDTO1 : contentDTOList) {
                         businessList.add(contentDTO1.getBusinessName());
                     }
-                    if (!businessList.isEmpty()) {
+                    if (!businessList.isEmpty() && contentDTO == null) {
                         tvBusiness.setText(businessList.get(0));
                         //businessType 1医疗器械合同 2软件合同 3运营服务
                         businessConfigId = contentDTOList.get(0).getBusinessConfigId();
@@ -1220,8 +1228,7 @@ public class NewContractActivity extends BaseActivity {
         // selection callback reads it at the moment of selection.
         optionsOnlyItems.clear();
         if (type == 1) {
-            // businessList is filled only by the business config response, which is requested only
-            // for new contracts.
+            // businessList is filled by the business config response.
             optionsOnlyItems.addAll(businessList);
         } else {
             optionsOnlyItems.add("新签");

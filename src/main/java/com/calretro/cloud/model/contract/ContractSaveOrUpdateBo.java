@@ -67,8 +67,8 @@ public class ContractSaveOrUpdateBo {
     private String otherAmount;
     // 备注
     private String remark;
-    // 续签方式
-    private int renewType;
+    // 续签方式 (null: no renewal option chosen)
+    private Integer renewType;
     // 服务费金额
     private String serveAmount;
     // 签订人id
