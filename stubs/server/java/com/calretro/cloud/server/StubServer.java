@@ -70,6 +70,7 @@ public class StubServer {
         add(new AccountModule(this));
         add(new OrderModule(this));
         add(new ContractModule(this));
+        add(new ProfileModule(this));
     }
 
     /** Starts a stand-in on 127.0.0.1 at the port (0 = any free port). */
