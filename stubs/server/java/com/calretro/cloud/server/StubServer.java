@@ -68,6 +68,7 @@ public class StubServer {
     private StubServer() {
         // The modules: one line each.
         add(new AccountModule(this));
+        add(new ContactsModule(this));
     }
 
     /** Starts a stand-in on 127.0.0.1 at the port (0 = any free port). */
