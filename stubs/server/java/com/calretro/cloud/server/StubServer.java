@@ -73,6 +73,7 @@ public class StubServer {
         add(new ProfileModule(this));
         add(new CustomerModule(this));
         add(new ContactsModule(this));
+        add(new BusinessModule(this));
     }
 
     /** Starts a stand-in on 127.0.0.1 at the port (0 = any free port). */
