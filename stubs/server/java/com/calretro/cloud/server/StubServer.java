@@ -70,6 +70,7 @@ public class StubServer {
         add(new AccountModule(this));
         add(new OrderModule(this));
         add(new ContractModule(this));
+        add(new TenderModule(this));
         add(new ProfileModule(this));
         add(new CustomerModule(this));
         add(new ContactsModule(this));
