@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
@@ -217,10 +218,11 @@ public class ContactsModule {
         return o;
     }
 
+    /** The org's contacts (of one customer unless contactId is blank), newest first. */
     private List<JsonObject> personsOf(Req req, String contactId) {
         List<JsonObject> rows = store.where(CONTACTS, p -> req.orgId().equals(Json.str(p, "orgId"))
                 && (empty(contactId) || contactId.equals(Json.str(p, "contactId"))));
-        rows.sort(Comparator.comparingLong((JsonObject p) -> p.get("addTime").getAsLong()).reversed());
+        Collections.reverse(rows);
         return rows;
     }
 
@@ -385,9 +387,11 @@ public class ContactsModule {
         return f;
     }
 
+    /** By follow-up day, then by when written, the latest first. */
     private static List<JsonObject> newestFirst(List<JsonObject> follows) {
-        follows.sort(Comparator.comparingLong((JsonObject f) -> f.get("followTime").getAsLong())
-                .thenComparingLong(f -> f.get("addAt").getAsLong()).reversed());
+        Collections.reverse(follows);
+        follows.sort(Comparator.comparingLong((JsonObject f) -> -f.get("followTime").getAsLong())
+                .thenComparingLong(f -> -f.get("addAt").getAsLong()));
         return follows;
     }
 
@@ -456,7 +460,8 @@ public class ContactsModule {
         Long to = dayOrNull(req.query("signEndDay"));
         Set<String> users = authors(req, req.query("signAddByUserType"));
         List<JsonObject> rows = store.where(SIGNINS, s -> req.orgId().equals(Json.str(s, "orgId")));
-        rows.sort(Comparator.comparingLong((JsonObject s) -> s.get("signAt").getAsLong()).reversed());
+        Collections.reverse(rows);
+        rows.sort(Comparator.comparingLong((JsonObject s) -> -s.get("signAt").getAsLong()));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : rows) {
             long at = s.get("signAt").getAsLong();

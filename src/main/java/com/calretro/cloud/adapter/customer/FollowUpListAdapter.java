@@ -42,7 +42,7 @@ public class FollowUpListAdapter extends RecyclerView.Adapter{
         this.mContext = mContext;
         this.informBeanList = informBeanList;
         Calendar calendar = Calendar.getInstance();
-        timeNow=""+calendar.get(Calendar.YEAR)+"-"+calendar.get(Calendar.MONTH)+"-"+calendar.get(Calendar.DATE);
+        timeNow=""+calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH)+1)+"-"+calendar.get(Calendar.DATE);
     }
 
     /**
@@ -153,7 +153,6 @@ public class FollowUpListAdapter extends RecyclerView.Adapter{
                 }else {
                     viewHolder.tvFollowUpAddtime.setText(dateParts[0]);
                 }
-                viewHolder.tvFollowUpAddtime.setText(dateParts[0]);
             }else {
                 viewHolder.tvFollowUpAddtime.setVisibility(View.GONE);
                 viewHolder.tvFollowUpAddtime.setText(info);

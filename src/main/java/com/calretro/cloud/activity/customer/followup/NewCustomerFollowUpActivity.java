@@ -379,12 +379,16 @@ public class NewCustomerFollowUpActivity extends BaseActivity {
             case R.id.lin_bottom:
                 if (Utils.isFastClick()) {
                     mUploadImageUrls.clear();
+                    imageUrls.clear();
                     for (String url : mListImageUrls) {
                         // Only local paths are uploaded. Entries containing "http:" or "https:"
-                        // come from the edited record and are already in imageUrls, and the add
-                        // tile is skipped.
+                        // are already hosted and go to imageUrls as they are, and the add tile is
+                        // skipped. imageUrls is rebuilt on every tap, so uploads of a tap that
+                        // stopped on a check are not counted again.
                         if (!url.contains("addEbeiImage")&&!url.contains("http:")&&!url.contains("https:")) {
                             mUploadImageUrls.add(url);
+                        } else if (!url.contains("addEbeiImage")) {
+                            imageUrls.add(url);
                         }
                     }
                     if (mUploadImageUrls.size() > 0) {
@@ -403,12 +407,10 @@ public class NewCustomerFollowUpActivity extends BaseActivity {
                                     System.out.println(imageUrls.toString() + "------");
                                     // Saving starts only when every picked image has a URL. While
                                     // fewer than 5 images are picked, mListImageUrls also holds
-                                    // the "addEbeiImage" tile, so the target is size() - 1. For
-                                    // example, 1 hosted and 2 local images plus the tile make 4
-                                    // entries; imageUrls starts at 1 and reaches 3 after both
-                                    // uploads. With 5 images there is no tile, so the size() == 5
-                                    // test fires instead.
-                                    if (mListImageUrls.size() - 1 == imageUrls.size() || imageUrls.size() == 5) {
+                                    // the "addEbeiImage" tile, which is not counted. For example,
+                                    // 1 hosted and 2 local images plus the tile make 4 entries;
+                                    // imageUrls starts at 1 and reaches 3 after both uploads.
+                                    if (imageUrls.size() == mListImageUrls.size() - (mListImageUrls.contains("addEbeiImage") ? 1 : 0)) {
                                         saveFollowUp();
                                     }
                                 }

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -41,6 +42,7 @@ import retrofit2.Response;
  * Paged, searchable list of all contacts with pull-to-refresh and load-more. Tapping a row opens
  * its details, and the call action opens the dialer.
  */
+@Route(path = "/work/contacts")
 public class LinkmanListActivity extends BaseActivity {
 
     @BindView(R.id.ev_customer)
@@ -64,10 +66,10 @@ public class LinkmanListActivity extends BaseActivity {
     String pageSize="20";
     String keyword,contactId;
     /**
-     * Starts at 0, so the first load asks for page "0". Any pageNo of 1 or below replaces the list
-     * instead of appending.
+     * Starts at 1, the first page. Any pageNo of 1 or below replaces the list instead of
+     * appending.
      */
-    int current;
+    int current = 1;
     @BindView(R.id.tv_option)
     TextView tvOption;
     @BindView(R.id.tv_title)

@@ -73,6 +73,8 @@ public class NewCustomerLinkManActivity extends BaseActivity {
     TextView tvCommitNew;
     @BindView(R.id.tv_dutuies)
     TextView tvDutuies;
+    @BindView(R.id.tv_policymaker)
+    TextView tvPolicymaker;
 
 
     /**

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -61,6 +62,7 @@ import retrofit2.Response;
  * Map screen that tracks the device position, shows today's visit sign-in state for one contact,
  * and sends sign-in, re-sign-in and sign-out requests with the current coordinates and address.
  */
+@Route(path = "/work/signin")
 public class SignInActivity extends BaseActivity implements LocationSource,
 		AMapLocationListener {
 
