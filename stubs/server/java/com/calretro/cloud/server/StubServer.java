@@ -72,9 +72,11 @@ public class StubServer {
         add(new ContractModule(this));
         add(new TenderModule(this));
         add(new ProfileModule(this));
+        add(new OrderModule(this));
         add(new CustomerModule(this));
         add(new ContactsModule(this));
         add(new BusinessModule(this));
+        add(new WorkflowModule(this));
     }
 
     /** Starts a stand-in on 127.0.0.1 at the port (0 = any free port). */

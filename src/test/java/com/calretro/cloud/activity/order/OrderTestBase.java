@@ -66,12 +66,17 @@ public abstract class OrderTestBase extends AppTest {
         }
     }
 
-    /** Clicks the row of the dialog shown last whose text is the given one (pickers, bottom lists). */
+    /** Waits for a shown dialog with a row of the given text (pickers, bottom lists) and clicks the row. */
     protected static void choose(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = find(d.getWindow().getDecorView(), text);
-        if (v == null) {
-            throw new AssertionError("no \"" + text + "\" in the dialog");
+        View[] row = new View[1];
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            row[0] = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
+            return row[0] != null;
+        });
+        View v = row[0];
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
         }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
