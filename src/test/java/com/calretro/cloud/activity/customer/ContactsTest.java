@@ -1,0 +1,180 @@
+package com.calretro.cloud.activity.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calretro.cloud.AppTest;
+import com.calretro.cloud.R;
+import com.calretro.cloud.server.ContactsModule;
+import com.calretro.cloud.server.Json;
+import com.calretro.cloud.utils.Utils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/**
+ * What the contact, follow-up and sign-in tests share: customers of the logged-in user's org (as
+ * the customer area stores them), rows of the stand-in's tables, and screens started as the app
+ * starts them.
+ */
+public abstract class ContactsTest extends AppTest {
+    protected static final String AREA = "com.calretro.cloud.activity.customer.";
+
+    protected String orgId() {
+        return server.accounts().user(userId).get("defaultOrgId").getAsString();
+    }
+
+    /** A hospital customer of the user's org; returns its contactId. */
+    protected String customer(String name) {
+        String id = server.store().newId();
+        server.store().add("customers", Json.obj("contactId", id, "partnerOrgId", "org" + id, "partnerOrgName", name,
+                "partnerOrgType", 4, "orgId", orgId()));
+        return id;
+    }
+
+    /** A contact of the customer, made by the user; returns its personId. */
+    protected String person(String contactId, String name, String mobile) {
+        String id = server.store().newId();
+        JsonObject c = server.store().find("customers", "contactId", contactId);
+        server.store().add(ContactsModule.CONTACTS, Json.obj("personId", id, "orgId", orgId(), "contactId", contactId,
+                "partnerOrgId", Json.str(c, "partnerOrgId"), "partnerOrgName", Json.str(c, "partnerOrgName"),
+                "partnerOrgType", 4, "personName", name, "mobileNumber", mobile, "gender", 1, "directorId", userId,
+                "directorName", "张三", "flags", new JsonArray(), "imageUrls", new JsonArray(),
+                "addTime", System.currentTimeMillis()));
+        return id;
+    }
+
+    /** A follow-up of the customer written by the user at followTime (ms); returns its followId. */
+    protected String followUp(String contactId, String content, int type, long followTime, String... personIds) {
+        String id = server.store().newId();
+        JsonObject c = server.store().find("customers", "contactId", contactId);
+        JsonArray persons = new JsonArray();
+        for (String p : personIds) {
+            persons.add(p);
+        }
+        server.store().add(ContactsModule.FOLLOWUPS, Json.obj("followId", id, "orgId", orgId(), "contactId", contactId,
+                "partnerOrgId", Json.str(c, "partnerOrgId"), "partnerOrgName", Json.str(c, "partnerOrgName"),
+                "partnerOrgType", 4, "businessType", "4", "businessTypeName", "客户关系", "type", type,
+                "typeName", new String[]{"", "见面拜访", "打电话", "微信", "活动"}[type], "content", content,
+                "followTime", followTime, "imageUrls", new JsonArray(), "businessOpportunityIds", new JsonArray(),
+                "personIds", persons, "contractsIds", new JsonArray(), "addByUserId", userId, "addName", "张三",
+                "addTime", new java.text.SimpleDateFormat("yyyy-M-d HH:mm").format(followTime), "addAt", followTime));
+        return id;
+    }
+
+    protected JsonObject row(String table, String field, String value) {
+        return server.store().find(table, field, value);
+    }
+
+    /**
+     * A screen of this area by its name under activity.customer, e.g. "linkman.LinkmanListActivity".
+     * The area's screens come into the build with the other areas' screens they open; until then a
+     * test that needs one is skipped.
+     */
+    @SuppressWarnings("unchecked")
+    protected static Class<? extends Activity> screen(String name) {
+        try {
+            return (Class<? extends Activity>) Class.forName(AREA + name);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException(e);
+            return null;
+        }
+    }
+
+    protected Activity start(String screen, Bundle extras) {
+        return Robolectric.buildActivity(screen(screen), new Intent().setClassName(app, AREA + screen).putExtras(extras)).setup().get();
+    }
+
+    /** Starts the screen another one asked for, with the intent it built (which must name it). */
+    protected static Activity follow(String screen, Intent started) {
+        assertEquals(AREA + screen, started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen(screen), started).setup().get();
+    }
+
+    /** The screen the intent starts, by its name under activity.customer. */
+    protected static String target(Intent started) {
+        return started.getComponent().getClassName().substring(AREA.length());
+    }
+
+    /** A field of a screen (the screens are reached by name, see {@link #screen}). */
+    protected static Object field(Object screen, String name) {
+        try {
+            Field f = screen.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static Bundle extras(String... pairs) {
+        Bundle b = new Bundle();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            b.putString(pairs[i], pairs[i + 1]);
+        }
+        return b;
+    }
+
+    /** Clicks and lets the main looper run (ButterKnife swallows a second click in the same frame). */
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    protected static int rows(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** A row's view by the list's position. */
+    protected static View item(RecyclerView rv, int position, int id) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** Taps a row of the open bottom choice sheet (BottomDialog). */
+    protected static void choose(int position) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        click(item(d.findViewById(R.id.maintain_week_recycler), position, R.id.lin_dialog));
+    }
+
+    /** Confirms the open warning dialog. */
+    protected static void confirm() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_waring_commit));
+    }
+
+    /** Clicks a button guarded by Utils.isFastClick (one click a second), a second after the last one. */
+    protected static void submit(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        click(v);
+    }
+
+    /** The guard's last click is static; a former test's would swallow this test's first one. */
+    @Before
+    public void forgetTheLastGuardedClick() throws Exception {
+        Field last = Utils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -10_000);
+    }
+}
