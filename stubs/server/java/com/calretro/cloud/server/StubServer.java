@@ -70,6 +70,9 @@ public class StubServer {
         add(new AccountModule(this));
         add(new TenderModule(this));
         add(new ProfileModule(this));
+        add(new OrderModule(this));
+        add(new CustomerModule(this));
+        add(new WorkflowModule(this));
         add(new ContactsModule(this));
     }
 
