@@ -65,7 +65,8 @@ public class ContractModule {
         String app = "aek-mspp/app/";
         server.post(app + "erp/contract/page", this::page);
         server.post(app + "erp/contract/getContractNo", req -> Json.obj("contractNo", newContractNo()));
-        server.post(app + "erp/contract/saveOrUpdate", this::save);
+        server.post(app + "erp/contract/saveOrUpdate", req -> Reply.ok(blankToNull(req.str("contractId")) == null ? "新建成功" : "保存成功",
+                Json.obj("contractId", Json.str(save(req.orgId(), req.userId(), req.body()), "contractId"))));
         server.post(app + "erp/contract/getByContractId", req -> detail(mine(req)));
         server.post(app + "erp/contract/updateState", this::updateState);
         server.post(app + "erp/contract/archived", this::archive);
@@ -160,11 +161,13 @@ public class ContractModule {
                 "contractType", Json.integer(c, "contractType", 0), "state", state(c), "isAdvent", advent(c), "users", groups);
     }
 
-    /** Creates (no contractId) or updates a contract from a ContractSaveOrUpdateBo. */
-    private Object save(Req req) {
-        JsonObject b = req.body();
+    /**
+     * Creates (no contractId) or updates a contract of the org from a ContractSaveOrUpdateBo, as
+     * the user; returns its row. Tests make contracts through this as the form does.
+     */
+    public JsonObject save(String orgId, String userId, JsonObject b) {
         String id = blankToNull(Json.str(b, "contractId"));
-        JsonObject c = id == null ? null : mine(req, id);
+        JsonObject c = id == null ? null : mine(orgId, id);
         for (String field : new String[]{"contractNo", "contractName", "customerOrgId", "terminalOrgId", "businessConfigId",
                 "signerUserId", "effectiveTime", "expireTime"}) {
             if (blankToNull(Json.str(b, field)) == null) {
@@ -172,7 +175,7 @@ public class ContractModule {
             }
         }
         String contractNo = Json.str(b, "contractNo").trim();
-        JsonObject same = store.first(CONTRACTS, r -> req.orgId().equals(Json.str(r, "orgId")) && contractNo.equals(Json.str(r, "contractNo")));
+        JsonObject same = store.first(CONTRACTS, r -> orgId.equals(Json.str(r, "orgId")) && contractNo.equals(Json.str(r, "contractNo")));
         if (same != null && same != c) {
             throw new Fail(500, "合同编号已存在");
         }
@@ -193,11 +196,11 @@ public class ContractModule {
                 throw new Fail(500, "填写必填项");
             }
         }
-        JsonArray orderIds = contractType == 1 ? checkedOrders(req, b.get("orderIds"), Json.str(b, "customerOrgId"), id) : new JsonArray();
+        JsonArray orderIds = contractType == 1 ? checkedOrders(orgId, b.get("orderIds"), Json.str(b, "customerOrgId"), id) : new JsonArray();
         long now = System.currentTimeMillis();
         if (c == null) {
-            c = Json.obj("contractId", store.newId(), "orgId", req.orgId(), "addUserId", req.userId(),
-                    "addName", realName(req.userId()), "addAt", now, "archived", false, "generateReceivable", false,
+            c = Json.obj("contractId", store.newId(), "orgId", orgId, "addUserId", userId,
+                    "addName", realName(userId), "addAt", now, "archived", false, "generateReceivable", false,
                     "contractFileVos", new JsonArray());
             store.add(CONTRACTS, c);
         }
@@ -219,15 +222,15 @@ public class ContractModule {
         String signTime = blankToNull(Json.str(b, "contractSignTime"));
         c.add("contractSignTime", Json.tree(signTime == null ? null : date(signTime)));
         c.addProperty("draft", Json.integer(b, "state", 0) == 1);
-        JsonObject customer = customer(req.orgId(), Json.str(b, "customerOrgId"));
-        JsonObject terminal = customer(req.orgId(), Json.str(b, "terminalOrgId"));
+        JsonObject customer = customer(orgId, Json.str(b, "customerOrgId"));
+        JsonObject terminal = customer(orgId, Json.str(b, "terminalOrgId"));
         c.addProperty("customerContactId", customer == null ? null : Json.str(customer, "contactId"));
         c.addProperty("contactId", customer == null ? null : Json.str(customer, "contactId"));
         c.addProperty("terminalContactId", terminal == null ? null : Json.str(terminal, "contactId"));
         c.add("orderIds", orderIds);
         c.addProperty("editAt", now);
-        saveTeams(Json.str(c, "contractId"), b.get("users"), req.userId());
-        return Reply.ok(id == null ? "新建成功" : "保存成功");
+        saveTeams(Json.str(c, "contractId"), b.get("users"), userId);
+        return c;
     }
 
     private JsonObject detail(JsonObject c) {
@@ -345,7 +348,7 @@ public class ContractModule {
         if (Json.integer(c, "contractType", 0) != 1) {
             throw new Fail(500, "只有医疗器械合同可关联订单");
         }
-        c.add("orderIds", checkedOrders(req, req.body().get("orderIds"), Json.str(c, "customerOrgId"), Json.str(c, "contractId")));
+        c.add("orderIds", checkedOrders(req.orgId(), req.body().get("orderIds"), Json.str(c, "customerOrgId"), Json.str(c, "contractId")));
         c.addProperty("editAt", System.currentTimeMillis());
         return Reply.ok("关联成功");
     }
@@ -825,23 +828,23 @@ public class ContractModule {
 
     /** The caller's org's contract named by the request's contractId. */
     private JsonObject mine(Req req) {
-        return mine(req, req.need("contractId"));
+        return mine(req.orgId(), req.need("contractId"));
     }
 
-    private JsonObject mine(Req req, String contractId) {
+    private JsonObject mine(String orgId, String contractId) {
         JsonObject c = store.find(CONTRACTS, "contractId", contractId);
-        if (c == null || !req.orgId().equals(Json.str(c, "orgId"))) {
+        if (c == null || !orgId.equals(Json.str(c, "orgId"))) {
             throw new Fail(500, "合同不存在");
         }
         return c;
     }
 
     /** The ids of orders a contract may link: the org's, the customer's, and not linked to another contract. */
-    private JsonArray checkedOrders(Req req, JsonElement ids, String customerOrgId, String contractId) {
+    private JsonArray checkedOrders(String orgId, JsonElement ids, String customerOrgId, String contractId) {
         JsonArray out = new JsonArray();
         for (String orderId : new LinkedHashSet<>(strings(ids))) {
             JsonObject o = store.find("orders", "orderId", orderId);
-            if (o == null || !req.orgId().equals(Json.str(o, "orgId")) || !customerOrgId.equals(Json.str(o, "customerOrgId"))) {
+            if (o == null || !orgId.equals(Json.str(o, "orgId")) || !customerOrgId.equals(Json.str(o, "customerOrgId"))) {
                 throw new Fail(500, "订单不属于该客户");
             }
             JsonObject other = store.first(CONTRACTS, c -> !Json.str(c, "contractId").equals(contractId)

@@ -71,9 +71,6 @@ public class CustomerModule {
         server.post(app + "erp/business/group/userUpdate", this::groupUserUpdate);
         server.post(app + "erp/business/group/user/del", this::groupUserDelete);
         // The customer details' office tab, in its plainest form until the offices' area serves it.
-        // The customer details' tabs, in their plainest form until their areas serve them.
-        server.post(app + "customer-business-opportunity/erp/customer/business/list",
-                req -> rowsOf("businesses", req.need("contactId")));
         server.get(app + "contact-partner-section-offices", this::offices);
     }
 

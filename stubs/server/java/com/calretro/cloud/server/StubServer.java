@@ -68,16 +68,14 @@ public class StubServer {
     private StubServer() {
         // The modules: one line each.
         add(new AccountModule(this));
-        add(new OrderModule(this));
-        add(new ContractModule(this));
         add(new TenderModule(this));
         add(new ProfileModule(this));
         add(new OrderModule(this));
         add(new CustomerModule(this));
+        add(new WorkflowModule(this));
+        add(new ContractModule(this));
         add(new ContactsModule(this));
         add(new BusinessModule(this));
-        add(new WorkflowModule(this));
-        add(new ContactsModule(this));
     }
 
     /** Starts a stand-in on 127.0.0.1 at the port (0 = any free port). */
