@@ -73,6 +73,9 @@ public class StubServer {
         add(new OrderModule(this));
         add(new CustomerModule(this));
         add(new WorkflowModule(this));
+        add(new ContractModule(this));
+        add(new ContactsModule(this));
+        add(new BusinessModule(this));
     }
 
     /** Starts a stand-in on 127.0.0.1 at the port (0 = any free port). */
