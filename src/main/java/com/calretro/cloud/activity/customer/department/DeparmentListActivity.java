@@ -19,11 +19,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.calretro.cloud.BaseActivity;
 import com.calretro.cloud.R;
+import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.adapter.customer.DepartmentListAdapter;
 import com.calretro.cloud.manager.RetrofitManager;
 import com.calretro.cloud.model.customer.RequestDepartmentBean;
@@ -47,6 +49,7 @@ import retrofit2.Response;
  * Paged, searchable department list with a filter popup. dataDTOListAll collects every loaded page
  * and is the list the adapter shows.
  */
+@Route(path = ARouteKey.WORK_DEPARTMENT)
 public class DeparmentListActivity extends BaseActivity {
 
     Unbinder unbinder;

@@ -14,11 +14,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.calretro.cloud.BaseActivity;
 import com.calretro.cloud.R;
+import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.adapter.customer.DeviceListAdapter;
 import com.calretro.cloud.dialog.WaringDialog;
 import com.calretro.cloud.manager.RetrofitManager;
@@ -43,6 +45,7 @@ import retrofit2.Response;
  * Paged, searchable list of devices in use. Page 1 replaces the shown list and later pages are
  * appended to it.
  */
+@Route(path = ARouteKey.WORK_EQUIPMENT)
 public class DeviceListActivity extends BaseActivity {
 
     @BindView(R.id.tv_title)

@@ -1,0 +1,67 @@
+package com.calretro.cloud.activity.customer.department;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.calretro.cloud.R;
+
+public class DeviceListActivity_ViewBinding implements Unbinder {
+  private DeviceListActivity target;
+
+  private View tvOptionView;
+  private View ivBackView;
+
+  public DeviceListActivity_ViewBinding(DeviceListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public DeviceListActivity_ViewBinding(final DeviceListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_option, "field 'tvOption' and method 'onClick'");
+    target.tvOption = Utils.castView(view, R.id.tv_option, "field 'tvOption'", TextView.class);
+    tvOptionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.evCustomer = Utils.findRequiredViewAsType(source, R.id.ev_customer, "field 'evCustomer'", EditText.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    ivBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    DeviceListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvOption = null;
+    target.evCustomer = null;
+    target.swipeToLoadLayout = null;
+    target.swipeTarget = null;
+
+    tvOptionView.setOnClickListener(null);
+    tvOptionView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+  }
+}
