@@ -5,10 +5,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -30,8 +33,8 @@ import java.util.Set;
  * Read from other areas' tables: "customers" {contactId, partnerOrgId, partnerOrgName,
  * partnerOrgType}, "teams" {businessId (= contactId), businessType 1, userId} (the customer's
  * team, for the "participating" scope), "contacts" {personId, officeId, ...}, "businesses"
- * {businessId, sectionOfficeId, ...}. A user's subordinates are the users whose "leaderId" leads
- * up to them.
+ * {businessId, sectionOfficeId, ...}, "followups" {personIds [..], followTime (ms)}. A user's
+ * subordinates are the users whose "leaderId" leads up to them.
  */
 public class OfficeModule {
     public static final String OFFICES = "departments";
@@ -41,7 +44,7 @@ public class OfficeModule {
             "directorId", "directorName", "stepId", "stepName", "winRate", "winStatus"};
     private static final String[] PERSON_FIELDS = {"personId", "contactId", "partnerOrgName", "standardPartnerOrgName",
             "personName", "mobileNumber", "gender", "officeId", "officeName", "positionId", "positionName", "directorId",
-            "directorName", "flagsStr", "imageUrlsStr", "flags", "imageUrls", "latestFollowTime"};
+            "directorName", "flagsStr", "imageUrlsStr", "flags", "imageUrls"};
 
     private final Store store;
     private final JsonArray basics;
@@ -149,7 +152,9 @@ public class OfficeModule {
         }
         JsonArray persons = new JsonArray();
         for (JsonObject p : store.where("contacts", p -> officeId.equals(Json.str(p, "officeId")))) {
-            persons.add(pick(p, PERSON_FIELDS));
+            JsonObject person = pick(p, PERSON_FIELDS);
+            person.addProperty("latestFollowTime", latestFollow(Json.str(p, "personId")));
+            persons.add(person);
         }
         JsonArray devices = new JsonArray();
         for (JsonObject d : newestFirst(store.where(DEVICES, d -> officeId.equals(Json.str(d, "officeId"))))) {
@@ -315,6 +320,16 @@ public class OfficeModule {
             }
         }
         throw new Fail(500, "科室不存在");
+    }
+
+    /** The day of the contact's latest follow-up ("yyyy-MM-dd"), or null. */
+    private String latestFollow(String personId) {
+        long latest = 0;
+        for (JsonObject f : store.where("followups", f -> Json.contains(f.has("personIds") && f.get("personIds").isJsonArray()
+                ? f.getAsJsonArray("personIds") : null, personId))) {
+            latest = Math.max(latest, f.has("followTime") ? f.get("followTime").getAsLong() : 0);
+        }
+        return latest == 0 ? null : new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(latest));
     }
 
     /** Whether the user is in the customer's team. */

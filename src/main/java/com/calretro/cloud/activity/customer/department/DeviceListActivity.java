@@ -92,8 +92,9 @@ public class DeviceListActivity extends BaseActivity {
         super.onResume();
         GlideUtils.init(this);
         // Runs on every return to the foreground, so the list reloads after coming back from
-        // screens opened here.
+        // screens opened here. It restarts from page 1, which replaces the list.
         InitView();
+        current = 1;
         addData(current);
     }
 
@@ -208,7 +209,9 @@ public class DeviceListActivity extends BaseActivity {
                             @Override
                             public void onResponse(Call<BaseResultBean> call, Response<BaseResultBean> response) {
                                 ToastMessageUtil.successMessage(response, false, DeviceListActivity.this);
-                                // Reloads the current page number after the delete reply.
+                                // Reloads from page 1 after the delete reply, so the list
+                                // is replaced and the deleted row goes.
+                                current = 1;
                                 addData(current);
                             }
 

@@ -1,0 +1,180 @@
+package com.calretro.cloud.activity.customer.department;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calretro.cloud.AppTest;
+import com.calretro.cloud.server.Json;
+import com.calretro.cloud.utils.StorageUtils;
+import com.calretro.cloud.utils.Utils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * What the office and device tests share: a logged-in user, customers, offices and devices in the
+ * stand-in, taps. The screens are looked up by name: one that is not in the build yet skips the
+ * test.
+ */
+public abstract class DeptTest extends AppTest {
+    protected String orgId;
+
+    @Before
+    public void loginAndResetClicks() throws Exception {
+        login("keshi01", "杭州康宁器械公司");
+        orgId = server.accounts().user(userId).get("defaultOrgId").getAsString();
+        Field last = Utils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+    }
+
+    /** A hospital customer of the user's org, stored with the fields the customer screens read; returns its contactId. */
+    protected String customer(String name) {
+        String id = server.store().newId();
+        server.store().add("customers", Json.obj("contactId", id, "partnerOrgId", "org" + id, "partnerOrgName", name,
+                "partnerOrgType", 4, "orgId", orgId, "addTime", System.currentTimeMillis()));
+        return id;
+    }
+
+    /** An office saved as the new-office screens save it; returns its officeId. */
+    protected String office(String contactId, String basicId, String bedNum) throws Exception {
+        api("contact-partner-section-offices/erp/customer/office/save",
+                "{\"contactId\":\"" + contactId + "\",\"basicId\":\"" + basicId + "\",\"bedNum\":\"" + bedNum + "\",\"officeLocation\":\"3号楼\"}");
+        return Json.str(server.store().all("departments").get(server.store().all("departments").size() - 1), "officeId");
+    }
+
+    /** A device saved as the new-device screen saves it; returns its equipmentId. */
+    protected String device(String officeId, String name, String brand) throws Exception {
+        api("customer-section-equipment/erp/customer/office/equipment/save", Json.obj("officeId", officeId,
+                "equipmentName", name, "brand", brand, "price", "1200", "num", "2", "status", "0", "dealer", "自有").toString());
+        return Json.str(server.store().all("devices").get(server.store().all("devices").size() - 1), "equipmentId");
+    }
+
+    /** Calls the stand-in as the logged-in user (POST, path under aek-mspp/app/); the answer's code must be 200. */
+    protected JsonObject api(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "aek-mspp/app/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("token", StorageUtils.getSharedPreferences().getString("access_token_key", ""));
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject answer = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (Json.integer(answer, "code", 0) != 200) {
+            throw new AssertionError(answer.toString());
+        }
+        return answer;
+    }
+
+    /** A screen of the app by its name under activity.customer; skips the test while it is not in the build. */
+    @SuppressWarnings("unchecked")
+    protected static Class<? extends Activity> screen(String name) {
+        try {
+            return (Class<? extends Activity>) Class.forName("com.calretro.cloud.activity.customer." + name);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException(e);
+            return null;
+        }
+    }
+
+    protected Intent intent(String screenName) {
+        return new Intent(app, screen(screenName));
+    }
+
+    protected static Activity start(Intent intent) {
+        return Robolectric.buildActivity(screen(intent.getComponent().getClassName().replace("com.calretro.cloud.activity.customer.", "")), intent)
+                .setup().get();
+    }
+
+    /** The screen this one started: its intent. */
+    protected static Intent next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        return intent;
+    }
+
+    /** The intent starts the named screen (under activity.customer). */
+    protected static void assertScreen(String name, Intent intent) {
+        assertEquals("com.calretro.cloud.activity.customer." + name, intent.getComponent().getClassName());
+    }
+
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** Lets a second pass, so a guarded save button takes the next tap. */
+    protected static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    /** Taps the confirm button of the warning dialog that is showing. */
+    protected static void confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        click(d.findViewById(com.calretro.cloud.R.id.tv_waring_commit));
+    }
+
+    protected static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row at the position, laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    protected static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+}

@@ -1,0 +1,60 @@
+package com.calretro.cloud.activity.customer.department;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.calretro.cloud.R;
+import com.calretro.cloud.server.Json;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J18: a device's details, its customer and edit; an unknown device closes the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceDetailsActivityTest extends DeptTest {
+
+    @Test
+    public void showsTheDevice() throws Exception {
+        String contactId = customer("浙江省人民医院");
+        String officeId = office(contactId, "b01", "50");
+        api("customer-section-equipment/erp/customer/office/equipment/save", Json.obj("officeId", officeId,
+                "equipmentName", "彩色超声诊断仪", "specification", "iE33", "brand", "飞利浦", "price", "880000", "num", "3",
+                "purchaseTime", "2021-05", "warrantyPeriod", "36", "depreciationPeriod", "60", "dealer", "杭州医械商贸",
+                "estimatedReplacementTime", "2027-05", "status", "1").toString());
+        String id = Json.str(server.store().all("devices").get(0), "equipmentId");
+        Activity a = start(intent("department.DeviceDetailsActivity").putExtra("equipmentId", id));
+        waitFor(() -> "彩色超声诊断仪".equals(text(a, R.id.tv_device_name)));
+        assertEquals("飞利浦", text(a, R.id.tv_device_brand));
+        assertEquals("停用", text(a, R.id.tv_device_use));
+        assertEquals("浙江省人民医院", text(a, R.id.tv_customer_name));
+        assertEquals("心血管内科", text(a, R.id.tv_department_name));
+        assertEquals("iE33", text(a, R.id.tv_device_sku));
+        assertEquals("¥880000", text(a, R.id.tv_device_price));
+        assertEquals("3", text(a, R.id.tv_device_count));
+        assertEquals("2021-05", text(a, R.id.tv_device_history_time));
+        assertEquals("36", text(a, R.id.tv_device_warranty));
+        assertEquals("60", text(a, R.id.tv_device_deprecition));
+        assertEquals("杭州医械商贸", text(a, R.id.tv_device_dealer));
+        assertEquals("2027-05", text(a, R.id.tv_device_change_time));
+        assertEquals("张三", text(a, R.id.tv_salesman));
+
+        click(a, R.id.lin_customer_name);
+        Intent customer = next(a);
+        assertScreen("CustomerDetailsActivity", customer);
+        assertEquals(contactId, customer.getStringExtra("contactId"));
+        click(a, R.id.tv_option);
+        Intent edit = next(a);
+        assertScreen("department.NewDeviceActivity", edit);
+        assertEquals(id, Json.str(Json.tree(edit.getSerializableExtra("deviceBean")).getAsJsonObject(), "equipmentId"));
+    }
+
+    @Test
+    public void anUnknownDeviceClosesTheScreen() {
+        Activity a = start(intent("department.DeviceDetailsActivity").putExtra("equipmentId", "404"));
+        waitFor(a::isFinishing);
+        assertEquals("此设备不存在", toast());
+    }
+}
