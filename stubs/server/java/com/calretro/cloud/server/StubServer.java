@@ -68,7 +68,11 @@ public class StubServer {
     private StubServer() {
         // The modules: one line each.
         add(new AccountModule(this));
+        add(new TenderModule(this));
         add(new ProfileModule(this));
+        add(new OrderModule(this));
+        add(new CustomerModule(this));
+        add(new WorkflowModule(this));
         add(new OfficeModule(this));
     }
 
