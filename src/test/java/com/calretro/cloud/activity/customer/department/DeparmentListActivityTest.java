@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the office list pages, searches, scopes by director and team, and opens an office. */
+/** J12: the office list pages, searches, scopes by director and customer team, and opens an office. */
 @RunWith(RobolectricTestRunner.class)
 public class DeparmentListActivityTest extends DeptTest {
 
@@ -36,7 +36,6 @@ public class DeparmentListActivityTest extends DeptTest {
         String c = customer("温州医科大学附属医院");
         String theirs = office(c, "b09", "12");
         api("contact-partner-section-offices/erp/customer/office/transfer", Json.obj("officeId", theirs, "directorId", colleague).toString());
-        server.store().add("teams", Json.obj("businessId", c, "businessType", 1, "deptType", 1, "userId", userId, "director", false));
         device(theirs, "裂隙灯显微镜", "蔡司");
         server.store().add("contacts", Json.obj("personId", "p1", "contactId", c, "personName", "赵医生", "officeId", theirs));
 
@@ -63,7 +62,7 @@ public class DeparmentListActivityTest extends DeptTest {
         waitFor(() -> count(rows) == 1);
         assertEquals("李四", text(row(rows, 0), R.id.tv_principal_name));
         scope(list, R.id.lin_pop_participation);
-        waitFor(() -> count(rows) == 1 && "王五".equals(text(row(rows, 0), R.id.tv_principal_name)));
+        waitFor(() -> count(rows) == 2 && "王五".equals(text(row(rows, 0), R.id.tv_principal_name)));
         assertEquals("我参与的", text(list, R.id.tv_title));
         scope(list, R.id.lin_pop_charge);
         waitFor(() -> count(rows) == 20);

@@ -39,23 +39,23 @@ import java.nio.charset.StandardCharsets;
  * test.
  */
 public abstract class DeptTest extends AppTest {
-    protected String orgId;
-
     @Before
     public void loginAndResetClicks() throws Exception {
         login("keshi01", "杭州康宁器械公司");
-        orgId = server.accounts().user(userId).get("defaultOrgId").getAsString();
         Field last = Utils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -1000);
     }
 
-    /** A hospital customer of the user's org, stored with the fields the customer screens read; returns its contactId. */
-    protected String customer(String name) {
-        String id = server.store().newId();
-        server.store().add("customers", Json.obj("contactId", id, "partnerOrgId", "org" + id, "partnerOrgName", name,
-                "partnerOrgType", 4, "orgId", orgId, "addTime", System.currentTimeMillis()));
-        return id;
+    /** A hospital customer saved as the new-customer screen saves it (the user leads its team); returns its contactId. */
+    protected String customer(String name) throws Exception {
+        api("contact-partners", Json.obj("partnerOrgName", name, "orgTypeValue", 4).toString());
+        return Json.str(server.store().find("customers", "partnerOrgName", name), "contactId");
+    }
+
+    /** The customer's organisation id, the orgId its screens pass on. */
+    protected String orgOf(String contactId) {
+        return Json.str(server.store().find("customers", "contactId", contactId), "partnerOrgId");
     }
 
     /** An office saved as the new-office screens save it; returns its officeId. */

@@ -25,7 +25,7 @@ public class NewCustomerDepartmentActivityTest extends DeptTest {
     public void addsAnOfficeToTheCustomerAndEditsIt() throws Exception {
         String contactId = customer("杭州市第一人民医院");
         Activity a = start(intent("department.NewCustomerDepartmentActivity").putExtra("contactId", contactId)
-                .putExtra("customerName", "杭州市第一人民医院").putExtra("orgId", "org" + contactId).putExtra("OrgType", 4).putExtra("from", "customer"));
+                .putExtra("customerName", "杭州市第一人民医院").putExtra("orgId", orgOf(contactId)).putExtra("OrgType", 4).putExtra("from", "customer"));
         assertEquals("新增科室", text(a, R.id.tv_title));
         assertEquals("杭州市第一人民医院", text(a, R.id.tv_org_name));
         click(a, R.id.tv_option);
@@ -53,13 +53,13 @@ public class NewCustomerDepartmentActivityTest extends DeptTest {
         assertEquals("骨科", Json.str(o, "officeName"));
         assertEquals(40, Json.integer(o, "bedNum", 0));
         assertEquals("住院部5楼", Json.str(o, "officeLocation"));
-        assertEquals("org" + contactId, Json.str(o, "customerOrgId"));
+        assertEquals(orgOf(contactId), Json.str(o, "customerOrgId"));
         assertEquals(userId, Json.str(o, "directorId"));
 
         // as the office details open it
         Activity edit = start(intent("department.NewCustomerDepartmentActivity").putExtra("from", "department")
                 .putExtra("officeId", Json.str(o, "officeId")).putExtra("officeName", "骨科").putExtra("contactId", contactId)
-                .putExtra("customerName", "杭州市第一人民医院").putExtra("orgId", "org" + contactId).putExtra("OrgType", 4)
+                .putExtra("customerName", "杭州市第一人民医院").putExtra("orgId", orgOf(contactId)).putExtra("OrgType", 4)
                 .putExtra("officeLocation", "住院部5楼").putExtra("bedNum", "40"));
         assertEquals("修改科室", text(edit, R.id.tv_title));
         assertEquals("40", text(edit, R.id.et_bednum));

@@ -31,7 +31,7 @@ public class NewDepartmentActivityTest extends DeptTest {
         assertScreen("ChooseCustomerActivity", org);
         assertEquals("4", org.getStringExtra("OrgType"));
         shadowOf(a).receiveResult(org, 2, new Intent().putExtra("customerName", "宁波市第一医院")
-                .putExtra("contactId", contactId).putExtra("orgId", "org" + contactId).putExtra("OrgType", 4));
+                .putExtra("contactId", contactId).putExtra("orgId", orgOf(contactId)).putExtra("OrgType", 4));
         assertEquals("宁波市第一医院", text(a, R.id.tv_org_name));
         later();
         click(a, R.id.lin_bottom);

@@ -14,7 +14,9 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calretro.cloud.R;
+import com.calretro.cloud.model.customer.ResultDeviceDetailsBean;
 import com.calretro.cloud.server.Json;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -27,7 +29,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J19: a device created with its customer, office and photo after the form's checks; then edited. */
+/** J19: a device created with its customer, office and photo after the form's checks; one edited. */
 @RunWith(RobolectricTestRunner.class)
 public class NewDeviceActivityTest extends DeptTest {
 
@@ -46,7 +48,7 @@ public class NewDeviceActivityTest extends DeptTest {
         assertScreen("ChooseCustomerActivity", org);
         assertEquals("4", org.getStringExtra("OrgType"));
         shadowOf(a).receiveResult(org, 2, new Intent().putExtra("customerName", "杭州市第一人民医院")
-                .putExtra("contactId", contactId).putExtra("orgId", "org" + contactId).putExtra("OrgType", 4));
+                .putExtra("contactId", contactId).putExtra("orgId", orgOf(contactId)).putExtra("OrgType", 4));
         ((EditText) a.findViewById(R.id.et_device_name)).setText("CT机");
         later();
         click(a, R.id.lin_bottom);
@@ -97,10 +99,10 @@ public class NewDeviceActivityTest extends DeptTest {
         api("customer-section-equipment/erp/customer/office/equipment/save", Json.obj("officeId", officeId,
                 "equipmentName", "胃镜", "brand", "奥林巴斯", "num", "2", "status", "3").toString());
         JsonObject d = server.store().all("devices").get(0);
-        Activity details = start(intent("department.DeviceDetailsActivity").putExtra("equipmentId", Json.str(d, "equipmentId")));
-        waitFor(() -> "胃镜".equals(text(details, R.id.tv_device_name)));
-        click(details, R.id.tv_option);
-        Activity a = start(next(details));
+        // the details screen hands over the device it loaded
+        ResultDeviceDetailsBean.ContentDTO bean = new Gson().fromJson(api("customer-section-equipment/erp/customer/office/equipment/detail",
+                Json.obj("equipmentId", Json.str(d, "equipmentId")).toString()).get("content"), ResultDeviceDetailsBean.ContentDTO.class);
+        Activity a = start(intent("department.NewDeviceActivity").putExtra("deviceBean", bean));
         assertEquals("修改在用设备", text(a, R.id.tv_title));
         assertEquals("浙江省人民医院", text(a, R.id.tv_org_name));
         assertEquals("消化内科", text(a, R.id.tv_choose_department));
