@@ -164,6 +164,18 @@ public abstract class ContactsTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_waring_commit));
     }
 
+    /** Lets replies to requests still on their way arrive (a screen may have sent several at once). */
+    protected static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Clicks a button guarded by Utils.isFastClick (one click a second), a second after the last one. */
     protected static void submit(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));

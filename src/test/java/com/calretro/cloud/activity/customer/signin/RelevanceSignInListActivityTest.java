@@ -83,6 +83,7 @@ public class RelevanceSignInListActivityTest extends ContactsTest {
         click(list, R.id.iv_shaixuan);
         click(list, R.id.tv_7_days);
         click(list, R.id.tv_commit);
+        settle();
         click(list, R.id.lin_customer_develop);
         click(((PopupWindow) field(list, "mPopWindow")).getContentView().findViewById(R.id.lin_pop_underling));
         waitFor(() -> rows(rv) == 1);
@@ -97,7 +98,8 @@ public class RelevanceSignInListActivityTest extends ContactsTest {
         click(list, R.id.iv_shaixuan);
         click(list, R.id.tv_reset);
         click(list, R.id.tv_commit);
-        waitFor(() -> rows(rv) == 20);
+        settle();
+        assertEquals(20, rows(rv));
         ((SwipeToLoadLayout) list.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
         waitFor(() -> rows(rv) == 21);
     }
