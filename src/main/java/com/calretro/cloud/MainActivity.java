@@ -9,10 +9,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.calretro.cloud.fragment.HomeFragment;
-import com.calretro.cloud.fragment.ManageFragment;
-import com.calretro.cloud.fragment.MyFragment;
-import com.calretro.cloud.fragment.WorkFragment;
 import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.model.HomeRefresh;
 
@@ -28,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 @Route(path = ARouteKey.AROUTEMAIN)
 public class MainActivity extends BaseActivity {
     /** HomeFragment starts the scanner through this activity with this request code. */
-    public static final int REQUEST_SCAN = 1003;
+    private static final int REQUEST_SCAN = 1003;
 
     private RadioGroup rgMain;
     private int current;
@@ -62,20 +58,27 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /** The fragment of a tab position; null for a tab whose screen is not in the build yet. */
-    private static Fragment newTab(int pos) {
-        switch (pos) {
-            case 1:
-                return new HomeFragment();
-            case 2:
-                // The forms (boards) tab: FormsFragment joins here with the boards issue.
-                return null;
-            case 3:
-                return new WorkFragment();
-            case 4:
-                return new ManageFragment();
-            default:
-                return new MyFragment();
+    /**
+     * The tabs' fragments by position (index 0 unused). They are named, not referenced: each tab's
+     * fragment opens screens of other areas, and a tab whose fragment is not in the build yet (the
+     * forms tab's FormsFragment joins with the boards issue) stays an empty page instead of
+     * keeping this screen, and the login that opens it, out of the build.
+     */
+    private static final String[] TABS = {
+            null,
+            "com.calretro.cloud.fragment.HomeFragment",
+            "com.calretro.cloud.fragment.FormsFragment",
+            "com.calretro.cloud.fragment.WorkFragment",
+            "com.calretro.cloud.fragment.ManageFragment",
+            "com.calretro.cloud.fragment.MyFragment",
+    };
+
+    /** The fragment of a tab position; null while its class is not in the build. */
+    private Fragment newTab(int pos) {
+        try {
+            return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), TABS[pos]);
+        } catch (Fragment.InstantiationException notInBuild) {
+            return null;
         }
     }
 

@@ -27,6 +27,21 @@ public class UpdateDialog extends BaseDialog {
         super(context, R.layout.update_dialog);
         progressBar = findViewById(R.id.progress);
         baifeibi = findViewById(R.id.baifeibi);
+        // Cancelling stops the download (the negative listener) and closes the dialog.
+        findViewById(R.id.tv_update_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mCancelListener != null) {
+                    mCancelListener.onClick(view);
+                }
+                if (buttonListener != null) {
+                    buttonListener.onClick(view);
+                }
+                if (mAutoDismiss) {
+                    dismiss();
+                }
+            }
+        });
 
 
     }

@@ -58,16 +58,19 @@ public class StubServer {
     private static final class Route {
         final Handler handler;
         final boolean open;
+        final boolean fallback;
 
-        Route(Handler handler, boolean open) {
+        Route(Handler handler, boolean open, boolean fallback) {
             this.handler = handler;
             this.open = open;
+            this.fallback = fallback;
         }
     }
 
     private StubServer() {
         // The modules: one line each.
         add(new AccountModule(this));
+        add(new HomeModule(this));
     }
 
     /** Starts a stand-in on 127.0.0.1 at the port (0 = any free port). */
@@ -150,9 +153,25 @@ public class StubServer {
         route("GET", path, handler, true);
     }
 
+    /**
+     * A POST endpoint (needs a session) that another area's module owns, written plainly by a
+     * module that lists its data: it serves only while the owner's module has not registered
+     * the path, in whichever order the modules are added.
+     */
+    public void fallbackPost(String path, Handler handler) {
+        route("POST", path, new Route(handler, false, true));
+    }
+
     private void route(String method, String path, Handler handler, boolean open) {
+        route(method, path, new Route(handler, open, false));
+    }
+
+    private void route(String method, String path, Route route) {
         String key = method + " " + strip(path);
-        if (routes.putIfAbsent(key, new Route(handler, open)) != null) {
+        Route old = routes.get(key);
+        if (old == null || old.fallback && !route.fallback) {
+            routes.put(key, route);
+        } else if (!route.fallback) {
             throw new IllegalStateException("route registered twice: " + key);
         }
     }

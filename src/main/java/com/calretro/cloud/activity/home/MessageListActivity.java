@@ -184,8 +184,11 @@ public class MessageListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<MessageListBean> call, Throwable t) {
-                // On a network failure only the spinners stop. current is not rolled back, so a
-                // failed load-more leaves the page index one ahead.
+                // On a network failure the spinners stop and a failed load-more rolls current
+                // back, so the next load-more asks for the same page again.
+                if (current > 1) {
+                    current--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
@@ -421,7 +424,7 @@ public class MessageListActivity extends BaseActivity {
                 //标记全部已读
                 RequestMessageBean requestMessageBean = new RequestMessageBean();
                 // Marks everything read by user id rather than by message ids. On a 200 reply the
-                // list is reloaded, and that reload also refreshes the counts.
+                // list is reloaded from page 1, and that reload also refreshes the counts.
                 requestMessageBean.setUserId(SharedUtils.getUserId());
                 requestMessageBean.setRead(true);
                 Call<BaseResultBean> objectCall = RetrofitManager.getDefault().requestUserIdRead(BeanToJsonUtil.toJson(requestMessageBean));
@@ -431,6 +434,7 @@ public class MessageListActivity extends BaseActivity {
                         if (response.body() != null) {
                             if (response.body().getCode() == 200) {
                                 //刷新数据
+                                current = 1;
                                 addData();
                             }
                         }

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
@@ -32,6 +33,7 @@ import com.calretro.cloud.adapter.home.OperationMenuListAdapter;
 import com.calretro.cloud.adapter.home.OperationOrderAdapter;
 import com.calretro.cloud.api.Config;
 import com.calretro.cloud.interfacelistener.ScrollViewListener;
+import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.manager.RetrofitManager;
 import com.calretro.cloud.model.ResultMenusBean;
 import com.calretro.cloud.model.order.OrderPageBo;
@@ -60,6 +62,7 @@ import retrofit2.Response;
  * the tab: 1 loads workflow approvals, 2 loads orders, and 3 only shows the empty-state image
  * without a request.
  */
+@Route(path = ARouteKey.MAINBUSUNESS)
 public class OperationManageActivity extends BaseActivity {
 
     @BindView(R.id.rv_operation_manage)
@@ -278,6 +281,10 @@ public class OperationManageActivity extends BaseActivity {
                 public void onFailure(Call<WorkflowPageVo> call, Throwable t) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
+                    // a failed load-more asks for the same page next time
+                    if (current > 1) {
+                        current--;
+                    }
                     ToastMessageUtil.failMessage(t);
                 }
             });
@@ -345,6 +352,10 @@ public class OperationManageActivity extends BaseActivity {
                 public void onFailure(Call<OrderPageVo> call, Throwable t) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
+                    // a failed load-more asks for the same page next time
+                    if (current > 1) {
+                        current--;
+                    }
                     ToastMessageUtil.failMessage(t);
                 }
             });
@@ -475,6 +486,8 @@ public class OperationManageActivity extends BaseActivity {
     @OnClick({R.id.lin_approval, R.id.lin_dispose_consignment, R.id.lin_dispose_sale, R.id.iv_back, R.id.lin_dispose_sale2, R.id.lin_dispose_consignment2, R.id.lin_approval2})
     @Override
     public void onClick(View view) {
+        // A tab switch starts the other list at page 1.
+        current = 1;
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();

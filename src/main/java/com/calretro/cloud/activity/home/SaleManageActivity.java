@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
@@ -34,6 +35,7 @@ import com.calretro.cloud.adapter.home.SaleBusinessListAdapter;
 import com.calretro.cloud.adapter.home.SaleCustomerListAdapter;
 import com.calretro.cloud.adapter.home.SaleMenuListAdapter;
 import com.calretro.cloud.interfacelistener.ScrollViewListener;
+import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.manager.RetrofitManager;
 import com.calretro.cloud.model.ResultMenusBean;
 import com.calretro.cloud.model.ResultWhiteListVo;
@@ -65,6 +67,7 @@ import retrofit2.Response;
  * pull-to-refresh and load-more. Tab and range controls exist twice, as the unsuffixed and the "2"
  * views, and are always updated together. linTop is shown only after scrolling past the menu area.
  */
+@Route(path = ARouteKey.MAINSALES)
 public class SaleManageActivity extends BaseActivity {
 
     @BindView(R.id.tv_business)
@@ -317,6 +320,10 @@ public class SaleManageActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ResultBusinessListBean> call, Throwable t) {
+                    // a failed load-more asks for the same page next time
+                    if (current > 1) {
+                        current--;
+                    }
                     ToastMessageUtil.failMessage(t);
                     if (swipeToLoadLayout != null) {
                         swipeToLoadLayout.setRefreshing(false);
@@ -381,6 +388,9 @@ public class SaleManageActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ResultCustomerListBean> call, Throwable t) {
+                    if (current > 1) {
+                        current--;
+                    }
                     if (swipeToLoadLayout != null) {
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
