@@ -70,6 +70,7 @@ public class StubServer {
     private StubServer() {
         // The modules: one line each.
         add(new AccountModule(this));
+        add(new ProfileModule(this));
         add(new HomeModule(this));
     }
 
