@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.calretro.cloud.manager.RetrofitManager;
 import com.calretro.cloud.server.StubServer;
 import com.calretro.cloud.utils.PromptUtils;
@@ -41,6 +43,15 @@ public abstract class AppTest {
         RetrofitManager.SERVICE = null;
         server = StubServer.start(0);
         StorageUtils.getSharedPreferences().edit().putString("ip_config", server.baseUrl()).putBoolean("first ", true).commit();
+        // ARouter starts its screens on the Application it was first set up with: set it up again
+        // on this test's
+        LogisticsCenter.suspend();
+        for (Class<?> router : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
+            Field hasInit = router.getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.set(null, false);
+        }
+        App.initRouter(app);
     }
 
     @After

@@ -1,0 +1,87 @@
+package com.calretro.cloud.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.calretro.cloud.AppTest;
+import com.calretro.cloud.MainActivity;
+import com.calretro.cloud.R;
+import com.calretro.cloud.activity.LoginActivity;
+import com.calretro.cloud.activity.SettingActivity;
+import com.calretro.cloud.server.HomeModule;
+import com.calretro.cloud.utils.StorageUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J8 (My tab), J7 (update check from the My tab), J11 (an expired login) and the version rule. */
+@RunWith(RobolectricTestRunner.class)
+public class MyFragmentTest extends AppTest {
+    private MainActivity main;
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private void openMyTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_my).performClick();
+    }
+
+    @Test
+    public void profileHeaderVersionAndSettings() {
+        login("wode01", "我的医院");
+        openMyTab();
+        waitFor(() -> "张三".equals(text(R.id.tv_name)));
+        assertEquals("01", text(R.id.tv_user_head));
+        assertEquals("我的医院", text(R.id.tv_org));
+        waitFor(() -> "已是最新版本 v1.0.0".equals(text(R.id.tv_version)));
+        main.findViewById(R.id.iv_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newerVersionShowsTheUpdateDialogAnEqualOneSaysLatest() {
+        login("wode02", "我的医院");
+        openMyTab();
+        main.findViewById(R.id.lin_updata).performClick();
+        waitFor(() -> "已是最新版本~".equals(toast()));
+
+        server.module(HomeModule.class).release("1.0.1", 1, "修复已知问题", false);
+        main.findViewById(R.id.lin_updata).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        assertEquals("医贝 v1.0.1", ((TextView) update.findViewById(R.id.tv_standard_content)).getText().toString());
+        assertEquals("修复已知问题", ((TextView) update.findViewById(R.id.tv_standard_vice_content)).getText().toString());
+    }
+
+    @Test
+    public void versionsCompareNumberByNumber() {
+        login("wode03", "我的医院");
+        server.module(HomeModule.class).release("0.9.10", 1, "", false);
+        openMyTab();
+        waitFor(() -> "已是最新版本 v1.0.0".equals(text(R.id.tv_version)));
+        server.module(HomeModule.class).release("1.0.10", 1, "", false);
+        main.findViewById(R.id.rb_home).performClick();
+        main.findViewById(R.id.rb_my).performClick();
+        waitFor(() -> "检测到有新版本".equals(text(R.id.tv_version)));
+    }
+
+    @Test
+    public void expiredLoginReturnsToTheLoginScreen() {
+        login("wode04", "我的医院");
+        server.endSessions(userId);
+        openMyTab();
+        waitFor(main::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", StorageUtils.getSharedPreferences().getString("access_token_key", null));
+    }
+}
