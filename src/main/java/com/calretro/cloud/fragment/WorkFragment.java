@@ -121,8 +121,7 @@ public class WorkFragment extends Fragment {
                     bundle.putInt("pageNo", 3);
                     ActivityUtils.showActivity(getActivity(), WorkflowDisposeListActivity.class, bundle);
                 }
-                // The sales entries pass an empty bundle; only sign-in below is opened without
-                // one.
+                // The sales entries pass an empty bundle; sign-in below passes "from".
                 if (fatherPosition == 1 && position == 0) {
                     Bundle bundle = new Bundle();
                     ActivityUtils.showActivity(getActivity(), CustomerListActivity.class, bundle);
@@ -149,7 +148,10 @@ public class WorkFragment extends Fragment {
                 }
                 if (fatherPosition == 1 && position == 6) {
                     //在线签到
-                    ActivityUtils.showActivity(getActivity(), SignInActivity.class);
+                    // The sign-in screen reads "from" when it signs in, so it is given one.
+                    Bundle bundle = new Bundle();
+                    bundle.putString("from", "work");
+                    ActivityUtils.showActivity(getActivity(), SignInActivity.class, bundle);
                 }
             }
         });

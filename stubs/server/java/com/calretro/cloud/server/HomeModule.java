@@ -25,7 +25,8 @@ import java.util.List;
  * </ul>
  * The menus come from server/home.json. The whitelist is AccountModule's org flag "whitelist".
  * Read, not owned: the order module's "sellOrders" and "workflowProcesses", the customer
- * module's "customers" and the business module's "businesses". The four list endpoints of
+ * module's "customers", the business module's "businesses" and the follow-up module's
+ * "followups". The four list endpoints of
  * those areas (sell orders, approvals, businesses, customers) are written here in their plainest
  * form, as fallbacks: the owning module's route replaces them when it is added.
  */
@@ -37,6 +38,7 @@ public class HomeModule {
     static final String PROCESSES = "workflowProcesses";
     static final String CUSTOMERS = "customers";
     static final String BUSINESSES = "businesses";
+    static final String FOLLOWUPS = "followups";
     private static final String APP = "aek-mspp/app/";
 
     private final StubServer server;
@@ -229,7 +231,7 @@ public class HomeModule {
 
     // ---- the management screens' lists (fallbacks for the owning modules) ----
 
-    /** Approvals: pageType 1 waiting for me, 2 handled by me, 3 started by me. */
+    /** Approvals: pageType 1 waiting for me, 2 started by me, 3 handled by me. */
     private Object approvalPage(Req req) {
         String userId = req.userId();
         String orgId = req.str("orgId") != null && !req.str("orgId").isEmpty() ? req.str("orgId") : req.orgId();
@@ -241,8 +243,8 @@ public class HomeModule {
             JsonObject task = taskOf(p, userId);
             int taskStatus = task == null ? 0 : Json.integer(task, "status", 0);
             boolean in = pageType == 1 ? Json.integer(p, "processStatus", 0) == 1 && taskStatus == 2
-                    : pageType == 2 ? taskStatus == 3 || taskStatus == 4
-                    : userId.equals(Json.str(p, "sponsorId"));
+                    : pageType == 2 ? userId.equals(Json.str(p, "sponsorId"))
+                    : taskStatus == 3 || taskStatus == 4;
             if (!in || processType != null && !processType.isEmpty() && !processType.equals(Json.str(p, "processType"))
                     || keywords != null && !keywords.isEmpty() && !(contains(p, "orderNo", keywords) || contains(p, "orgName", keywords))) {
                 continue;
@@ -287,36 +289,64 @@ public class HomeModule {
         return row;
     }
 
-    /** The org's businesses not followed up since lastFollowEndTime (ms), when given. */
+    /**
+     * The org's businesses not followed up since lastFollowEndTime (ms), when given: their last
+     * follow-up (the follow-up module's "followups" that name them), else the day they were added.
+     */
     private Object businessPage(Req req) {
-        long before = Long.parseLong(req.str("lastFollowEndTime") != null ? req.str("lastFollowEndTime") : "0");
+        String to = req.str("lastFollowEndTime");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject b : store.where(BUSINESSES, b -> inOrg(b, req.orgId()))) {
-            String last = Json.str(b, "lastFollowTime");
-            if (before == 0 || last == null || Long.parseLong(last) < before) {
-                rows.add(b.deepCopy());
+        for (JsonObject b : newestFirst(store.where(BUSINESSES, b -> inOrg(b, req.orgId())), "addTime")) {
+            Long last = lastFollow(b.get("businessId").getAsString(), "businessOpportunityIds");
+            long t = last != null ? last : b.get("addTime").getAsLong();
+            if (to == null || t <= Long.parseLong(to)) {
+                JsonObject row = b.deepCopy();
+                row.addProperty("lastFollowTime", last);
+                rows.add(row);
             }
         }
         return req.page(rows);
     }
 
-    /** The org's customers last followed up on or before latestFollowTimeMax (a day), when given. */
+    /**
+     * The org's customers last followed up on or before latestFollowTimeMax (a day), when given:
+     * their latestFollowTime or their newest follow-up; customers never followed up are left out.
+     */
     private Object customerPage(Req req) {
         String max = req.str("latestFollowTimeMax");
-        long before;
+        long until;
         try {
-            before = max == null || max.isEmpty() ? 0 : new SimpleDateFormat("yyyy-MM-dd").parse(max).getTime() + 24L * 3600 * 1000;
+            until = max == null || max.isEmpty() ? Long.MAX_VALUE : new SimpleDateFormat("yyyy-MM-dd").parse(max).getTime() + 24L * 3600 * 1000 - 1;
         } catch (ParseException e) {
             throw new Fail(500, "latestFollowTimeMax格式不正确");
         }
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject c : store.where(CUSTOMERS, c -> inOrg(c, req.orgId()))) {
-            String last = Json.str(c, "latestFollowTime");
-            if (before == 0 || last == null || Long.parseLong(last) < before) {
-                rows.add(c.deepCopy());
+        for (JsonObject c : newestFirst(store.where(CUSTOMERS, c -> inOrg(c, req.orgId())), "addTime")) {
+            Long latest = lastFollow(c.get("contactId").getAsString(), "contactId");
+            String own = Json.str(c, "latestFollowTime");
+            if (own != null) {
+                latest = latest == null ? Long.valueOf(own) : Math.max(latest, Long.parseLong(own));
+            }
+            if (max == null || max.isEmpty() || latest != null && latest <= until) {
+                JsonObject row = c.deepCopy();
+                row.addProperty("latestFollowTime", latest);
+                rows.add(row);
             }
         }
         return req.page(rows);
+    }
+
+    /** The newest followTime of the "followups" whose field is (or lists) the id; null if none. */
+    private Long lastFollow(String id, String field) {
+        Long last = null;
+        for (JsonObject f : store.all(FOLLOWUPS)) {
+            JsonElement e = f.get(field);
+            boolean names = e != null && (e.isJsonArray() ? Json.contains(e.getAsJsonArray(), id) : !e.isJsonNull() && id.equals(e.getAsString()));
+            if (names && f.has("followTime") && f.get("followTime").isJsonPrimitive() && f.get("followTime").getAsJsonPrimitive().isNumber()) {
+                last = last == null ? f.get("followTime").getAsLong() : Math.max(last, f.get("followTime").getAsLong());
+            }
+        }
+        return last;
     }
 
     // ---- versions ----

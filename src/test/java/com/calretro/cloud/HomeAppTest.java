@@ -1,0 +1,67 @@
+package com.calretro.cloud;
+
+import static org.junit.Assume.assumeTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calretro.cloud.server.Json;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * What the main screen's and home's tests share: screens named by class (the home screens open
+ * screens of every area, and come into the build with them: until then their tests are skipped)
+ * and rows of the order module's tables (orders, approval processes) in the shape it keeps.
+ */
+public abstract class HomeAppTest extends AppTest {
+
+    /** The screen or tab class; skips the test while it is not in the build. */
+    @SuppressWarnings("unchecked")
+    protected static <T> Class<T> inBuild(String name) {
+        try {
+            return (Class<T>) Class.forName(name);
+        } catch (ClassNotFoundException notYet) {
+            assumeTrue(name + " is not in the build yet", false);
+            return null;
+        }
+    }
+
+    protected static Class<? extends Activity> screen(String simpleName) {
+        return inBuild("com.calretro.cloud.activity.home." + simpleName);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A sell order of the org, as the order module stores it. */
+    protected JsonObject order(String orgId, String customer, String amount, int status, long createdAt) {
+        String id = server.store().newId();
+        JsonArray items = new JsonArray();
+        items.add(Json.obj("orderItemInfos", new JsonArray()));
+        JsonArray salemen = new JsonArray();
+        salemen.add(Json.obj("salemanName", "张三"));
+        return server.store().add("sellOrders", Json.obj("id", Integer.parseInt(id), "orderId", id, "orderNo", "XS" + id,
+                "orgId", orgId, "customerOrgId", "c" + id, "customerOrgName", customer, "customerOrgType", 4, "sellType", 1,
+                "urgent", false, "createdAt", createdAt, "status", status, "whReject", false, "processStatus", null,
+                "sellAmount", amount, "sellQty", 2, "sellCategory", 1, "stockoutQty", 0,
+                "addressAndItemInfos", items, "salemanInfos", salemen));
+    }
+
+    /** A sell order's approval process in review, waiting for the approver, as the order module keeps it. */
+    protected JsonObject approval(String orgId, String sponsorId, String approverId, String orderNo, long sponsorTime) {
+        JsonArray submitted = new JsonArray();
+        submitted.add(Json.obj("assigneeId", sponsorId, "status", 1, "taskType", 1));
+        JsonArray approvers = new JsonArray();
+        approvers.add(Json.obj("assigneeId", approverId, "assigneeName", "张三", "status", 2, "taskType", 2));
+        JsonArray steps = new JsonArray();
+        steps.add(Json.obj("auditType", null, "status", 1, "tasks", submitted));
+        steps.add(Json.obj("auditType", "1", "status", 2, "tasks", approvers));
+        return server.store().add("workflowProcesses", Json.obj("processId", server.store().newId(), "processType", 36,
+                "bizId", server.store().newId(), "orgId", orgId, "orderNo", orderNo, "orgName", "仁和医院", "amount", 10,
+                "sponsorId", sponsorId, "sponsorName", "李四", "sponsorTime", sponsorTime, "processStatus", 1,
+                "sellType", 1, "urgent", false, "progressList", steps));
+    }
+}

@@ -1,0 +1,67 @@
+package com.calretro.cloud.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.calretro.cloud.HomeAppTest;
+import com.calretro.cloud.R;
+import com.calretro.cloud.utils.SharedUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J4: business management's menus, approvals waiting for me and orders, paged. */
+@RunWith(RobolectricTestRunner.class)
+public class OperationManageActivityTest extends HomeAppTest {
+    private Activity a;
+
+    private int rows(int id) {
+        RecyclerView rv = a.findViewById(id);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void menusApprovalsAndOrdersPageByPage() {
+        login("yewu01", "业务医院");
+        String orgId = SharedUtils.getOrgId();
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 25; i++) {
+            approval(orgId, "someone", userId, "XS" + (100 + i), now - i * 60_000L);
+        }
+        for (int i = 0; i < 3; i++) {
+            order(orgId, "客户" + i, "10", 3, now - i * 60_000L);
+        }
+        order(orgId, "已完成的", "10", 7, now);
+        a = Robolectric.buildActivity(screen("OperationManageActivity"), new Intent().putExtra("from", "home")).setup().get();
+        waitFor(() -> rows(R.id.rv_operation_menu) == 7 && rows(R.id.rv_operation_manage) == 20);
+
+        SwipeToLoadLayout more = a.findViewById(R.id.swipeToLoadLayout);
+        more.setLoadingMore(true);
+        waitFor(() -> rows(R.id.rv_operation_manage) == 25);
+
+        // the orders tab starts at its first page
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.lin_dispose_sale).performClick();
+        waitFor(() -> rows(R.id.rv_operation_manage) == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView orders = a.findViewById(R.id.rv_operation_manage);
+        orders.getChildAt(0).findViewById(R.id.lin_home_order).performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.calretro.cloud.activity.order.OrderDetailActivity", detail.getComponent().getClassName());
+
+        RecyclerView menus = a.findViewById(R.id.rv_operation_menu);
+        menus.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.entrance_image).performClick();   // 发票管理
+        Intent invoice = shadowOf(a).getNextStartedActivity();
+        assertEquals(NothingsOperationActivity.class.getName(), invoice.getComponent().getClassName());
+        assertEquals(900, invoice.getIntExtra("location", 0));
+    }
+}

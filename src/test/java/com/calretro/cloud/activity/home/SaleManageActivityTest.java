@@ -1,0 +1,81 @@
+package com.calretro.cloud.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calretro.cloud.HomeAppTest;
+import com.calretro.cloud.R;
+import com.calretro.cloud.server.Json;
+import com.calretro.cloud.utils.SharedUtils;
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J5: sales management's menus, and the businesses and customers not followed up for N days. */
+@RunWith(RobolectricTestRunner.class)
+public class SaleManageActivityTest extends HomeAppTest {
+    private static final long DAY = 24L * 3600 * 1000;
+    private Activity a;
+
+    private String firstRow(int id) {
+        RecyclerView rv = a.findViewById(R.id.rv_sale_manage);
+        return text(rv.getChildAt(0), id);
+    }
+
+    private int rows() {
+        RecyclerView rv = a.findViewById(R.id.rv_sale_manage);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    private void click(int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
+    }
+
+    private void followedUp(String orgId, String name, long daysAgo) {
+        long now = System.currentTimeMillis();
+        String contactId = server.store().newId();
+        server.store().add("customers", Json.obj("contactId", contactId, "partnerOrgId", "p" + contactId, "orgId", orgId,
+                "partnerOrgName", name + "医院", "partnerOrgType", 4, "partnerOrgNature", 0, "addTime", now - 60 * DAY));
+        String businessId = server.store().newId();
+        server.store().add("businesses", Json.obj("businessId", businessId, "orgId", orgId, "contactId", contactId,
+                "customerOrgId", "p" + contactId, "customerName", name + "医院", "businessName", name + "项目", "stepName", "初步接洽",
+                "winRate", 20, "winStatus", 0, "businessAmount", 1000, "expectedTransactionTime", "2030-01", "addTime", now - 60 * DAY));
+        JsonArray businesses = new JsonArray();
+        businesses.add(businessId);
+        server.store().add("followups", Json.obj("followId", server.store().newId(), "orgId", orgId, "contactId", contactId,
+                "businessOpportunityIds", businesses, "followTime", now - daysAgo * DAY));
+    }
+
+    @Test
+    public void businessesAndCustomersNotFollowedUpForSomeDays() {
+        login("xiaoshou01", "销售医院");
+        followedUp(SharedUtils.getOrgId(), "十天", 10);
+        followedUp(SharedUtils.getOrgId(), "两天", 2);
+        a = Robolectric.buildActivity(screen("SaleManageActivity"), new Intent().putExtra("from", "home")).setup().get();
+        waitFor(() -> ((RecyclerView) a.findViewById(R.id.rv_sale_menu)).getAdapter().getItemCount() == 12 && rows() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("十天项目", firstRow(R.id.tv_business_name));
+
+        click(R.id.rb_fifteen_day);
+        waitFor(() -> rows() == 0);
+        click(R.id.rb_seven_day);
+        waitFor(() -> rows() == 1);
+
+        click(R.id.lin_customer);
+        waitFor(() -> rows() == 1 && "十天医院".equals(firstRow(R.id.tv_customer_name)));
+        click(R.id.tv_custom);
+        ((EditText) a.findViewById(R.id.et_day)).setText("1");
+        waitFor(() -> rows() == 2);
+    }
+}

@@ -1,0 +1,145 @@
+package com.calretro.cloud.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calretro.cloud.HomeAppTest;
+import com.calretro.cloud.MainActivity;
+import com.calretro.cloud.R;
+import com.calretro.cloud.server.HomeModule;
+import com.calretro.cloud.utils.SharedUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** J1 (the home page), J2 (menus and the not-enabled page) and J10 (scanning a bid code). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest extends HomeAppTest {
+    private MainActivity main;
+
+    @Before
+    public void homeInBuild() {
+        inBuild("com.calretro.cloud.fragment.HomeFragment");
+    }
+
+    private RecyclerView list(int id) {
+        return main.findViewById(id);
+    }
+
+    private int rows(int id) {
+        RecyclerView rv = list(id);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    private void open() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> rows(R.id.rv_home_banner) == 10);
+    }
+
+    private void tapMenu(int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list(R.id.rv_home_banner).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.entrance_image).performClick();
+    }
+
+    @Test
+    public void homePageShowsTheOrgCountsOrdersMessagesAndMenusAndSwitchesOrg() {
+        login("shouye01", "首页医院");
+        String orgId = SharedUtils.getOrgId();
+        String second = server.accounts().addOrg(userId, "第二医院");
+        order(orgId, "仁和医院", "128.50", 3, System.currentTimeMillis());
+        approval(orgId, "someone", userId, "XS9001", System.currentTimeMillis());
+        server.module(HomeModule.class).send(userId, 1, "订单已通过", "XS9001 审批通过", 0, null);
+        open();
+        waitFor(() -> rows(R.id.rv_home_order) == 1 && rows(R.id.rv_home_message) == 1);
+        assertEquals("首页医院", text(main.getWindow().getDecorView(), R.id.tv_home_orgname));
+        TextView switcher = (TextView) ((ViewGroup) main.findViewById(R.id.relativeSwitcherView)).getChildAt(0);
+        assertEquals("待审批：1", switcher.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        View order = list(R.id.rv_home_order).getChildAt(0);
+        assertEquals("仁和医院", text(order, R.id.tv_order_hospital));
+        assertEquals("128.5", text(order, R.id.tv_order_monry));
+        assertEquals("订单已通过", text(list(R.id.rv_home_message).getChildAt(0), R.id.tv_message_title));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_home_org).getVisibility());
+
+        main.findViewById(R.id.lin_org).performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        RecyclerView orgs = choose.findViewById(R.id.maintain_week_recycler);
+        shadowOf(Looper.getMainLooper()).idle();
+        orgs.getChildAt(1).performClick();
+        waitFor(() -> second.equals(SharedUtils.getOrgId()) && rows(R.id.rv_home_order) == 0);
+        assertEquals("第二医院", text(main.getWindow().getDecorView(), R.id.tv_home_orgname));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void menusOpenTheirScreensOrTheNotEnabledPage() throws Exception {
+        login("shouye02", "菜单医院");
+        open();
+        Object home = main.getSupportFragmentManager().findFragmentByTag("tab1");
+        java.lang.reflect.Field whitelist = home.getClass().getDeclaredField("mlistWhiteList");
+        whitelist.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return !((List<Object>) whitelist.get(home)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        tapMenu(1);     // 营销, type 2: always routed
+        Intent sales = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.calretro.cloud.activity.home.SaleManageActivity", sales.getComponent().getClassName());
+        assertEquals("home", sales.getStringExtra("from"));
+        tapMenu(2);     // 客户, type 1, the org is on the whitelist
+        Intent customers = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.calretro.cloud.activity.customer.CustomerListActivity", customers.getComponent().getClassName());
+        assertEquals("sale", customers.getStringExtra("from"));
+        tapMenu(9);     // 更多
+        assertEquals("com.calretro.cloud.activity.home.MoreActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        server.accounts().org(SharedUtils.getOrgId()).addProperty("whitelist", false);
+        ((List<Object>) whitelist.get(home)).clear();
+        tapMenu(2);
+        Intent nothing = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.calretro.cloud.activity.home.NothingsSaleActivity", nothing.getComponent().getClassName());
+        assertEquals("客户", nothing.getStringExtra("title"));
+        assertEquals(1500, nothing.getIntExtra("location", 0));
+    }
+
+    @Test
+    public void scannedBidCodeOpensThePageWithTheUserAppended() {
+        login("shouye03", "扫码医院");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        open();
+        main.findViewById(R.id.iv_bid).performClick();
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals("com.calretro.libzxing.zxing.activity.CaptureActivity", scan.getComponent().getClassName());
+
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "https://bid.example/apply?tenderId=7"));
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.calretro.cloud.activity.AgentWebActivity", web.getComponent().getClassName());
+        assertEquals("项目报价", web.getStringExtra("title"));
+        assertTrue(web.getStringExtra("url").startsWith("https://bid.example/apply?tenderId=7&userInfo="));
+
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "https://other.example/x"));
+        assertEquals("链接异常", toast());
+    }
+}
