@@ -58,10 +58,12 @@ public class StubServer {
     private static final class Route {
         final Handler handler;
         final boolean open;
+        final boolean fallback;
 
-        Route(Handler handler, boolean open) {
+        Route(Handler handler, boolean open, boolean fallback) {
             this.handler = handler;
             this.open = open;
+            this.fallback = fallback;
         }
     }
 
@@ -70,6 +72,7 @@ public class StubServer {
         add(new AccountModule(this));
         add(new TenderModule(this));
         add(new ProfileModule(this));
+        add(new HomeModule(this));
         add(new OrderModule(this));
         add(new CustomerModule(this));
         add(new WorkflowModule(this));
@@ -159,9 +162,25 @@ public class StubServer {
         route("GET", path, handler, true);
     }
 
+    /**
+     * A POST endpoint (needs a session) that another area's module owns, written plainly by a
+     * module that lists its data: it serves only while the owner's module has not registered
+     * the path, in whichever order the modules are added.
+     */
+    public void fallbackPost(String path, Handler handler) {
+        route("POST", path, new Route(handler, false, true));
+    }
+
     private void route(String method, String path, Handler handler, boolean open) {
+        route(method, path, new Route(handler, open, false));
+    }
+
+    private void route(String method, String path, Route route) {
         String key = method + " " + strip(path);
-        if (routes.putIfAbsent(key, new Route(handler, open)) != null) {
+        Route old = routes.get(key);
+        if (old == null || old.fallback && !route.fallback) {
+            routes.put(key, route);
+        } else if (!route.fallback) {
             throw new IllegalStateException("route registered twice: " + key);
         }
     }
