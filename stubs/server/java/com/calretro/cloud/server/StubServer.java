@@ -69,6 +69,7 @@ public class StubServer {
         // The modules: one line each.
         add(new AccountModule(this));
         add(new ProfileModule(this));
+        add(new BoardModule(this));
     }
 
     /** Starts a stand-in on 127.0.0.1 at the port (0 = any free port). */
