@@ -446,7 +446,7 @@ public class OrderAnalyseActivity extends BaseActivity implements OnChartValueSe
                         values.add(new PieEntry((float) contentDTO.getProductQtyStatistics().get(i).getProductQty(), productName, productName));
                     }
                 }
-                mv = new PieXYMarkerView(this, null, "万");
+                mv = new PieXYMarkerView(this, null, "个");
                 break;
             case "产品金额":
                 if (contentDTO.getProductAmountStatistics() != null) {
@@ -621,8 +621,8 @@ public class OrderAnalyseActivity extends BaseActivity implements OnChartValueSe
             mLineChar.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
-            set1 = new LineDataSet(values, (calendar.get(Calendar.YEAR) - 1) + "年");
-            set2 = new LineDataSet(values2, (calendar.get(Calendar.YEAR)) + "年");
+            set1 = new LineDataSet(values, (calendar.get(Calendar.YEAR)) + "年");
+            set2 = new LineDataSet(values2, (calendar.get(Calendar.YEAR) - 1) + "年");
 
 
             set1.enableDashedHighlightLine(10f, 5f, 0f);
