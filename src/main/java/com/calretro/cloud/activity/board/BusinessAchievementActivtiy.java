@@ -652,19 +652,19 @@ public class BusinessAchievementActivtiy extends BaseActivity implements CommonP
             });
         } else if (revenueType == 5 || revenueType == 6 || revenueType == 7) {
             yyyy = statisticYear;
-            // Quarter takes precedence over month. Both empty gives YEAR with index "1". Quarter
-            // "3" gives QUARTER "3" even when a month is also set. Otherwise month "7" gives MONTH
-            // "7".
+            // Month takes precedence over quarter, as the label shows it. Both empty gives YEAR
+            // with index "1". Month "7" gives MONTH "7" even when quarter "3" is also set.
+            // Otherwise quarter "3" gives QUARTER "3".
             if ((statisticQuarter == null || statisticQuarter.isEmpty()) && (statisticMonth == null || statisticMonth.isEmpty())) {
                 timeTypeEnum = "YEAR";
                 timeIndex = "1";
             } else {
-                if (statisticQuarter != null && !statisticQuarter.isEmpty()) {
-                    timeTypeEnum = "QUARTER";
-                    timeIndex = statisticQuarter;
-                } else if (!statisticMonth.isEmpty()) {
+                if (statisticMonth != null && !statisticMonth.isEmpty()) {
                     timeTypeEnum = "MONTH";
                     timeIndex = statisticMonth;
+                } else if (!statisticQuarter.isEmpty()) {
+                    timeTypeEnum = "QUARTER";
+                    timeIndex = statisticQuarter;
                 }
             }
             saleBoardBo.setYyyy(yyyy);
@@ -839,7 +839,9 @@ public class BusinessAchievementActivtiy extends BaseActivity implements CommonP
         if (deptListDTOS != null) {
             for (int i = 0; i < deptListDTOS.size(); i++) {
                 float val1 = deptListDTOS.get(i).getTargetAmount() == null ? 0f : deptListDTOS.get(i).getTargetAmount().floatValue();
-                float val2 = deptListDTOS.get(i).getReceiptAmount() == null ? 0f : deptListDTOS.get(i).getReceiptAmount().floatValue();
+                // Tab 2 plots contract income, as its legend and marker say; tab 1 plots receipts.
+                BigDecimal actual = revenueType == 2 ? deptListDTOS.get(i).getContractAmount() : deptListDTOS.get(i).getReceiptAmount();
+                float val2 = actual == null ? 0f : actual.floatValue();
                 yVals1.add(new BarEntry(i, val1));
                 yVals2.add(new BarEntry(i, val2));
             }
@@ -1037,7 +1039,9 @@ public class BusinessAchievementActivtiy extends BaseActivity implements CommonP
             int jishu = salemanListDTOS.size() > 5 ? 5 : salemanListDTOS.size();
             for (int i = 0; i < jishu; i++) {
                 float val1 = salemanListDTOS.get(i).getTargetAmount() == null ? 0f : salemanListDTOS.get(i).getTargetAmount().floatValue();
-                float val2 = salemanListDTOS.get(i).getReceiptAmount() == null ? 0f : salemanListDTOS.get(i).getReceiptAmount().floatValue();
+                // Tab 2 plots contract income, as its legend and marker say; tab 1 plots receipts.
+                BigDecimal actual = revenueType == 2 ? salemanListDTOS.get(i).getContractAmount() : salemanListDTOS.get(i).getReceiptAmount();
+                float val2 = actual == null ? 0f : actual.floatValue();
                 yVals1.add(new BarEntry(i, val1));
                 yVals2.add(new BarEntry(i, val2));
             }
@@ -1558,8 +1562,12 @@ public class BusinessAchievementActivtiy extends BaseActivity implements CommonP
 
     private void showPickerOnlyOneView() {
         optionsOnlyItems.clear();
-        // businessList is filled by requestBusinessConfigList and must have loaded before the
-        // picker opens.
+        // businessList is filled by requestBusinessConfigList; until it has loaded the picker
+        // does not open.
+        if (businessList == null) {
+            PromptUtils.showToast("数据加载中,请重试", 1000);
+            return;
+        }
         optionsOnlyItems.addAll(businessList);
         OptionsPickerView pvNoLinkOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override

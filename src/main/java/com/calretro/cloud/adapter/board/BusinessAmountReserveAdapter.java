@@ -12,8 +12,8 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * Draws one bar per stage, scaled against maxValue. maxValue must be non-zero, or the division in
- * the posted task throws.
+ * Draws one bar per stage, scaled against maxValue. A zero maxValue (every stage empty) draws
+ * empty bars.
  */
 public class BusinessAmountReserveAdapter extends BaseQuickAdapter<BusinessInfoVo.ContentDTO.AddBusinessOverviewDTO, BaseViewHolder> {
     private Context context;
@@ -50,7 +50,7 @@ public class BusinessAmountReserveAdapter extends BaseQuickAdapter<BusinessInfoV
 
                 // The ratio is rounded half-up to 2 decimals, then the pixel length is rounded up.
                 // For example, 30 of 80 gives 0.38, and 0.38 × 333px = 126.54, drawn as 127px.
-                BigDecimal bigDecimal = item.getBusinessAmount().divide(maxValue, 2, BigDecimal.ROUND_HALF_UP);//进度条百分比
+                BigDecimal bigDecimal = maxValue.signum() == 0 ? BigDecimal.ZERO : item.getBusinessAmount().divide(maxValue, 2, BigDecimal.ROUND_HALF_UP);//进度条百分比
 
                 BigDecimal business_bd = bigDecimal.multiply(new BigDecimal(width)).setScale(0, BigDecimal.ROUND_UP);//进度条长度
                 long progresslong = business_bd.longValue();//进度条长度

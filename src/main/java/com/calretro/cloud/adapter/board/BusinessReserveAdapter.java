@@ -13,8 +13,8 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * Draws one bar per stage, sized as a share of maxValue. A zero maxValue makes the division below
- * throw.
+ * Draws one bar per stage, sized as a share of maxValue. A zero maxValue (every stage empty) draws
+ * empty bars.
  */
 public class BusinessReserveAdapter extends BaseQuickAdapter<SaleBoardBusinessVo.ContentDTO.StepListDTO, BaseViewHolder> {
     private Context context;
@@ -51,7 +51,7 @@ public class BusinessReserveAdapter extends BaseQuickAdapter<SaleBoardBusinessVo
 
                 // Rounded half-up to 2 decimals before scaling, and the pixels are rounded up. For
                 // example, 30/80 = 0.375 → 0.38, and 0.38 × 333 = 126.54 → 127px.
-                BigDecimal bigDecimal = item.getBusinessAmount().divide(maxValue, 2, BigDecimal.ROUND_HALF_UP);//进度条百分比
+                BigDecimal bigDecimal = maxValue.signum() == 0 ? BigDecimal.ZERO : item.getBusinessAmount().divide(maxValue, 2, BigDecimal.ROUND_HALF_UP);//进度条百分比
 
                 BigDecimal business_bd = bigDecimal.multiply(new BigDecimal(width)).setScale(0, BigDecimal.ROUND_UP);//进度条长度
                 long progresslong = business_bd.longValue();//进度条长度

@@ -32,9 +32,9 @@ public class HorizontalBusinessCountMarkerView extends MarkerView {
     // content (user-interface)
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        // The entry's x is used as an index into deptListDTOS, so bars must sit at x = 0, 1, 2… in
-        // list order. A fractional x is truncated, e.g. 1.9 reads item 1.
-        int location = (int) e.getX();
+        // The entry's x, rounded, is used as an index into deptListDTOS: grouped bars sit beside
+        // their group's index (i - 0.15, i + 0.15), e.g. 1.85 reads item 2.
+        int location = Math.round(e.getX());
         System.out.println(location + "----------------------");
         BusinessInfoVo.ContentDTO.BusinessDeptInfoDTO.BusinessCountListDTO deptListDTO = deptListDTOS.get(location);
         // A null value shows as 0. Otherwise trailing zeros are dropped without exponent form,

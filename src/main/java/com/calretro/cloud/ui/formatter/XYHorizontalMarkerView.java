@@ -33,10 +33,10 @@ public class XYHorizontalMarkerView  extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         //这个能够动态获取表上点击位置的数字
-        int index=(int) e.getX();
+        int index=Math.round(e.getX());
         System.out.println(index+"----------------------");
-        // Here x is truncated, not rounded (2.9 → 2), so each entry's x must be its whole-number
-        // list index. An out-of-range index throws IndexOutOfBoundsException.
+        // Grouped bars sit beside their group's index (i - 0.15, i + 0.15), so x is rounded to the
+        // nearest index. An out-of-range index throws IndexOutOfBoundsException.
         ReceiptSellDetailVo.ContentDTO.DeptListDTO deptListDTO=deptListDTOS.get(index);
         String targetAmount ="";
         // A null value displays 0万. Other values drop trailing zeros without scientific notation

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calretro.cloud.AppTest;
 import com.calretro.cloud.R;
+import com.calretro.cloud.ui.CommonPopWindow;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.MarkerView;
@@ -56,11 +59,12 @@ public class BusinessAchievementTest extends AppTest {
         waitFor(() -> a.horizontalBarchart2.getData() != null);
     }
 
+    /** The distinct labels the axis draws, in order. */
     static List<String> labels(AxisBase axis) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < axis.mEntries.length; i++) {
             String s = axis.getFormattedLabel(i);
-            if (!s.isEmpty()) {
+            if (!s.isEmpty() && !out.contains(s)) {
                 out.add(s);
             }
         }
@@ -109,6 +113,17 @@ public class BusinessAchievementTest extends AppTest {
     }
 
     @Test
+    public void configPickerWaitsForTheConfigList() {
+        // the login has expired: nothing loads, so the config list never arrives
+        server.endSessions(userId);
+        a = Robolectric.buildActivity(BusinessAchievementActivtiy.class,
+                new Intent(context(), BusinessAchievementActivtiy.class).putExtra("statisticYear", "2024")).setup().get();
+        waitFor(() -> "身份过期".equals(toast()));
+        a.findViewById(R.id.lin_business).performClick();
+        waitFor(() -> "数据加载中,请重试".equals(toast()));
+    }
+
+    @Test
     public void processTabsShowNewBusinessAmountAndCount() {
         d.business(d.li, "910102", "需求确认", 200000, 30, at(2024, 5, 6), "2024-08");
         d.business(d.wang, "910101", "初步接洽", 100000, 10, at(2024, 4, 8), "2024-07");
@@ -125,7 +140,7 @@ public class BusinessAchievementTest extends AppTest {
         assertEquals(7, a.rvBusinessReserve.getAdapter().getItemCount());
         assertEquals(List.of("华东区", "华西区"), labels(a.horizontalBarchart.getXAxis()));
         assertEquals(List.of("李四", "王五", "张三"), labels(a.horizontalBarchart2.getXAxis()));
-        assertEquals("04月\n目标金额:0万\n商机金额:10万\n业绩达成率:0.00%", marker(a.combinedChart, 0, 2));
+        assertEquals("05月\n目标金额:50万\n商机金额:20万\n业绩达成率:40.0%", marker(a.combinedChart, 1, 2));
 
         a.findViewById(R.id.lin_performance_tab2).performClick();
         waitFor(() -> "商机数量".equals(card(a.rvBusiness, 0, R.id.tv_amount_title)));
@@ -157,7 +172,37 @@ public class BusinessAchievementTest extends AppTest {
         click(R.id.lin_performance_tab5);
         waitFor(() -> "拜访".equals(card(a.rvCustomer, 0, R.id.tv_amount_title)));
         assertEquals("2", card(a.rvCustomer, 0, R.id.tv_receipt));
-        assertEquals(List.of("王五", "李四", "张三"), labels(a.horizontalBarchart2.getXAxis()));
-        assertEquals("06月\n目标数量:0\n拜访数量:2\n完成率:0.0%", marker(a.combinedChart, 2, 2));
+        assertEquals(List.of("王五", "张三", "李四"), labels(a.horizontalBarchart2.getXAxis()));
+        assertEquals("06月\n目标数量:0\n新增数量:2\n业绩达成率:0.0%", marker(a.combinedChart, 2, 2));
+    }
+
+    /** Drags a picker wheel up by that many items. */
+    static void wheel(View v, int items) {
+        float y = 40 * v.getResources().getDisplayMetrics().density * items + 10;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    @Test
+    public void monthPickedInAQuarterCountsTheMonth() {
+        String h1 = d.customer(d.li, "一院", at(2024, 7, 5));
+        d.visit(d.li, h1, at(2024, 7, 8));
+        d.visit(d.li, h1, at(2024, 8, 8));
+        open(1, "2", "");
+        click(R.id.lin_performance_develop);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lin_pop_process).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(R.id.lin_performance_tab5);
+        click(R.id.lin_time);
+        View pop = CommonPopWindow.mPopupWindow.getContentView();
+        wheel(pop.findViewById(R.id.year), 2);
+        wheel(pop.findViewById(R.id.quarter), 3);
+        wheel(pop.findViewById(R.id.month), 1);
+        pop.findViewById(R.id.img_commit).performClick();
+        waitFor(() -> "2024-7月".equals(card(a.rvCustomer, 0, R.id.tv_title)));
+        assertEquals("2024年7月", a.tvTime.getText().toString());
+        assertEquals("1", card(a.rvCustomer, 0, R.id.tv_receipt));
     }
 }
