@@ -39,7 +39,7 @@ import java.util.function.Predicate;
  * <li>"accountStatements": {orgId, customerOrgId, statementMonth "yyyy-MM", amount (元), state 1
  * 未对账, 2 已对账, 3 已结算}.</li>
  * </ul>
- * Read from other areas' tables: "orders" {orgId, customerOrgId, customerOrgName, sellType (1 普耗,
+ * Read from other areas' tables: "sellOrders" (the order module's) {orgId, customerOrgId, customerOrgName, sellType (1 普耗,
  * 2 寄售, 3 跟台; the order analysis's orderType 0/1/2), status (1 待提交 .. 7 已完成), createdAt
  * (ms), sellAmount, sellQty, addressAndItemInfos [{orderItemInfos [{productCatalogId, productName,
  * sellQty, sellAmount}]}], receivedAt (ms, when the hospital took delivery)}; "contracts"
@@ -1088,7 +1088,7 @@ public class BoardModule {
 
     /** Orders that count: submitted and not voided. */
     private List<JsonObject> orders(String orgId, Predicate<JsonObject> test) {
-        return store.where("orders", o -> orgId.equals(Json.str(o, "orgId")) && Json.integer(o, "status", 1) != 1
+        return store.where(OrderModule.ORDERS, o -> orgId.equals(Json.str(o, "orgId")) && Json.integer(o, "status", 1) != 1
                 && Json.integer(o, "status", 1) != 6 && test.test(o));
     }
 

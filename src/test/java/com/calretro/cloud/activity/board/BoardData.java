@@ -3,19 +3,25 @@ package com.calretro.cloud.activity.board;
 import com.calretro.cloud.server.BoardModule;
 import com.calretro.cloud.utils.StorageUtils;
 import com.calretro.cloud.server.Json;
+import com.calretro.cloud.server.OrderModule;
 import com.calretro.cloud.server.StubServer;
 import com.calretro.cloud.server.Store;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
 /**
- * What the boards count, stored as the other areas' modules store it (their table and field
- * names; those modules are not on this branch yet): an org with a sales department and two
- * regions, their people, and contracts, receipts, businesses, customers, follow-ups, visits and
- * orders.
+ * What the boards count: an org with a sales department and two regions, their people, and
+ * customers and orders saved through their modules; contracts, receipts, businesses, follow-ups
+ * and visits stored as their modules store them (table and field names; those modules are not
+ * on this branch yet).
  */
 final class BoardData {
     final StubServer server;
@@ -81,11 +87,36 @@ final class BoardData {
                 "directorId", director, "addBy", director, "addTime", addedAt, "expectedTransactionTime", expected));
     }
 
+    /** A customer saved by the person as the new-customer screen saves it, added at that time; returns its contactId. */
     String customer(String addedBy, String name, long addedAt) {
-        String contactId = store.newId();
-        store.add("customers", Json.obj("contactId", contactId, "partnerOrgId", "P" + contactId, "orgId", orgId,
-                "partnerOrgName", name, "addUserId", addedBy, "addTime", addedAt));
-        return contactId;
+        api(addedBy, "aek-mspp/app/contact-partners", Json.obj("partnerOrgName", name, "orgTypeValue", 4));
+        JsonObject c = store.find("customers", "partnerOrgName", name);
+        c.addProperty("addTime", addedAt);
+        return Json.str(c, "contactId");
+    }
+
+    String partner(String contactId) {
+        return Json.str(store.find("customers", "contactId", contactId), "partnerOrgId");
+    }
+
+    /** Calls the stand-in as the user; the answer must be 200. */
+    void api(String userId, String path, JsonObject body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("token", server.accounts().token(userId));
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (!answer.contains("\"code\":200")) {
+                throw new AssertionError(answer);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     void follow(String by, String contactId, long at) {
@@ -96,17 +127,20 @@ final class BoardData {
         store.add("signins", Json.obj("signId", store.newId(), "orgId", orgId, "contactId", contactId, "signAt", at, "signUserId", by));
     }
 
-    /** A sell order with one product line (amounts in 元). */
-    String order(int sellType, int status, String customerOrgId, String customerName, String product, int qty, double amount, long createdAt) {
-        String id = store.newId();
+    /** A sell order of one product line saved as the order form submits it, then moved by the ERP to the status. */
+    String order(int sellType, int status, String customerOrgId, String customerName, String product, int qty, double price, long createdAt) {
         JsonArray items = new JsonArray();
-        items.add(Json.obj("productCatalogId", "C" + product.hashCode(), "productName", product, "sellQty", qty, "sellAmount", amount));
-        JsonArray groups = new JsonArray();
-        groups.add(Json.obj("orderItemInfos", items));
-        store.add("orders", Json.obj("orderId", id, "orgId", orgId, "customerOrgId", customerOrgId, "customerOrgName", customerName,
-                "sellType", sellType, "status", status, "createdAt", createdAt, "sellAmount", amount, "sellQty", qty,
-                "addressAndItemInfos", groups));
-        return id;
+        items.add(Json.obj("productCatalogId", "C" + Math.abs(product.hashCode()), "productName", product, "sellQty", qty,
+                "salePrice", price, "taxRate", 13, "skuUnitName", "支", "giveaway", false));
+        JsonArray itemList = new JsonArray();
+        itemList.add(Json.obj("addressId", "D1", "addressData", "设备科", "key", "1", "sellItemList", items));
+        JsonObject o;
+        synchronized (store) {
+            o = server.module(OrderModule.class).save(orgId, boss, Json.obj("customerOrgId", customerOrgId, "customerOrgName", customerName,
+                    "sellType", sellType, "sourceType", 3, "payableType", 1, "createTime", createdAt, "itemList", itemList), true);
+            o.addProperty("status", status);
+        }
+        return Json.str(o, "orderId");
     }
 
     JsonObject row(String table, String field, String value) {

@@ -42,8 +42,8 @@ public class OccupancyRateActivityTest extends AppTest {
         String h2 = d.customer(d.li, "二院", monthsAgo(5));
         d.customer(d.wang, "三院", monthsAgo(5));
         d.customer(d.wang, "四院", monthsAgo(5));
-        d.contract(d.li, "P" + h1, "一院", 100000, monthsAgo(3));
-        d.contract(d.li, "P" + h2, "二院", 100000, monthsAgo(0));
+        d.contract(d.li, d.partner(h1), "一院", 100000, monthsAgo(3));
+        d.contract(d.li, d.partner(h2), "二院", 100000, monthsAgo(0));
         d.follow(d.li, h1, monthsAgo(1));
         d.visit(d.wang, h2, monthsAgo(1));
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calretro.cloud.AppTest;
 import com.calretro.cloud.R;
+import com.calretro.cloud.server.OrderModule;
 import com.github.mikephil.charting.data.LineData;
 
 import org.junit.Before;
@@ -42,10 +43,10 @@ public class OrderAnalyseActivityTest extends AppTest {
     public void data() {
         login("boss03", "某器械公司");
         d = new BoardData(server, userId);
-        d.order(1, 3, "H1", "一院", "导管", 10, 20000, at(year, month, 1));
-        String delivered = d.order(1, 7, "H2", "二院", "支架", 5, 50000, at(year, 1, 5));
-        d.row("orders", "orderId", delivered).addProperty("receivedAt", at(year, 1, 9));
-        d.order(1, 7, "H1", "一院", "导管", 2, 4000, at(year - 1, month, 1));
+        d.order(1, 3, "H1", "一院", "导管", 10, 2000, at(year, month, 1));
+        String delivered = d.order(1, 7, "H2", "二院", "支架", 5, 10000, at(year, 1, 5));
+        d.row(OrderModule.ORDERS, "orderId", delivered).addProperty("receivedAt", at(year, 1, 9));
+        d.order(1, 7, "H1", "一院", "导管", 2, 2000, at(year - 1, month, 1));
         d.order(2, 3, "H3", "三院", "耗材", 1, 1000, at(year, month, 1));
         a = Robolectric.buildActivity(OrderAnalyseActivity.class).setup().get();
         waitFor(() -> a.mLineChar.getData() != null && a.barchart.getData() != null);
