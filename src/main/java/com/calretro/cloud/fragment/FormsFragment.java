@@ -189,8 +189,8 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
                 linSale.setVisibility(View.VISIBLE);
                 linOperation.setVisibility(View.GONE);
                 // This request calls requestSaleBoard again once businessConfigId is known. The
-                // call at the end of this case therefore runs first with whatever businessConfigId
-                // holds, which is null on the first entry.
+                // call at the end of this case runs only when a config is already chosen: on the
+                // first entry it would ask for every config's figures and could land last.
                 requestBusinessConfigList();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date(System.currentTimeMillis()));
@@ -213,7 +213,9 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
                     userId = SharedUtils.getBoardUserId();
                     tvDepart.setText(userName);
                 }
-                requestSaleBoard();
+                if (businessConfigId != null) {
+                    requestSaleBoard();
+                }
                 break;
         }
     }

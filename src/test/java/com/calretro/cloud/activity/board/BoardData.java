@@ -143,6 +143,26 @@ final class BoardData {
         return Json.str(o, "orderId");
     }
 
+    /**
+     * This month's sales board: 李四 signs 30万 with 一院 on the 3rd and receives 5万 on the 10th
+     * against a 10万 target; 王五 signed 10万 with 二院 a month earlier and received 2万 then; two
+     * open businesses expected this month (李四 20万 at 需求确认, 王五 10万 at 初步接洽).
+     */
+    void sales(int year, int month) {
+        LocalDate first = LocalDate.of(year, month, 1);
+        LocalDate before = first.minusMonths(1);
+        String h1 = customer(li, "一院", at(before.getYear(), before.getMonthValue(), 1));
+        String h2 = customer(wang, "二院", at(before.getYear(), before.getMonthValue(), 1));
+        String c1 = contract(li, partner(h1), "一院", 300000, at(year, month, 3));
+        String c2 = contract(wang, partner(h2), "二院", 100000, at(before.getYear(), before.getMonthValue(), 3));
+        receipt(c1, 50000, at(year, month, 10));
+        receipt(c2, 20000, at(before.getYear(), before.getMonthValue(), 10));
+        board.target(li, "receipt", year, month, 10);
+        String expected = String.format("%04d-%02d", year, month);
+        business(li, "910102", "需求确认", 200000, 30, at(year, month, 2), expected);
+        business(wang, "910101", "初步接洽", 100000, 10, at(year, month, 2), expected);
+    }
+
     JsonObject row(String table, String field, String value) {
         return store.find(table, field, value);
     }
