@@ -80,6 +80,7 @@ public class StubServer {
         add(new ContactsModule(this));
         add(new BusinessModule(this));
         add(new OfficeModule(this));
+        add(new BoardModule(this));
     }
 
     /** Starts a stand-in on 127.0.0.1 at the port (0 = any free port). */
