@@ -9,6 +9,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calretro.cloud.fragment.FormsFragment;
+import com.calretro.cloud.fragment.HomeFragment;
+import com.calretro.cloud.fragment.ManageFragment;
+import com.calretro.cloud.fragment.MyFragment;
+import com.calretro.cloud.fragment.WorkFragment;
 import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.model.HomeRefresh;
 
@@ -58,27 +63,19 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /**
-     * The tabs' fragments by position (index 0 unused). They are named, not referenced: each tab's
-     * fragment opens screens of other areas, and a tab whose fragment is not in the build yet (the
-     * forms tab's FormsFragment joins with the boards issue) stays an empty page instead of
-     * keeping this screen, and the login that opens it, out of the build.
-     */
-    private static final String[] TABS = {
-            null,
-            "com.calretro.cloud.fragment.HomeFragment",
-            "com.calretro.cloud.fragment.FormsFragment",
-            "com.calretro.cloud.fragment.WorkFragment",
-            "com.calretro.cloud.fragment.ManageFragment",
-            "com.calretro.cloud.fragment.MyFragment",
-    };
-
-    /** The fragment of a tab position; null while its class is not in the build. */
-    private Fragment newTab(int pos) {
-        try {
-            return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), TABS[pos]);
-        } catch (Fragment.InstantiationException notInBuild) {
-            return null;
+    /** The fragment of a tab position. */
+    private static Fragment newTab(int pos) {
+        switch (pos) {
+            case 1:
+                return new HomeFragment();
+            case 2:
+                return new FormsFragment();
+            case 3:
+                return new WorkFragment();
+            case 4:
+                return new ManageFragment();
+            default:
+                return new MyFragment();
         }
     }
 
@@ -96,9 +93,7 @@ public class MainActivity extends BaseActivity {
         if (tab == null) {
             // a tab shown for the first time loads in its own onResume
             tab = newTab(pos);
-            if (tab != null) {
-                ft.add(R.id.framelayout, tab, tag(pos));
-            }
+            ft.add(R.id.framelayout, tab, tag(pos));
             ft.commitNow();
         } else {
             ft.show(tab);

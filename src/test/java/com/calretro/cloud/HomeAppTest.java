@@ -1,8 +1,5 @@
 package com.calretro.cloud;
 
-import static org.junit.Assume.assumeTrue;
-
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,26 +8,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
- * What the main screen's and home's tests share: screens named by class (the home screens open
- * screens of every area, and come into the build with them: until then their tests are skipped)
- * and rows of the order module's tables (orders, approval processes) in the shape it keeps.
+ * What the main screen's and home's tests share: a view's text, and rows of the order module's
+ * tables (orders, approval processes) in the shape it keeps.
  */
 public abstract class HomeAppTest extends AppTest {
-
-    /** The screen or tab class; skips the test while it is not in the build. */
-    @SuppressWarnings("unchecked")
-    protected static <T> Class<T> inBuild(String name) {
-        try {
-            return (Class<T>) Class.forName(name);
-        } catch (ClassNotFoundException notYet) {
-            assumeTrue(name + " is not in the build yet", false);
-            return null;
-        }
-    }
-
-    protected static Class<? extends Activity> screen(String simpleName) {
-        return inBuild("com.calretro.cloud.activity.home." + simpleName);
-    }
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

@@ -18,27 +18,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calretro.cloud.HomeAppTest;
 import com.calretro.cloud.MainActivity;
 import com.calretro.cloud.R;
+import com.calretro.cloud.activity.AgentWebActivity;
+import com.calretro.cloud.activity.customer.CustomerListActivity;
+import com.calretro.cloud.activity.home.MoreActivity;
+import com.calretro.cloud.activity.home.NothingsSaleActivity;
+import com.calretro.cloud.activity.home.SaleManageActivity;
 import com.calretro.cloud.server.HomeModule;
 import com.calretro.cloud.utils.SharedUtils;
+import com.calretro.libzxing.zxing.activity.CaptureActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 
 /** J1 (the home page), J2 (menus and the not-enabled page) and J10 (scanning a bid code). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends HomeAppTest {
     private MainActivity main;
-
-    @Before
-    public void homeInBuild() {
-        inBuild("com.calretro.cloud.fragment.HomeFragment");
-    }
 
     private RecyclerView list(int id) {
         return main.findViewById(id);
@@ -88,38 +87,29 @@ public class HomeFragmentTest extends HomeAppTest {
         assertEquals("第二医院", text(main.getWindow().getDecorView(), R.id.tv_home_orgname));
     }
 
-    @SuppressWarnings("unchecked")
     @Test
-    public void menusOpenTheirScreensOrTheNotEnabledPage() throws Exception {
+    public void menusOpenTheirScreensOrTheNotEnabledPage() {
         login("shouye02", "菜单医院");
         open();
-        Object home = main.getSupportFragmentManager().findFragmentByTag("tab1");
-        java.lang.reflect.Field whitelist = home.getClass().getDeclaredField("mlistWhiteList");
-        whitelist.setAccessible(true);
-        waitFor(() -> {
-            try {
-                return !((List<Object>) whitelist.get(home)).isEmpty();
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab1");
+        waitFor(() -> !home.mlistWhiteList.isEmpty());
 
         tapMenu(1);     // 营销, type 2: always routed
         Intent sales = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.calretro.cloud.activity.home.SaleManageActivity", sales.getComponent().getClassName());
+        assertEquals(SaleManageActivity.class.getName(), sales.getComponent().getClassName());
         assertEquals("home", sales.getStringExtra("from"));
         tapMenu(2);     // 客户, type 1, the org is on the whitelist
         Intent customers = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.calretro.cloud.activity.customer.CustomerListActivity", customers.getComponent().getClassName());
+        assertEquals(CustomerListActivity.class.getName(), customers.getComponent().getClassName());
         assertEquals("sale", customers.getStringExtra("from"));
         tapMenu(9);     // 更多
-        assertEquals("com.calretro.cloud.activity.home.MoreActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MoreActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         server.accounts().org(SharedUtils.getOrgId()).addProperty("whitelist", false);
-        ((List<Object>) whitelist.get(home)).clear();
+        home.mlistWhiteList.clear();
         tapMenu(2);
         Intent nothing = shadowOf(main).getNextStartedActivity();
-        assertEquals("com.calretro.cloud.activity.home.NothingsSaleActivity", nothing.getComponent().getClassName());
+        assertEquals(NothingsSaleActivity.class.getName(), nothing.getComponent().getClassName());
         assertEquals("客户", nothing.getStringExtra("title"));
         assertEquals(1500, nothing.getIntExtra("location", 0));
     }
@@ -131,11 +121,11 @@ public class HomeFragmentTest extends HomeAppTest {
         open();
         main.findViewById(R.id.iv_bid).performClick();
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals("com.calretro.libzxing.zxing.activity.CaptureActivity", scan.getComponent().getClassName());
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
 
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "https://bid.example/apply?tenderId=7"));
         Intent web = shadowOf(main).getNextStartedActivity();
-        assertEquals("com.calretro.cloud.activity.AgentWebActivity", web.getComponent().getClassName());
+        assertEquals(AgentWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("项目报价", web.getStringExtra("title"));
         assertTrue(web.getStringExtra("url").startsWith("https://bid.example/apply?tenderId=7&userInfo="));
 

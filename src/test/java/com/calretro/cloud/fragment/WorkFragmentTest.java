@@ -11,6 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calretro.cloud.HomeAppTest;
 import com.calretro.cloud.MainActivity;
 import com.calretro.cloud.R;
+import com.calretro.cloud.activity.approve.WorkflowDisposeListActivity;
+import com.calretro.cloud.activity.customer.CustomerListActivity;
+import com.calretro.cloud.activity.customer.business.BusinessListActivity;
+import com.calretro.cloud.activity.customer.department.DeparmentListActivity;
+import com.calretro.cloud.activity.customer.department.DeviceListActivity;
+import com.calretro.cloud.activity.customer.followup.FollowUpListActivity;
+import com.calretro.cloud.activity.customer.linkman.LinkmanListActivity;
+import com.calretro.cloud.activity.customer.signin.SignInActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,25 +31,22 @@ public class WorkFragmentTest extends HomeAppTest {
 
     @Test
     public void eachEntryOpensItsScreen() {
-        inBuild("com.calretro.cloud.fragment.WorkFragment");
         login("gongzuo01", "工作医院");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_work).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView groups = main.findViewById(R.id.rv_work);
-        String p = "com.calretro.cloud.activity.";
-        String[][] screens = {
-                {p + "approve.WorkflowDisposeListActivity", p + "approve.WorkflowDisposeListActivity", p + "approve.WorkflowDisposeListActivity"},
-                {p + "customer.CustomerListActivity", p + "customer.followup.FollowUpListActivity", p + "customer.department.DeparmentListActivity",
-                        p + "customer.business.BusinessListActivity", p + "customer.linkman.LinkmanListActivity",
-                        p + "customer.department.DeviceListActivity", p + "customer.signin.SignInActivity"}};
+        Class<?>[][] screens = {
+                {WorkflowDisposeListActivity.class, WorkflowDisposeListActivity.class, WorkflowDisposeListActivity.class},
+                {CustomerListActivity.class, FollowUpListActivity.class, DeparmentListActivity.class, BusinessListActivity.class,
+                        LinkmanListActivity.class, DeviceListActivity.class, SignInActivity.class}};
         Intent started = null;
         for (int g = 0; g < screens.length; g++) {
             RecyclerView entries = groups.getChildAt(g).findViewById(R.id.rv_item_work);
             for (int e = 0; e < screens[g].length; e++) {
                 entries.getChildAt(e).findViewById(R.id.lin_item_work).performClick();
                 started = shadowOf(main).getNextStartedActivity();
-                assertEquals(screens[g][e], started.getComponent().getClassName());
+                assertEquals(screens[g][e].getName(), started.getComponent().getClassName());
                 if (g == 0) {
                     assertEquals(e + 1, started.getIntExtra("pageNo", 0));
                 }

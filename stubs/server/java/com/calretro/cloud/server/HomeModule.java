@@ -4,15 +4,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 /**
  * The main screen: the home page, the role menus, the feature whitelist and reservations, the
- * user's messages, app versions, and what the business and sales management screens list.
+ * user's messages, app versions, and the approval a message leads to.
  * Tables in the store:
  * <ul>
  * <li>"messages": {id (int), msgId, userId, msgType (1 business, 2 notice, 3 system), title,
@@ -24,11 +22,9 @@ import java.util.List;
  * server/home.json, more with {@link #release}.</li>
  * </ul>
  * The menus come from server/home.json. The whitelist is AccountModule's org flag "whitelist".
- * Read, not owned: the order module's "sellOrders" and "workflowProcesses", the customer
- * module's "customers", the business module's "businesses" and the follow-up module's
- * "followups". The four list endpoints of
- * those areas (sell orders, approvals, businesses, customers) are written here in their plainest
- * form, as fallbacks: the owning module's route replaces them when it is added.
+ * Read, not owned: the order module's "sellOrders" and "workflowProcesses" (the home page's latest
+ * orders and the approvals waiting for the user). The lists of the business and sales management
+ * screens are the order, approval, customer and business modules' endpoints.
  */
 public class HomeModule {
     public static final String MESSAGES = "messages";
@@ -36,9 +32,6 @@ public class HomeModule {
     public static final String VERSIONS = "versions";
     static final String ORDERS = "sellOrders";
     static final String PROCESSES = "workflowProcesses";
-    static final String CUSTOMERS = "customers";
-    static final String BUSINESSES = "businesses";
-    static final String FOLLOWUPS = "followups";
     private static final String APP = "aek-mspp/app/";
 
     private final StubServer server;
@@ -67,10 +60,6 @@ public class HomeModule {
         server.post(APP + "home/userMessage/read/by/userId", this::readAll);
         server.post("/aek-mspp/workflow/process/process-type", this::processType);
         server.publicGet(APP + "versions/current", this::currentVersion);
-        server.fallbackPost(APP + "erp/sellOrder/page", this::orderPage);
-        server.fallbackPost(APP + "workflow/process/page", this::approvalPage);
-        server.fallbackPost(APP + "customer-business-opportunity/erp/customer/business/page", this::businessPage);
-        server.fallbackPost(APP + "contact-partners/filter", this::customerPage);
     }
 
     // ---- home page, menus, whitelist, reservations ----
@@ -229,53 +218,7 @@ public class HomeModule {
                 && taskOf(p, userId) != null && Json.integer(taskOf(p, userId), "status", 0) == 2);
     }
 
-    // ---- the management screens' lists (fallbacks for the owning modules) ----
-
-    /** Approvals: pageType 1 waiting for me, 2 started by me, 3 handled by me. */
-    private Object approvalPage(Req req) {
-        String userId = req.userId();
-        String orgId = req.str("orgId") != null && !req.str("orgId").isEmpty() ? req.str("orgId") : req.orgId();
-        int pageType = req.integer("pageType", 1);
-        String processType = req.str("processType");
-        String keywords = req.str("keywords");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject p : newestFirst(store.where(PROCESSES, p -> orgId.equals(Json.str(p, "orgId"))), "sponsorTime")) {
-            JsonObject task = taskOf(p, userId);
-            int taskStatus = task == null ? 0 : Json.integer(task, "status", 0);
-            boolean in = pageType == 1 ? Json.integer(p, "processStatus", 0) == 1 && taskStatus == 2
-                    : pageType == 2 ? userId.equals(Json.str(p, "sponsorId"))
-                    : taskStatus == 3 || taskStatus == 4;
-            if (!in || processType != null && !processType.isEmpty() && !processType.equals(Json.str(p, "processType"))
-                    || keywords != null && !keywords.isEmpty() && !(contains(p, "orderNo", keywords) || contains(p, "orgName", keywords))) {
-                continue;
-            }
-            JsonObject row = Json.obj("taskStatus", task == null ? null : taskStatus, "systemCategory", 0);
-            for (String f : new String[]{"orderNo", "processId", "bizId", "processType", "sponsorName", "sponsorTime",
-                    "processStatus", "orgName", "amount", "sellType", "urgent"}) {
-                if (p.has(f)) {
-                    row.add(f, p.get(f));
-                }
-            }
-            rows.add(row);
-        }
-        return req.page(rows);
-    }
-
-    /** Sell orders of an org, by status. */
-    private Object orderPage(Req req) {
-        String orgId = req.str("currentOrgId") != null ? req.str("currentOrgId") : req.orgId();
-        JsonArray status = req.body().has("status") && req.body().get("status").isJsonArray() ? req.body().getAsJsonArray("status") : null;
-        String keywords = req.str("keywords");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject o : newestFirst(store.where(ORDERS, o -> orgId.equals(Json.str(o, "orgId"))), "createdAt")) {
-            if (status != null && status.size() > 0 && !Json.contains(status, Json.str(o, "status"))
-                    || keywords != null && !keywords.isEmpty() && !(contains(o, "orderNo", keywords) || contains(o, "customerOrgName", keywords))) {
-                continue;
-            }
-            rows.add(orderRow(o));
-        }
-        return req.page(rows);
-    }
+    // ---- orders ----
 
     private static JsonObject orderRow(JsonObject o) {
         JsonObject row = new JsonObject();
@@ -287,66 +230,6 @@ public class HomeModule {
             }
         }
         return row;
-    }
-
-    /**
-     * The org's businesses not followed up since lastFollowEndTime (ms), when given: their last
-     * follow-up (the follow-up module's "followups" that name them), else the day they were added.
-     */
-    private Object businessPage(Req req) {
-        String to = req.str("lastFollowEndTime");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject b : newestFirst(store.where(BUSINESSES, b -> inOrg(b, req.orgId())), "addTime")) {
-            Long last = lastFollow(b.get("businessId").getAsString(), "businessOpportunityIds");
-            long t = last != null ? last : b.get("addTime").getAsLong();
-            if (to == null || t <= Long.parseLong(to)) {
-                JsonObject row = b.deepCopy();
-                row.addProperty("lastFollowTime", last);
-                rows.add(row);
-            }
-        }
-        return req.page(rows);
-    }
-
-    /**
-     * The org's customers last followed up on or before latestFollowTimeMax (a day), when given:
-     * their latestFollowTime or their newest follow-up; customers never followed up are left out.
-     */
-    private Object customerPage(Req req) {
-        String max = req.str("latestFollowTimeMax");
-        long until;
-        try {
-            until = max == null || max.isEmpty() ? Long.MAX_VALUE : new SimpleDateFormat("yyyy-MM-dd").parse(max).getTime() + 24L * 3600 * 1000 - 1;
-        } catch (ParseException e) {
-            throw new Fail(500, "latestFollowTimeMax格式不正确");
-        }
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject c : newestFirst(store.where(CUSTOMERS, c -> inOrg(c, req.orgId())), "addTime")) {
-            Long latest = lastFollow(c.get("contactId").getAsString(), "contactId");
-            String own = Json.str(c, "latestFollowTime");
-            if (own != null) {
-                latest = latest == null ? Long.valueOf(own) : Math.max(latest, Long.parseLong(own));
-            }
-            if (max == null || max.isEmpty() || latest != null && latest <= until) {
-                JsonObject row = c.deepCopy();
-                row.addProperty("latestFollowTime", latest);
-                rows.add(row);
-            }
-        }
-        return req.page(rows);
-    }
-
-    /** The newest followTime of the "followups" whose field is (or lists) the id; null if none. */
-    private Long lastFollow(String id, String field) {
-        Long last = null;
-        for (JsonObject f : store.all(FOLLOWUPS)) {
-            JsonElement e = f.get(field);
-            boolean names = e != null && (e.isJsonArray() ? Json.contains(e.getAsJsonArray(), id) : !e.isJsonNull() && id.equals(e.getAsString()));
-            if (names && f.has("followTime") && f.get("followTime").isJsonPrimitive() && f.get("followTime").getAsJsonPrimitive().isNumber()) {
-                last = last == null ? f.get("followTime").getAsLong() : Math.max(last, f.get("followTime").getAsLong());
-            }
-        }
-        return last;
     }
 
     // ---- versions ----
@@ -371,15 +254,6 @@ public class HomeModule {
     }
 
     // ---- helpers ----
-
-    private static boolean inOrg(JsonObject row, String orgId) {
-        return !row.has("orgId") || orgId.equals(Json.str(row, "orgId"));
-    }
-
-    private static boolean contains(JsonObject row, String field, String text) {
-        String value = Json.str(row, field);
-        return value != null && value.contains(text);
-    }
 
     private static List<JsonObject> newestFirst(List<JsonObject> rows, String timeField) {
         List<JsonObject> out = new ArrayList<>();

@@ -58,12 +58,10 @@ public class StubServer {
     private static final class Route {
         final Handler handler;
         final boolean open;
-        final boolean fallback;
 
-        Route(Handler handler, boolean open, boolean fallback) {
+        Route(Handler handler, boolean open) {
             this.handler = handler;
             this.open = open;
-            this.fallback = fallback;
         }
     }
 
@@ -163,25 +161,9 @@ public class StubServer {
         route("GET", path, handler, true);
     }
 
-    /**
-     * A POST endpoint (needs a session) that another area's module owns, written plainly by a
-     * module that lists its data: it serves only while the owner's module has not registered
-     * the path, in whichever order the modules are added.
-     */
-    public void fallbackPost(String path, Handler handler) {
-        route("POST", path, new Route(handler, false, true));
-    }
-
     private void route(String method, String path, Handler handler, boolean open) {
-        route(method, path, new Route(handler, open, false));
-    }
-
-    private void route(String method, String path, Route route) {
         String key = method + " " + strip(path);
-        Route old = routes.get(key);
-        if (old == null || old.fallback && !route.fallback) {
-            routes.put(key, route);
-        } else if (!route.fallback) {
+        if (routes.putIfAbsent(key, new Route(handler, open)) != null) {
             throw new IllegalStateException("route registered twice: " + key);
         }
     }

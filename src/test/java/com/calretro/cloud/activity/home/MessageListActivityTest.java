@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 /** J6: reading messages; J7 from a message (jump type 1 checks for an update). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListActivityTest extends HomeAppTest {
-    private Activity a;
+    private MessageListActivity a;
 
     private int rows() {
         RecyclerView rv = a.findViewById(R.id.swipe_target);
@@ -47,7 +46,7 @@ public class MessageListActivityTest extends HomeAppTest {
         messages.send(userId, 2, "放假通知", "内容", 0, null);
         messages.send(userId, 2, "培训通知", "内容", 0, null);
         messages.send(userId, 3, "系统维护", "内容", 3, null);
-        a = Robolectric.buildActivity(screen("MessageListActivity"), new Intent().putExtra("msgType", "1")).setup().get();
+        a = Robolectric.buildActivity(MessageListActivity.class, new Intent().putExtra("msgType", "1")).setup().get();
         waitFor(() -> rows() == 20 && "25".equals(badge(R.id.tv_business_message_count)));
         assertEquals("2", badge(R.id.tv_inform_message_count));
         assertEquals("1", badge(R.id.tv_system_message_count));

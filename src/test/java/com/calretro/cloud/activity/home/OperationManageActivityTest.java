@@ -3,7 +3,6 @@ package com.calretro.cloud.activity.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.calretro.cloud.HomeAppTest;
 import com.calretro.cloud.R;
+import com.calretro.cloud.activity.order.OrderDetailActivity;
 import com.calretro.cloud.utils.SharedUtils;
 
 import org.junit.Test;
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 /** J4: business management's menus, approvals waiting for me and orders, paged. */
 @RunWith(RobolectricTestRunner.class)
 public class OperationManageActivityTest extends HomeAppTest {
-    private Activity a;
+    private OperationManageActivity a;
 
     private int rows(int id) {
         RecyclerView rv = a.findViewById(id);
@@ -41,7 +41,7 @@ public class OperationManageActivityTest extends HomeAppTest {
             order(orgId, "客户" + i, "10", 3, now - i * 60_000L);
         }
         order(orgId, "已完成的", "10", 7, now);
-        a = Robolectric.buildActivity(screen("OperationManageActivity"), new Intent().putExtra("from", "home")).setup().get();
+        a = Robolectric.buildActivity(OperationManageActivity.class, new Intent().putExtra("from", "home")).setup().get();
         waitFor(() -> rows(R.id.rv_operation_menu) == 7 && rows(R.id.rv_operation_manage) == 20);
 
         SwipeToLoadLayout more = a.findViewById(R.id.swipeToLoadLayout);
@@ -56,7 +56,7 @@ public class OperationManageActivityTest extends HomeAppTest {
         RecyclerView orders = a.findViewById(R.id.rv_operation_manage);
         orders.getChildAt(0).findViewById(R.id.lin_home_order).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
-        assertEquals("com.calretro.cloud.activity.order.OrderDetailActivity", detail.getComponent().getClassName());
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
 
         RecyclerView menus = a.findViewById(R.id.rv_operation_menu);
         menus.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.entrance_image).performClick();   // 发票管理

@@ -3,7 +3,6 @@ package com.calretro.cloud.activity.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -25,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SaleManageActivityTest extends HomeAppTest {
     private static final long DAY = 24L * 3600 * 1000;
-    private Activity a;
+    private SaleManageActivity a;
 
     private String firstRow(int id) {
         RecyclerView rv = a.findViewById(R.id.rv_sale_manage);
@@ -62,7 +61,7 @@ public class SaleManageActivityTest extends HomeAppTest {
         login("xiaoshou01", "销售医院");
         followedUp(SharedUtils.getOrgId(), "十天", 10);
         followedUp(SharedUtils.getOrgId(), "两天", 2);
-        a = Robolectric.buildActivity(screen("SaleManageActivity"), new Intent().putExtra("from", "home")).setup().get();
+        a = Robolectric.buildActivity(SaleManageActivity.class, new Intent().putExtra("from", "home")).setup().get();
         waitFor(() -> ((RecyclerView) a.findViewById(R.id.rv_sale_menu)).getAdapter().getItemCount() == 12 && rows() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("十天项目", firstRow(R.id.tv_business_name));
