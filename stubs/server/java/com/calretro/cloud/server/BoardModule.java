@@ -39,9 +39,9 @@ import java.util.function.Predicate;
  * <li>"accountStatements": {orgId, customerOrgId, statementMonth "yyyy-MM", amount (元), state 1
  * 未对账, 2 已对账, 3 已结算}.</li>
  * </ul>
- * Read from other areas' tables: "sellOrders" (the order module's) {orgId, customerOrgId, customerOrgName, sellType (1 普耗,
- * 2 寄售, 3 跟台; the order analysis's orderType 0/1/2), status (1 待提交 .. 7 已完成), createdAt
- * (ms), sellAmount, sellQty, addressAndItemInfos [{orderItemInfos [{productCatalogId, productName,
+ * Read from other areas' tables: "sellOrders" {orgId, customerOrgId, customerOrgName, sellType (1
+ * 普耗, 2 寄售, 3 跟台; the order analysis's orderType 0/1/2), status (1 待提交 .. 7 已完成),
+ * createdAt (ms), sellAmount, sellQty, addressAndItemInfos [{orderItemInfos [{productCatalogId, productName,
  * sellQty, sellAmount}]}], receivedAt (ms, when the hospital took delivery)}; "contracts"
  * {contractId, orgId, contractNo, contractName, customerOrgId, customerOrgName, contractType,
  * businessConfigId, signerUserId, signerUserName, contractSignTime, effectiveTime, expireTime (ms),

@@ -22,6 +22,7 @@ import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.BarData;
 
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,8 @@ public class BusinessAchievementTest extends AppTest {
 
     @Before
     public void data() {
+        // the screen loads after the business configs, which the business module serves
+        Assume.assumeTrue(exists("com.calretro.cloud.server.BusinessModule"));
         login("boss01", "某器械公司");
         d = new BoardData(server, userId);
         String c1 = d.contract(d.li, "H1", "一院", 300000, at(2024, 5, 3));
@@ -50,6 +53,15 @@ public class BusinessAchievementTest extends AppTest {
         d.board.target(d.wang, "receipt", 2024, 5, 4);
         d.board.target(d.wang, "receipt", 2024, 4, 2);
         d.board.target(d.li, "contract", 2024, 5, 20);
+    }
+
+    static boolean exists(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     void open(int revenueType, String quarter, String month) {
