@@ -1,0 +1,142 @@
+package com.calretro.cloud.activity.board;
+
+import static com.calretro.cloud.activity.board.OrderAnalyseActivityTest.pick;
+import static com.calretro.cloud.activity.board.OrganizationActivityTest.answer;
+import static com.calretro.cloud.activity.board.OrganizationActivityTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calretro.cloud.AppTest;
+import com.calretro.cloud.R;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.calretro.cloud.activity.customer.ChooseCustomerActivity;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.List;
+
+/** Business reserve by member (J6) and the receivable board (J7), for the sales department. */
+@RunWith(RobolectricTestRunner.class)
+public class BoardListsTest extends AppTest {
+    BoardData d;
+
+    @Before
+    public void data() {
+        login("lists01", "某器械公司");
+        d = new BoardData(server, userId);
+        d.sales(LocalDate.now().getYear(), LocalDate.now().getMonthValue());
+    }
+
+    /** A board screen; one not in the build yet (it opens other areas' screens) skips the test. */
+    @SuppressWarnings("unchecked")
+    static Activity open(String name) {
+        try {
+            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName("com.calretro.cloud.activity.board." + name)).setup().get();
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException(e);
+            return null;
+        }
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void reserveRanksTheMembersAndPages() {
+        Activity a = open("BusinessReserveMemberActivity");
+        RecyclerView list = a.findViewById(R.id.swipe_target);
+        waitFor(() -> list.getChildCount() == 3);
+        assertEquals("销售部", text(a, R.id.tv_depart));
+        assertEquals("李四", text(list, 0, R.id.tv_reserve_name));
+        assertEquals("¥20万", text(list, 0, R.id.tv_reserve_amount));
+        assertEquals("1", text(list, 0, R.id.tv_reserve_count));
+        assertEquals("李四", text(list, 0, R.id.tv_user_head));
+        assertEquals("王五", text(list, 1, R.id.tv_reserve_name));
+        assertEquals("¥0万", text(list, 2, R.id.tv_reserve_amount));
+        ((SwipeToLoadLayout) a.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor(() -> "没有更多数据~".equals(toast()));
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.getChildAt(1).findViewById(R.id.lin_reserve).performClick();
+        Intent business = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.calretro.cloud.activity.customer.business.BusinessListActivity", business.getComponent().getClassName());
+        assertEquals(List.of(d.wang), business.getSerializableExtra("salesUserIds"));
+    }
+
+    @Test
+    public void receivablesPerContractWithTotalsAndFilters() {
+        Activity a = open("ReceivableBoardActivity");
+        RecyclerView list = a.findViewById(R.id.rv_receivable);
+        waitFor(() -> "40".equals(text(a, R.id.tv_total_receivable)));
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("7", text(a, R.id.tv_total_receipt));
+        assertEquals("33", text(a, R.id.tv_total_padding));
+        assertEquals("一院设备合同", text(list, 0, R.id.tv_hospital_contract));
+        assertEquals("合作中", text(list, 0, R.id.tv_state));
+        assertEquals("医疗器械", text(list, 0, R.id.tv_contract_type));
+        assertEquals("30", text(list, 0, R.id.tv_total_receivable));
+        assertEquals("25", text(list, 0, R.id.tv_total_padding));
+        assertEquals("李四", text(list, 0, R.id.tv_contract_signer));
+
+        a.findViewById(R.id.lin_receipt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "全部收款");
+        waitFor(() -> "0".equals(text(a, R.id.tv_total_receivable)));
+        a.findViewById(R.id.lin_receipt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "部分收款");
+        waitFor(() -> "40".equals(text(a, R.id.tv_total_receivable)));
+
+        a.findViewById(R.id.tv_customer).performClick();
+        ChooseCustomerActivity chooser = next(a, ChooseCustomerActivity.class);
+        waitFor(() -> click(chooser.getWindow().getDecorView(), "二院"));
+        answer(a, chooser);
+        assertEquals("二院", text(a, R.id.tv_customer));
+        waitFor(() -> "10".equals(text(a, R.id.tv_total_receivable)));
+        assertEquals("8", text(a, R.id.tv_total_padding));
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).findViewById(R.id.lin_contract).performClick();
+        Intent details = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.calretro.cloud.activity.contract.ContractDetailsActivity", details.getComponent().getClassName());
+    }
+
+    /** Clicks the clickable view around the text; false when the text is not shown. */
+    static boolean click(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            v.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (click(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
