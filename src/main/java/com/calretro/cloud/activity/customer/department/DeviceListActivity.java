@@ -14,11 +14,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.calretro.cloud.BaseActivity;
 import com.calretro.cloud.R;
+import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.adapter.customer.DeviceListAdapter;
 import com.calretro.cloud.dialog.WaringDialog;
 import com.calretro.cloud.manager.RetrofitManager;
@@ -43,6 +45,7 @@ import retrofit2.Response;
  * Paged, searchable list of devices in use. Page 1 replaces the shown list and later pages are
  * appended to it.
  */
+@Route(path = ARouteKey.WORK_EQUIPMENT)
 public class DeviceListActivity extends BaseActivity {
 
     @BindView(R.id.tv_title)
@@ -89,8 +92,9 @@ public class DeviceListActivity extends BaseActivity {
         super.onResume();
         GlideUtils.init(this);
         // Runs on every return to the foreground, so the list reloads after coming back from
-        // screens opened here.
+        // screens opened here. It restarts from page 1, which replaces the list.
         InitView();
+        current = 1;
         addData(current);
     }
 
@@ -205,7 +209,9 @@ public class DeviceListActivity extends BaseActivity {
                             @Override
                             public void onResponse(Call<BaseResultBean> call, Response<BaseResultBean> response) {
                                 ToastMessageUtil.successMessage(response, false, DeviceListActivity.this);
-                                // Reloads the current page number after the delete reply.
+                                // Reloads from page 1 after the delete reply, so the list
+                                // is replaced and the deleted row goes.
+                                current = 1;
                                 addData(current);
                             }
 
