@@ -43,7 +43,7 @@ import java.util.Set;
  * A contract's team is kept in the customer module's "teams" table ({businessId = contractId,
  * businessType 3, deptType 1 销售 / 2 能力优化 / 3 客户服务, userId, director, memberCreateTime}),
  * which erp/business/group/list serves. Read from other areas' tables: "customers" (the
- * customer's contactId by partnerOrgId), "orders" (the order module's sell orders, by orderId and
+ * customer's contactId by partnerOrgId), "sellOrders" (the order module's sell orders, by orderId and
  * customerOrgId), "followups" (linked by their contractsIds) and "signins" (signLocation). A
  * user's subordinates are the users whose "leaderId" leads up to them.
  */
@@ -254,7 +254,7 @@ public class ContractModule {
         out.add("paddingReceiptAmount", Json.tree(t[0].subtract(t[1]).subtract(t[2])));
         JsonArray orders = new JsonArray();
         for (JsonElement orderId : c.getAsJsonArray("orderIds")) {
-            JsonObject o = store.find("orders", "orderId", orderId.getAsString());
+            JsonObject o = store.find(OrderModule.ORDERS, "orderId", orderId.getAsString());
             if (o != null) {
                 JsonObject row = new JsonObject();
                 for (String f : new String[]{"id", "orderId", "orderNo", "customerOrgId", "customerOrgName", "sellType", "urgent",
@@ -843,7 +843,7 @@ public class ContractModule {
     private JsonArray checkedOrders(String orgId, JsonElement ids, String customerOrgId, String contractId) {
         JsonArray out = new JsonArray();
         for (String orderId : new LinkedHashSet<>(strings(ids))) {
-            JsonObject o = store.find("orders", "orderId", orderId);
+            JsonObject o = store.find(OrderModule.ORDERS, "orderId", orderId);
             if (o == null || !orgId.equals(Json.str(o, "orgId")) || !customerOrgId.equals(Json.str(o, "customerOrgId"))) {
                 throw new Fail(500, "订单不属于该客户");
             }
