@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -41,6 +42,7 @@ import com.calretro.cloud.BaseActivity;
 import com.calretro.cloud.R;
 import com.calretro.cloud.activity.contract.ConsigneeActivity;
 import com.calretro.cloud.adapter.customer.BusinessListAdapter;
+import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.manager.RetrofitManager;
 import com.calretro.cloud.model.BusinessListVo;
 import com.calretro.cloud.model.DistrictBean;
@@ -76,6 +78,7 @@ import retrofit2.Response;
  * 描述: 商机列表
  * 包名:com.calretro.cloud.activity.customer.business
  */
+@Route(path = ARouteKey.WORK_BUSINESSOPPORTUNITY)
 public class BusinessListActivity extends BaseActivity implements CommonPopWindow.ViewClickListener {
     @BindView(R.id.iv_customer_develop)
     ImageView ivCustomerDevelop;
@@ -385,8 +388,9 @@ public class BusinessListActivity extends BaseActivity implements CommonPopWindo
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every change of text sends a request, keeping the current page number.
+                // Every change of text sends a request for page 1 of the new results.
                 keywords = s.toString().trim();
+                current=1;
                 addData(current);
             }
         });
@@ -786,7 +790,8 @@ public class BusinessListActivity extends BaseActivity implements CommonPopWindo
                 tvTitle.setText("全部商机");
                 respType="";
                 linPrincipal.setVisibility(View.VISIBLE);
-                // Reloads with the current page number; changing scope does not go back to page 1.
+                // A new scope starts again from page 1.
+                current=1;
                 addData(current);
                 mPopWindow.dismiss();
             }
@@ -804,6 +809,7 @@ public class BusinessListActivity extends BaseActivity implements CommonPopWindo
                     salesUserIds.clear();
                     tvPrincipal.setText("");
                 }
+                current=1;
                 addData(current);
                 mPopWindow.dismiss();
                 ivCustomerDevelop.setImageResource(R.mipmap.ebei_customer_develop_top);
@@ -816,6 +822,7 @@ public class BusinessListActivity extends BaseActivity implements CommonPopWindo
                 tvTitle.setText("我下属的");
                 respType="2";
                 linPrincipal.setVisibility(View.VISIBLE);
+                current=1;
                 addData(current);
                 ivCustomerDevelop.setImageResource(R.mipmap.ebei_customer_develop_top);
                 mPopWindow.dismiss();
@@ -828,6 +835,7 @@ public class BusinessListActivity extends BaseActivity implements CommonPopWindo
                 tvTitle.setText("我参与的");
                 respType="3";
                 linPrincipal.setVisibility(View.VISIBLE);
+                current=1;
                 addData(current);
                 ivCustomerDevelop.setImageResource(R.mipmap.ebei_customer_develop_top);
                 mPopWindow.dismiss();
@@ -1121,6 +1129,7 @@ public class BusinessListActivity extends BaseActivity implements CommonPopWindo
                         mProvinceCode2.add(mProvinceCode.get(0));
                     }
                     isAddress=true;
+                    current=1;
                     addData(current);
                     // Reloading resets the working selection to the first region, so the next
                     // opening starts from there.
@@ -1144,6 +1153,7 @@ public class BusinessListActivity extends BaseActivity implements CommonPopWindo
                     // committed one. The fields ending in 2 keep their values, but addData ignores
                     // them while isAddress is false.
                     isAddress=false;
+                    current=1;
                     addData(current);
                     getDistrictList();
                 }
