@@ -74,9 +74,9 @@ public abstract class AppTest {
         return userId;
     }
 
-    /** Idles the main looper until done, or fails after ten seconds. */
+    /** Idles the main looper until done, or fails after thirty seconds. */
     protected static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out");

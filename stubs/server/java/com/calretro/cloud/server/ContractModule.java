@@ -138,6 +138,7 @@ public class ContractModule {
             }
             rows.add(c);
         }
+        java.util.Collections.reverse(rows); // same-millisecond contracts: the later one first
         rows.sort(Comparator.comparingLong((JsonObject c) -> c.get("addAt").getAsLong()).reversed());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : rows) {
