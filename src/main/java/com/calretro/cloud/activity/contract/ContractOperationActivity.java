@@ -454,7 +454,10 @@ public class ContractOperationActivity extends BaseActivity {
                             tvDate.setText("");
                             etOperationRemark.setText("");
                             mDoorHeadImages.clear();
-                            imageCustomerAdapter.setData(mDoorHeadImages);
+                            // The grid goes back to the picked images, emptied, with its add tile,
+                            // so vouchers can be added for this month.
+                            mPartnerImageUrls.clear();
+                            notifiPic();
                         }
                     }
                 }

@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -206,12 +207,21 @@ public abstract class ContractTestBase extends AppTest {
         throw new AssertionError("no menu entry " + entry);
     }
 
-    /** The details of a contract, loaded. */
-    protected static ContractDetailsActivity details(String contractId) {
-        ContractDetailsActivity a = start(ContractDetailsActivity.class, intent(ContractDetailsActivity.class, "contractId", contractId));
+    /** The details of a contract, loaded; {@link #back()} returns to them. */
+    protected ContractDetailsActivity details(String contractId) {
+        detailsController = Robolectric.buildActivity(ContractDetailsActivity.class, intent(ContractDetailsActivity.class, "contractId", contractId)).setup();
+        ContractDetailsActivity a = detailsController.get();
         waitFor(() -> a.contentDTO != null);
         return a;
     }
+
+    /** Back on the details from a screen they opened: they load again. */
+    protected void back() {
+        detailsController.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected ActivityController<ContractDetailsActivity> detailsController;
 
     /** A small local image file, as the image picker hands back. */
     protected static String image(String name) throws Exception {

@@ -1,0 +1,109 @@
+package com.calretro.cloud.activity.contract;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.calretro.cloud.R;
+import com.calretro.cloud.server.ContractModule;
+import com.calretro.cloud.server.Json;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J8: receipts of software and operation-service contracts, their vouchers, and the totals the details show. */
+@RunWith(RobolectricTestRunner.class)
+public class ContractReceiptTest extends ContractTestBase {
+
+    @Test
+    public void softwareReceiptAndBadDebt() throws Exception {
+        String id = Json.str(contract(2, "软件合同", "2025-01-01", "2026-12-31"), "contractId");
+        ContractReceivableActivity generate = start(ContractReceivableActivity.class, intent(ContractReceivableActivity.class,
+                "contractId", id, "salemanId", userId, "salemanName", "张三"));
+        click(generate, R.id.lin_receivable_confirm);
+        waitFor(generate::isFinishing);
+
+        ContractDetailsActivity details = details(id);
+        click(details, R.id.lin_contract_receivable);
+        ContractSoftWareActivity a = next(details, ContractSoftWareActivity.class);
+        waitFor(() -> "1000".equals(a.tvReceivable.getText().toString()));
+        a.etReceivableAmount.setText("600");
+        click(a, R.id.lin_clearing);
+        clickInDialog("电汇");
+        click(a, R.id.lin_collection_days);
+        pickDate(2025, 6, 1);
+        click(row(a.rvHkpz, 0).findViewById(R.id.iv_customer_add));
+        chooseImages(a, image("voucher.png"));
+        click(a, R.id.lin_commit);
+        waitFor(a::isFinishing);
+
+        click(details, R.id.lin_contract_receivable);
+        ContractSoftWareActivity b = next(details, ContractSoftWareActivity.class);
+        waitFor(() -> "600".equals(b.tvRefunded.getText().toString()));
+        click(b, R.id.tv_rntryofbad);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_bad_amount)).setText("100");
+        clickIn(dialog, "确定");
+        waitFor(() -> ShadowToast.showedToast("保存成功") && !dialog.isShowing());
+
+        JsonObject receipt = server.store().first(ContractModule.RECEIPTS, r -> id.equals(Json.str(r, "contractId")));
+        assertEquals("600", Json.str(receipt, "receiptAmount"));
+        assertEquals("100", Json.str(receipt, "badDebtAmount"));
+        assertEquals(2, Json.integer(receipt, "settlementMethod", 0));
+        assertEquals(1, receipt.getAsJsonArray("settlementVouchers").size());
+
+        back();
+        waitFor(() -> "600".equals(details.tvContractRefunded.getText().toString()));
+        assertEquals("1300", details.tvContractReceivable.getText().toString());
+        assertEquals("100", details.tvContractBaddebt.getText().toString());
+        assertEquals("600", details.tvContractWelcome.getText().toString());
+    }
+
+    @Test
+    public void operationReceiptWithFiveVouchersIsSavedOnce() throws Exception {
+        String id = Json.str(contract(3, "运营合同", "2025-01-01", "2025-12-31"), "contractId");
+        ContractDetailsActivity details = details(id);
+        click(details, R.id.lin_contract_receivable);
+        // January's receivable was entered before
+        server.store().add(ContractModule.RECEIPTS, Json.obj("receiptId", "R1", "contractId", id, "contractYear", 2025,
+                "contractMonth", 1, "receivableAmount", 100));
+        ContractOperationActivity a = next(details, ContractOperationActivity.class);
+        waitFor(() -> "100".equals(a.etOperationYsje.getText().toString()));
+        // February has none: the form empties and the voucher grid keeps its add tile
+        a.spinnerMonth.setSelection(1);
+        waitFor(() -> a.etOperationYsje.getText().toString().isEmpty());
+        assertEquals(1, laidOut(a.rvHkpz).getAdapter().getItemCount());
+        a.etOperationYsje.setText("100");
+        a.etOperationYhkje.setText("80");
+        a.etOperationHzje.setText("0");
+        click(a, R.id.lin_date);
+        pickDate(2025, 1, 31);
+        click(row(a.rvHkpz, 0).findViewById(R.id.iv_customer_add));
+        chooseImages(a, image("v1.png"), image("v2.png"), image("v3.png"), image("v4.png"), image("v5.png"));
+        ShadowToast.reset();
+        click(a, R.id.lin_commit);
+        waitFor(a::isFinishing);
+        // a second save would come after the last upload
+        long until = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < until) {
+            idleMain();
+            Thread.sleep(20);
+        }
+        assertEquals(1, ShadowToast.shownToastCount());
+
+        JsonObject receipt = server.store().first(ContractModule.RECEIPTS, r -> Json.integer(r, "contractMonth", 0) == 2);
+        assertEquals("80", Json.str(receipt, "receiptAmount"));
+        assertEquals(5, receipt.getAsJsonArray("settlementVouchers").size());
+
+        back();
+        click(details, R.id.tv_returned);
+        waitFor(() -> details.rvOperationReturned.getAdapter().getItemCount() == 2);
+        assertEquals("200万元", details.tvServiceTotalReceivable.getText().toString());
+        assertEquals("40.0%", details.tvServiceTotalRate.getText().toString());
+    }
+}
