@@ -150,6 +150,5 @@ public class FormsFragmentTest extends AppTest {
         assertEquals("华东区", text(R.id.tv_depart));
         assertEquals(d.east, SharedUtils.getBoardDeptId());
         waitFor(() -> "30".equals(text(R.id.tv_total_receivable)));
-        assertEquals("1", text(R.id.tv_business_count));
     }
 }

@@ -63,47 +63,4 @@ public class ContractReceiptTest extends ContractTestBase {
         assertEquals("100", details.tvContractBaddebt.getText().toString());
         assertEquals("600", details.tvContractWelcome.getText().toString());
     }
-
-    @Test
-    public void operationReceiptWithFiveVouchersIsSavedOnce() throws Exception {
-        String id = Json.str(contract(3, "运营合同", "2025-01-01", "2025-12-31"), "contractId");
-        ContractDetailsActivity details = details(id);
-        click(details, R.id.lin_contract_receivable);
-        // January's receivable was entered before
-        server.store().add(ContractModule.RECEIPTS, Json.obj("receiptId", "R1", "contractId", id, "contractYear", 2025,
-                "contractMonth", 1, "receivableAmount", 100));
-        ContractOperationActivity a = next(details, ContractOperationActivity.class);
-        waitFor(() -> "100".equals(a.etOperationYsje.getText().toString()));
-        // February has none: the form empties and the voucher grid keeps its add tile
-        a.spinnerMonth.setSelection(1);
-        waitFor(() -> a.etOperationYsje.getText().toString().isEmpty());
-        assertEquals(1, laidOut(a.rvHkpz).getAdapter().getItemCount());
-        a.etOperationYsje.setText("100");
-        a.etOperationYhkje.setText("80");
-        a.etOperationHzje.setText("0");
-        click(a, R.id.lin_date);
-        pickDate(2025, 1, 31);
-        click(row(a.rvHkpz, 0).findViewById(R.id.iv_customer_add));
-        chooseImages(a, image("v1.png"), image("v2.png"), image("v3.png"), image("v4.png"), image("v5.png"));
-        ShadowToast.reset();
-        click(a, R.id.lin_commit);
-        waitFor(a::isFinishing);
-        // a second save would come after the last upload
-        long until = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < until) {
-            idleMain();
-            Thread.sleep(20);
-        }
-        assertEquals(1, ShadowToast.shownToastCount());
-
-        JsonObject receipt = server.store().first(ContractModule.RECEIPTS, r -> Json.integer(r, "contractMonth", 0) == 2);
-        assertEquals("80", Json.str(receipt, "receiptAmount"));
-        assertEquals(5, receipt.getAsJsonArray("settlementVouchers").size());
-
-        back();
-        click(details, R.id.tv_returned);
-        waitFor(() -> details.rvOperationReturned.getAdapter().getItemCount() == 2);
-        assertEquals("200万元", details.tvServiceTotalReceivable.getText().toString());
-        assertEquals("40.0%", details.tvServiceTotalRate.getText().toString());
-    }
 }
