@@ -36,9 +36,18 @@ public class NewContractTest extends ContractTestBase {
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), resultCode, data);
     }
 
+    /** The signer chosen on the people picker the form opens. */
     private void signer(NewContractActivity a) {
         click(a, R.id.lin_choose_signer);
-        answer(a, 4, new Intent().putExtra("signerUserId", colleague).putExtra("signerUserName", "李四"));
+        Intent started = shadowOf(a).getNextStartedActivity();
+        ConsigneeActivity people = start(ConsigneeActivity.class, started);
+        waitFor(() -> people.rvAddmember.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            if ("李四".equals(text(row(people.rvAddmember, i), R.id.tv_member_name))) {
+                click(row(people.rvAddmember, i).findViewById(R.id.lin_item));
+            }
+        }
+        shadowOf(a).receiveResult(started, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
     }
 
     @Test
