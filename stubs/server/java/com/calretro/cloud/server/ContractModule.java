@@ -10,6 +10,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
@@ -26,10 +27,11 @@ import java.util.Set;
  * <ul>
  * <li>"contracts": one row per contract in the shape of the detail answer
  * (ContractDetailVo.content: dates in ms, amounts as numbers, contractFileVos [..]) plus {orgId
- * (the owning org), contactId (= customerContactId, the customer's), orderIds [..] (linked sell
- * orders, medical-device contracts), draft, archived, archivedAt, addUserId, addAt, editAt (ms)}.
- * state, isAdvent, amount, the receipt totals, orders, users and followInfoVOS are worked out
- * when read: 1 待提交 (draft), 6 已归档 (archived), else 3 待生效 / 4 合作中 / 5 已到期 by the dates.</li>
+ * (the owning org), contactId (= customerContactId, the customer's), amount (contractAmount, or
+ * totalAmount for software and service), orderIds [..] (linked sell orders, medical-device
+ * contracts), draft, archived, archivedAt, addUserId, addAt, editAt (ms)}. state, isAdvent, the
+ * receipt totals, orders, users and followInfoVOS are worked out when read: 1 待提交 (draft),
+ * 6 已归档 (archived), else 3 待生效 / 4 合作中 / 5 已到期 by the dates.</li>
  * <li>"contractInvoices": {invoiceId, contractId, contractNo, contractYear, contractMonth,
  * invoiceType, invoiceNo, invoiceAmount, writeOffAmount, invoiceTime (ms), invoiceUrl,
  * enclosureUrl, remark, salemanId, salemanName}.</li>
@@ -138,6 +140,8 @@ public class ContractModule {
             }
             rows.add(c);
         }
+        // newest first; contracts saved in the same millisecond keep the order they were saved in, reversed
+        Collections.reverse(rows);
         rows.sort(Comparator.comparingLong((JsonObject c) -> c.get("addAt").getAsLong()).reversed());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : rows) {
@@ -215,6 +219,7 @@ public class ContractModule {
             c.add(f, Json.tree(amountOf(b, f)));
         }
         c.addProperty("contractType", contractType);
+        c.add("amount", Json.tree(amount(c)));
         c.addProperty("signType", Json.integer(b, "signType", 1));
         c.add("renewType", Json.tree(b.has("renewType") && !b.get("renewType").isJsonNull() ? Json.integer(b, "renewType", 0) : null));
         c.addProperty("effectiveTime", effective);
