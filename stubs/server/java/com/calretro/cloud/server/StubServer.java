@@ -70,6 +70,7 @@ public class StubServer {
         add(new AccountModule(this));
         add(new TenderModule(this));
         add(new ProfileModule(this));
+        add(new HomeModule(this));
         add(new OrderModule(this));
         add(new CustomerModule(this));
         add(new WorkflowModule(this));
@@ -77,6 +78,7 @@ public class StubServer {
         add(new ContactsModule(this));
         add(new BusinessModule(this));
         add(new OfficeModule(this));
+        add(new BoardModule(this));
     }
 
     /** Starts a stand-in on 127.0.0.1 at the port (0 = any free port). */
