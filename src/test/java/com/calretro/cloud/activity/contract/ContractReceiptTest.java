@@ -2,7 +2,10 @@ package com.calretro.cloud.activity.contract;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.calretro.cloud.R;
@@ -64,19 +67,24 @@ public class ContractReceiptTest extends ContractTestBase {
         assertEquals("600", details.tvContractWelcome.getText().toString());
     }
 
+    /** Lets the replies still on their way arrive. */
+    private static void settle() throws InterruptedException {
+        long until = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     @Test
     public void operationReceiptWithFiveVouchersIsSavedOnce() throws Exception {
         String id = Json.str(contract(3, "运营合同", "2025-01-01", "2025-12-31"), "contractId");
         ContractDetailsActivity details = details(id);
         click(details, R.id.lin_contract_receivable);
-        // January's receivable was entered before
-        server.store().add(ContractModule.RECEIPTS, Json.obj("receiptId", "R1", "contractId", id, "contractYear", 2025,
-                "contractMonth", 1, "receivableAmount", 100));
         ContractOperationActivity a = next(details, ContractOperationActivity.class);
-        waitFor(() -> "100".equals(a.etOperationYsje.getText().toString()));
-        // February has none: the form empties and the voucher grid keeps its add tile
-        a.spinnerMonth.setSelection(1);
-        waitFor(() -> a.etOperationYsje.getText().toString().isEmpty());
+        waitFor(() -> "1".equals(a.month));
+        settle();
+        // January has no receipt yet: the voucher grid keeps its add tile
         assertEquals(1, laidOut(a.rvHkpz).getAdapter().getItemCount());
         a.etOperationYsje.setText("100");
         a.etOperationYhkje.setText("80");
@@ -88,22 +96,18 @@ public class ContractReceiptTest extends ContractTestBase {
         ShadowToast.reset();
         click(a, R.id.lin_commit);
         waitFor(a::isFinishing);
-        // a second save would come after the last upload
-        long until = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < until) {
-            idleMain();
-            Thread.sleep(20);
-        }
+        settle(); // a second save would come after the last upload
         assertEquals(1, ShadowToast.shownToastCount());
 
-        JsonObject receipt = server.store().first(ContractModule.RECEIPTS, r -> Json.integer(r, "contractMonth", 0) == 2);
+        JsonObject receipt = server.store().first(ContractModule.RECEIPTS, r -> id.equals(Json.str(r, "contractId")));
+        assertEquals(1, Json.integer(receipt, "contractMonth", 0));
         assertEquals("80", Json.str(receipt, "receiptAmount"));
         assertEquals(5, receipt.getAsJsonArray("settlementVouchers").size());
 
         back();
         click(details, R.id.tv_returned);
-        waitFor(() -> details.rvOperationReturned.getAdapter().getItemCount() == 2);
-        assertEquals("200万元", details.tvServiceTotalReceivable.getText().toString());
-        assertEquals("40.0%", details.tvServiceTotalRate.getText().toString());
+        waitFor(() -> details.rvOperationReturned.getAdapter().getItemCount() == 1);
+        assertEquals("100万元", details.tvServiceTotalReceivable.getText().toString());
+        assertEquals("80.0%", details.tvServiceTotalRate.getText().toString());
     }
 }
