@@ -2,7 +2,10 @@ package com.calretro.cloud.activity.contract;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.calretro.cloud.R;
@@ -62,5 +65,49 @@ public class ContractReceiptTest extends ContractTestBase {
         assertEquals("1300", details.tvContractReceivable.getText().toString());
         assertEquals("100", details.tvContractBaddebt.getText().toString());
         assertEquals("600", details.tvContractWelcome.getText().toString());
+    }
+
+    /** Lets the replies still on their way arrive. */
+    private static void settle() throws InterruptedException {
+        long until = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void operationReceiptWithFiveVouchersIsSavedOnce() throws Exception {
+        String id = Json.str(contract(3, "运营合同", "2025-01-01", "2025-12-31"), "contractId");
+        ContractDetailsActivity details = details(id);
+        click(details, R.id.lin_contract_receivable);
+        ContractOperationActivity a = next(details, ContractOperationActivity.class);
+        waitFor(() -> "1".equals(a.month));
+        settle();
+        // January has no receipt yet: the voucher grid keeps its add tile
+        assertEquals(1, laidOut(a.rvHkpz).getAdapter().getItemCount());
+        a.etOperationYsje.setText("100");
+        a.etOperationYhkje.setText("80");
+        a.etOperationHzje.setText("0");
+        click(a, R.id.lin_date);
+        pickDate(2025, 1, 31);
+        click(row(a.rvHkpz, 0).findViewById(R.id.iv_customer_add));
+        chooseImages(a, image("v1.png"), image("v2.png"), image("v3.png"), image("v4.png"), image("v5.png"));
+        ShadowToast.reset();
+        click(a, R.id.lin_commit);
+        waitFor(a::isFinishing);
+        settle(); // a second save would come after the last upload
+        assertEquals(1, ShadowToast.shownToastCount());
+
+        JsonObject receipt = server.store().first(ContractModule.RECEIPTS, r -> id.equals(Json.str(r, "contractId")));
+        assertEquals(1, Json.integer(receipt, "contractMonth", 0));
+        assertEquals("80", Json.str(receipt, "receiptAmount"));
+        assertEquals(5, receipt.getAsJsonArray("settlementVouchers").size());
+
+        back();
+        click(details, R.id.tv_returned);
+        waitFor(() -> details.rvOperationReturned.getAdapter().getItemCount() == 1);
+        assertEquals("100万元", details.tvServiceTotalReceivable.getText().toString());
+        assertEquals("80.0%", details.tvServiceTotalRate.getText().toString());
     }
 }
