@@ -74,10 +74,10 @@ public abstract class AppTest {
         return userId;
     }
 
-    /** Idles the main looper until done, or fails after thirty seconds. */
+    /** Idles the main looper until done, or fails after thirty seconds; a view not there yet counts as not done. */
     protected static void waitFor(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
+        while (!isDone(done)) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out");
             }
@@ -87,6 +87,14 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    private static boolean isDone(BooleanSupplier done) {
+        try {
+            return done.getAsBoolean();
+        } catch (NullPointerException | IndexOutOfBoundsException notLaidOutYet) {
+            return false;
         }
     }
 
