@@ -19,7 +19,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -92,10 +97,30 @@ public abstract class AppTest {
 
     private static boolean isDone(BooleanSupplier done) {
         try {
-            return done.getAsBoolean();
+            // replies still on their way could overwrite what is seen now: wait for them first
+            return inFlight() == 0 && done.getAsBoolean();
         } catch (NullPointerException | IndexOutOfBoundsException notLaidOutYet) {
             return false;
         }
+    }
+
+    /** Calls the app's PublicApi has sent and not yet handed back (their replies then wait on the main looper). */
+    private static int inFlight() {
+        if (RetrofitManager.SERVICE == null) {
+            return 0;
+        }
+        try {
+            InvocationHandler handler = Proxy.getInvocationHandler(RetrofitManager.SERVICE);
+            for (Field f : handler.getClass().getDeclaredFields()) {
+                if (f.getType() == Retrofit.class) {
+                    f.setAccessible(true);
+                    return ((OkHttpClient) ((Retrofit) f.get(handler)).callFactory()).dispatcher().runningCallsCount();
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no Retrofit behind the PublicApi");
     }
 
     protected static String toast() {

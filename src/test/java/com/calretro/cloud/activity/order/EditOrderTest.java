@@ -30,7 +30,10 @@ public class EditOrderTest extends OrderTestBase {
         waitFor(() -> "待提交".equals(text(d.getWindow().getDecorView(), R.id.tv_order_left)));
         d.findViewById(button).performClick();
         Intent form = shadowOf(d).getNextStartedActivity();
-        return Robolectric.buildActivity(NewOrderActivity.class, form).setup().get();
+        NewOrderActivity f = Robolectric.buildActivity(NewOrderActivity.class, form).setup().get();
+        // the order and the warehouses the confirm dialog offers are in
+        waitFor(() -> CUSTOMER.equals(text(f.getWindow().getDecorView(), R.id.tv_customer_name)));
+        return f;
     }
 
     @Test
