@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calretro.cloud.AppTest;
 import com.calretro.cloud.R;
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.calretro.cloud.activity.contract.ContractDetailsActivity;
 import com.calretro.cloud.activity.customer.ChooseCustomerActivity;
+import com.calretro.cloud.activity.customer.business.BusinessListActivity;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,17 +43,6 @@ public class BoardListsTest extends AppTest {
         d.sales(LocalDate.now().getYear(), LocalDate.now().getMonthValue());
     }
 
-    /** A board screen; one not in the build yet (it opens other areas' screens) skips the test. */
-    @SuppressWarnings("unchecked")
-    static Activity open(String name) {
-        try {
-            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName("com.calretro.cloud.activity.board." + name)).setup().get();
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-            return null;
-        }
-    }
-
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -64,7 +53,7 @@ public class BoardListsTest extends AppTest {
 
     @Test
     public void reserveRanksTheMembersAndPages() {
-        Activity a = open("BusinessReserveMemberActivity");
+        BusinessReserveMemberActivity a = Robolectric.buildActivity(BusinessReserveMemberActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.swipe_target);
         waitFor(() -> list.getChildCount() == 3);
         assertEquals("销售部", text(a, R.id.tv_depart));
@@ -74,28 +63,28 @@ public class BoardListsTest extends AppTest {
         assertEquals("李四", text(list, 0, R.id.tv_user_head));
         assertEquals("王五", text(list, 1, R.id.tv_reserve_name));
         assertEquals("¥0万", text(list, 2, R.id.tv_reserve_amount));
-        ((SwipeToLoadLayout) a.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        a.swipeToLoadLayout.setLoadingMore(true);
         waitFor(() -> "没有更多数据~".equals(toast()));
         assertEquals(3, list.getAdapter().getItemCount());
         list.getChildAt(1).findViewById(R.id.lin_reserve).performClick();
         Intent business = shadowOf(a).getNextStartedActivity();
-        assertEquals("com.calretro.cloud.activity.customer.business.BusinessListActivity", business.getComponent().getClassName());
+        assertEquals(BusinessListActivity.class.getName(), business.getComponent().getClassName());
         assertEquals(List.of(d.wang), business.getSerializableExtra("salesUserIds"));
     }
 
     @Test
     public void receivablesPerContractWithTotalsAndFilters() {
-        Activity a = open("ReceivableBoardActivity");
+        ReceivableBoardActivity a = Robolectric.buildActivity(ReceivableBoardActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_receivable);
-        waitFor(() -> "40".equals(text(a, R.id.tv_total_receivable)));
+        waitFor(() -> "13".equals(text(a, R.id.tv_total_receivable)));
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("7", text(a, R.id.tv_total_receipt));
-        assertEquals("33", text(a, R.id.tv_total_padding));
-        assertEquals("一院设备合同", text(list, 0, R.id.tv_hospital_contract));
+        assertEquals("6", text(a, R.id.tv_total_padding));
+        assertEquals("一院运营合同", text(list, 0, R.id.tv_hospital_contract));
         assertEquals("合作中", text(list, 0, R.id.tv_state));
-        assertEquals("医疗器械", text(list, 0, R.id.tv_contract_type));
-        assertEquals("30", text(list, 0, R.id.tv_total_receivable));
-        assertEquals("25", text(list, 0, R.id.tv_total_padding));
+        assertEquals("运营服务", text(list, 0, R.id.tv_contract_type));
+        assertEquals("10", text(list, 0, R.id.tv_total_receivable));
+        assertEquals("5", text(list, 0, R.id.tv_total_padding));
         assertEquals("李四", text(list, 0, R.id.tv_contract_signer));
 
         a.findViewById(R.id.lin_receipt).performClick();
@@ -105,19 +94,19 @@ public class BoardListsTest extends AppTest {
         a.findViewById(R.id.lin_receipt).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "部分收款");
-        waitFor(() -> "40".equals(text(a, R.id.tv_total_receivable)));
+        waitFor(() -> "13".equals(text(a, R.id.tv_total_receivable)));
 
         a.findViewById(R.id.tv_customer).performClick();
         ChooseCustomerActivity chooser = next(a, ChooseCustomerActivity.class);
         waitFor(() -> click(chooser.getWindow().getDecorView(), "二院"));
         answer(a, chooser);
         assertEquals("二院", text(a, R.id.tv_customer));
-        waitFor(() -> "10".equals(text(a, R.id.tv_total_receivable)));
-        assertEquals("8", text(a, R.id.tv_total_padding));
+        waitFor(() -> "3".equals(text(a, R.id.tv_total_receivable)));
+        assertEquals("1", text(a, R.id.tv_total_padding));
         shadowOf(Looper.getMainLooper()).idle();
         list.getChildAt(0).findViewById(R.id.lin_contract).performClick();
         Intent details = shadowOf(a).getNextStartedActivity();
-        assertEquals("com.calretro.cloud.activity.contract.ContractDetailsActivity", details.getComponent().getClassName());
+        assertEquals(ContractDetailsActivity.class.getName(), details.getComponent().getClassName());
     }
 
     /** Clicks the clickable view around the text; false when the text is not shown. */

@@ -22,7 +22,6 @@ import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.BarData;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,28 +39,17 @@ public class BusinessAchievementTest extends AppTest {
 
     @Before
     public void data() {
-        // the screen loads after the business configs, which the business module serves
-        Assume.assumeTrue(exists("com.calretro.cloud.server.BusinessModule"));
         login("boss01", "某器械公司");
         d = new BoardData(server, userId);
         String c1 = d.contract(d.li, "H1", "一院", 300000, at(2024, 5, 3));
         String c2 = d.contract(d.wang, "H2", "二院", 100000, at(2024, 4, 3));
-        d.receipt(c1, 50000, at(2024, 5, 10));
-        d.receipt(c2, 20000, at(2024, 5, 12));
-        d.receipt(c2, 10000, at(2024, 4, 20));
+        d.receipt(c1, 50000, 50000, at(2024, 5, 10));
+        d.receipt(c2, 20000, 20000, at(2024, 5, 12));
+        d.receipt(c2, 10000, 10000, at(2024, 4, 20));
         d.board.target(d.li, "receipt", 2024, 5, 10);
         d.board.target(d.wang, "receipt", 2024, 5, 4);
         d.board.target(d.wang, "receipt", 2024, 4, 2);
         d.board.target(d.li, "contract", 2024, 5, 20);
-    }
-
-    static boolean exists(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     void open(int revenueType, String quarter, String month) {
@@ -90,6 +78,13 @@ public class BusinessAchievementTest extends AppTest {
 
     String card(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    /** Switches to 过程业绩达成 through the title's menu and waits for its first tab. */
+    void processMode() {
+        click(R.id.lin_performance_develop);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lin_pop_process).performClick();
+        waitFor(() -> a.rvBusiness.getChildCount() == 2);
     }
 
     void click(int id) {
@@ -137,14 +132,13 @@ public class BusinessAchievementTest extends AppTest {
 
     @Test
     public void processTabsShowNewBusinessAmountAndCount() {
-        d.business(d.li, "910102", "需求确认", 200000, 30, at(2024, 5, 6), "2024-08");
-        d.business(d.wang, "910101", "初步接洽", 100000, 10, at(2024, 4, 8), "2024-07");
+        String h1 = d.customer(d.li, "一院", at(2024, 4, 1));
+        d.business(d.li, h1, "910102", 200000, 30, at(2024, 5, 6), "2024-08");
+        d.business(d.wang, h1, "910101", 100000, 10, at(2024, 4, 8), "2024-07");
         d.board.target(d.li, "businessAmount", 2024, 5, 50);
         d.board.target(d.li, "businessCount", 2024, 5, 2);
         open(1, "2", "");
-        click(R.id.lin_performance_develop);
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lin_pop_process).performClick();
-        waitFor(() -> a.rvBusiness.getChildCount() == 2);
+        processMode();
         assertEquals("过程业绩达成", a.tvTitle.getText().toString());
         assertEquals("30", card(a.rvBusiness, 0, R.id.tv_receipt));
         assertEquals("50", card(a.rvBusiness, 0, R.id.tv_target));
@@ -170,9 +164,7 @@ public class BusinessAchievementTest extends AppTest {
         d.visit(d.wang, h3, at(2024, 6, 9));
         d.board.target(d.li, "newCustomer", 2024, 5, 4);
         open(1, "2", "");
-        click(R.id.lin_performance_develop);
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lin_pop_process).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        processMode();
         click(R.id.lin_performance_tab3);
         waitFor(() -> a.rvCustomer.getChildCount() == 2);
         assertEquals("2024-第二季度", card(a.rvCustomer, 0, R.id.tv_title));
@@ -203,9 +195,7 @@ public class BusinessAchievementTest extends AppTest {
         d.visit(d.li, h1, at(2024, 7, 8));
         d.visit(d.li, h1, at(2024, 8, 8));
         open(1, "2", "");
-        click(R.id.lin_performance_develop);
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lin_pop_process).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        processMode();
         click(R.id.lin_performance_tab5);
         click(R.id.lin_time);
         View pop = CommonPopWindow.mPopupWindow.getContentView();

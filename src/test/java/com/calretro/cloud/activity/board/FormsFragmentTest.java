@@ -25,7 +25,6 @@ import com.calretro.cloud.server.OrderModule;
 import com.calretro.cloud.utils.SharedUtils;
 import com.dinuscxj.progressbar.CircleProgressBar;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,10 +48,8 @@ public class FormsFragmentTest extends AppTest {
     }
 
     void openForms() {
-        // the tab stays an empty page while FormsFragment is not in the build (it opens other areas' screens)
-        Assume.assumeTrue(BusinessAchievementTest.exists("com.calretro.cloud.fragment.FormsFragment"));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(main.getResources().getIdentifier("rb_forms", "id", main.getPackageName())).performClick();
+        main.findViewById(R.id.rb_forms).performClick();
     }
 
     @Test
@@ -103,7 +100,7 @@ public class FormsFragmentTest extends AppTest {
         d.board.place(userId, d.sales, null, 4, true);
         d.sales(year, month);
         openForms();
-        waitFor(() -> "40".equals(text(R.id.tv_total_receivable)) && "2".equals(text(R.id.tv_business_count)));
+        waitFor(() -> "13".equals(text(R.id.tv_total_receivable)) && "2".equals(text(R.id.tv_business_count)));
         assertEquals("销售统计", text(R.id.tv_title));
         assertEquals("设备采购", text(R.id.tv_business));
         assertEquals(year + "年" + month + "月", text(R.id.tv_time));
@@ -114,7 +111,7 @@ public class FormsFragmentTest extends AppTest {
         assertEquals("10", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_target)).getText().toString());
         assertEquals("5", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_receipt)).getText().toString());
         assertEquals("7", text(R.id.tv_total_receipt));
-        assertEquals("33", text(R.id.tv_total_padding));
+        assertEquals("6", text(R.id.tv_total_padding));
         assertEquals("100.0%", text(R.id.tv_szl));
         assertEquals(100, ((CircleProgressBar) main.findViewById(R.id.gradien_market_share)).getProgress());
         assertEquals("30", text(R.id.tv_business_amount));
@@ -134,7 +131,7 @@ public class FormsFragmentTest extends AppTest {
         d.board.place(userId, d.sales, null, 4, true);
         d.sales(year, month);
         openForms();
-        waitFor(() -> "40".equals(text(R.id.tv_total_receivable)));
+        waitFor(() -> "13".equals(text(R.id.tv_total_receivable)));
         main.findViewById(R.id.lin_organization).performClick();
         OrganizationActivity org = next(main, OrganizationActivity.class);
         org.findViewById(R.id.ev_customer).performClick();
@@ -149,7 +146,7 @@ public class FormsFragmentTest extends AppTest {
         answer(main, org);
         assertEquals("华东区", text(R.id.tv_depart));
         assertEquals(d.east, SharedUtils.getBoardDeptId());
-        waitFor(() -> "30".equals(text(R.id.tv_total_receivable)));
+        waitFor(() -> "10".equals(text(R.id.tv_total_receivable)));
         assertEquals("1", text(R.id.tv_business_count));
     }
 }
