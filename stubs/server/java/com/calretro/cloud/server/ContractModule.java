@@ -10,6 +10,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
@@ -26,10 +27,11 @@ import java.util.Set;
  * <ul>
  * <li>"contracts": one row per contract in the shape of the detail answer
  * (ContractDetailVo.content: dates in ms, amounts as numbers, contractFileVos [..]) plus {orgId
- * (the owning org), contactId (= customerContactId, the customer's), orderIds [..] (linked sell
- * orders, medical-device contracts), draft, archived, archivedAt, addUserId, addAt, editAt (ms)}.
- * state, isAdvent, amount, the receipt totals, orders, users and followInfoVOS are worked out
- * when read: 1 待提交 (draft), 6 已归档 (archived), else 3 待生效 / 4 合作中 / 5 已到期 by the dates.</li>
+ * (the owning org), contactId (= customerContactId, the customer's), amount (contractAmount, or
+ * totalAmount for software and service), orderIds [..] (linked sell orders, medical-device
+ * contracts), draft, archived, archivedAt, addUserId, addAt, editAt (ms)}. state, isAdvent, the
+ * receipt totals, orders, users and followInfoVOS are worked out when read: 1 待提交 (draft),
+ * 6 已归档 (archived), else 3 待生效 / 4 合作中 / 5 已到期 by the dates.</li>
  * <li>"contractInvoices": {invoiceId, contractId, contractNo, contractYear, contractMonth,
  * invoiceType, invoiceNo, invoiceAmount, writeOffAmount, invoiceTime (ms), invoiceUrl,
  * enclosureUrl, remark, salemanId, salemanName}.</li>
@@ -43,7 +45,7 @@ import java.util.Set;
  * A contract's team is kept in the customer module's "teams" table ({businessId = contractId,
  * businessType 3, deptType 1 销售 / 2 能力优化 / 3 客户服务, userId, director, memberCreateTime}),
  * which erp/business/group/list serves. Read from other areas' tables: "customers" (the
- * customer's contactId by partnerOrgId), "orders" (the order module's sell orders, by orderId and
+ * customer's contactId by partnerOrgId), "sellOrders" (the order module's sell orders, by orderId and
  * customerOrgId), "followups" (linked by their contractsIds) and "signins" (signLocation). A
  * user's subordinates are the users whose "leaderId" leads up to them.
  */
@@ -138,6 +140,8 @@ public class ContractModule {
             }
             rows.add(c);
         }
+        // newest first; contracts saved in the same millisecond keep the order they were saved in, reversed
+        Collections.reverse(rows);
         rows.sort(Comparator.comparingLong((JsonObject c) -> c.get("addAt").getAsLong()).reversed());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : rows) {
@@ -215,6 +219,7 @@ public class ContractModule {
             c.add(f, Json.tree(amountOf(b, f)));
         }
         c.addProperty("contractType", contractType);
+        c.add("amount", Json.tree(amount(c)));
         c.addProperty("signType", Json.integer(b, "signType", 1));
         c.add("renewType", Json.tree(b.has("renewType") && !b.get("renewType").isJsonNull() ? Json.integer(b, "renewType", 0) : null));
         c.addProperty("effectiveTime", effective);
@@ -254,7 +259,7 @@ public class ContractModule {
         out.add("paddingReceiptAmount", Json.tree(t[0].subtract(t[1]).subtract(t[2])));
         JsonArray orders = new JsonArray();
         for (JsonElement orderId : c.getAsJsonArray("orderIds")) {
-            JsonObject o = store.find("orders", "orderId", orderId.getAsString());
+            JsonObject o = store.find(OrderModule.ORDERS, "orderId", orderId.getAsString());
             if (o != null) {
                 JsonObject row = new JsonObject();
                 for (String f : new String[]{"id", "orderId", "orderNo", "customerOrgId", "customerOrgName", "sellType", "urgent",
@@ -843,7 +848,7 @@ public class ContractModule {
     private JsonArray checkedOrders(String orgId, JsonElement ids, String customerOrgId, String contractId) {
         JsonArray out = new JsonArray();
         for (String orderId : new LinkedHashSet<>(strings(ids))) {
-            JsonObject o = store.find("orders", "orderId", orderId);
+            JsonObject o = store.find(OrderModule.ORDERS, "orderId", orderId);
             if (o == null || !orgId.equals(Json.str(o, "orgId")) || !customerOrgId.equals(Json.str(o, "customerOrgId"))) {
                 throw new Fail(500, "订单不属于该客户");
             }

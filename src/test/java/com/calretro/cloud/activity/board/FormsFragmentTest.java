@@ -146,7 +146,7 @@ public class FormsFragmentTest extends AppTest {
         answer(main, org);
         assertEquals("华东区", text(R.id.tv_depart));
         assertEquals(d.east, SharedUtils.getBoardDeptId());
-        waitFor(() -> "10".equals(text(R.id.tv_total_receivable)));
-        assertEquals("1", text(R.id.tv_business_count));
+        // the receivables and the reserve of the picked department come in two replies
+        waitFor(() -> "10".equals(text(R.id.tv_total_receivable)) && "1".equals(text(R.id.tv_business_count)));
     }
 }
