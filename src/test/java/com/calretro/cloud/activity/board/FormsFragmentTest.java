@@ -136,8 +136,8 @@ public class FormsFragmentTest extends AppTest {
         OrganizationActivity org = next(main, OrganizationActivity.class);
         org.findViewById(R.id.ev_customer).performClick();
         OrganizationSearchActivity search = next(org, OrganizationSearchActivity.class);
-        ((EditText) search.findViewById(R.id.ev_customer)).setText("华东");
         RecyclerView found = rows(search);
+        ((EditText) search.findViewById(R.id.ev_customer)).setText("华东");
         waitFor(() -> found.getAdapter().getItemCount() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         found.getChildAt(0).findViewById(R.id.checkbox).performClick();
