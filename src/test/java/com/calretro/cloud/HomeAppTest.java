@@ -1,7 +1,5 @@
 package com.calretro.cloud;
 
-import android.view.View;
-import android.widget.TextView;
 
 import com.calretro.cloud.server.Json;
 import com.google.gson.JsonArray;
@@ -12,10 +10,6 @@ import com.google.gson.JsonObject;
  * tables (orders, approval processes) in the shape it keeps.
  */
 public abstract class HomeAppTest extends AppTest {
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** A sell order of the org, as the order module stores it. */
     protected JsonObject order(String orgId, String customer, String amount, int status, long createdAt) {

@@ -1,12 +1,10 @@
 package com.calretro.cloud.activity.board;
 
-import static com.calretro.cloud.activity.board.OrderAnalyseActivityTest.pick;
 import static com.calretro.cloud.activity.board.OrganizationActivityTest.answer;
-import static com.calretro.cloud.activity.board.OrganizationActivityTest.next;
+import static com.calretro.cloud.activity.board.OrganizationActivityTest.nextForResult;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -41,10 +39,6 @@ public class BoardListsTest extends AppTest {
         login("lists01", "某器械公司");
         d = new BoardData(server, userId);
         d.sales(LocalDate.now().getYear(), LocalDate.now().getMonthValue());
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String text(RecyclerView list, int row, int id) {
@@ -97,7 +91,7 @@ public class BoardListsTest extends AppTest {
         waitFor(() -> "13".equals(text(a, R.id.tv_total_receivable)));
 
         a.findViewById(R.id.tv_customer).performClick();
-        ChooseCustomerActivity chooser = next(a, ChooseCustomerActivity.class);
+        ChooseCustomerActivity chooser = nextForResult(a, ChooseCustomerActivity.class);
         waitFor(() -> click(chooser.getWindow().getDecorView(), "二院"));
         answer(a, chooser);
         assertEquals("二院", text(a, R.id.tv_customer));

@@ -36,7 +36,7 @@ public class OrganizationActivityTest extends AppTest {
     }
 
     /** Starts the screen the activity asked for, as the app starts it. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    static <T extends Activity> T nextForResult(Activity from, Class<T> type) {
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(type.getName(), started.intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, started.intent).setup().get();
@@ -70,19 +70,19 @@ public class OrganizationActivityTest extends AppTest {
                 new Intent(context(), OccupancyRateActivity.class).putExtra("type", "coverage")).setup().get();
         waitFor(() -> "李四".contentEquals(board.tvDepart.getText()));
         board.findViewById(R.id.lin_organization).performClick();
-        OrganizationActivity top = next(board, OrganizationActivity.class);
+        OrganizationActivity top = nextForResult(board, OrganizationActivity.class);
         RecyclerView depts = rows(top);
         assertEquals("销售部", name(depts, 0));
         assertEquals("（4）", ((TextView) depts.getChildAt(0).findViewById(R.id.tv_count)).getText().toString());
         tap(depts, 0, R.id.checkbox);
         assertEquals("无权限选择", toast());
         tap(depts, 0, R.id.lin_lower_level);
-        OrganizationActivity regions = next(top, OrganizationActivity.class);
+        OrganizationActivity regions = nextForResult(top, OrganizationActivity.class);
         RecyclerView sub = rows(regions);
         assertEquals("华东区", name(sub, 0));
         assertEquals("华西区", name(sub, 1));
         tap(sub, 0, R.id.lin_lower_level);
-        OrganizationActivity east = next(regions, OrganizationActivity.class);
+        OrganizationActivity east = nextForResult(regions, OrganizationActivity.class);
         RecyclerView people = rows(east);
         assertEquals("李四", name(people, 0));
         assertEquals("赵六", name(people, 1));
@@ -100,7 +100,7 @@ public class OrganizationActivityTest extends AppTest {
         OrganizationActivity top = Robolectric.buildActivity(OrganizationActivity.class,
                 new Intent(context(), OrganizationActivity.class).putExtra("deptId", d.sales)).setup().get();
         top.findViewById(R.id.ev_customer).performClick();
-        OrganizationSearchActivity search = next(top, OrganizationSearchActivity.class);
+        OrganizationSearchActivity search = nextForResult(top, OrganizationSearchActivity.class);
         assertEquals(7, rows(search).getAdapter().getItemCount());
         ((EditText) search.findViewById(R.id.ev_customer)).setText("华");
         RecyclerView found = search.findViewById(R.id.rv_organization);

@@ -20,7 +20,6 @@ import com.calretro.cloud.utils.Utils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -84,16 +83,13 @@ public abstract class ContactsTest extends AppTest {
 
     /**
      * A screen of this area by its name under activity.customer, e.g. "linkman.LinkmanListActivity".
-     * The area's screens come into the build with the other areas' screens they open; until then a
-     * test that needs one is skipped.
      */
     @SuppressWarnings("unchecked")
     protected static Class<? extends Activity> screen(String name) {
         try {
             return (Class<? extends Activity>) Class.forName(AREA + name);
         } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-            return null;
+            throw new AssertionError(e);
         }
     }
 
@@ -131,16 +127,6 @@ public abstract class ContactsTest extends AppTest {
         return b;
     }
 
-    /** Clicks and lets the main looper run (ButterKnife swallows a second click in the same frame). */
-    protected static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
     protected static int rows(RecyclerView rv) {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
@@ -166,14 +152,7 @@ public abstract class ContactsTest extends AppTest {
 
     /** Lets replies to requests still on their way arrive (a screen may have sent several at once). */
     protected static void settle() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        waitFor(() -> true);
     }
 
     /** Clicks a button guarded by Utils.isFastClick (one click a second), a second after the last one. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,13 +29,8 @@ public class ForgetPwdTest extends AppTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The next screen the activity started for a result, of the class (the login screen's earlier start is skipped). */
-    private static ShadowActivity.IntentForResult next(Activity a, Class<?> cls) {
+    private static ShadowActivity.IntentForResult nextForResult(Activity a, Class<?> cls) {
         ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
         waitFor(() -> {
             ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
@@ -63,7 +57,7 @@ public class ForgetPwdTest extends AppTest {
         type(a, R.id.ed_forget_username, "zhaoliu01");
         type(a, R.id.ed_forget_vercode, server.module(ProfileModule.class).lastCaptcha());
         click(a, R.id.tv_forget_next);
-        ShadowActivity.IntentForResult toSecond = next(a, ForgetPwdSecondActivity.class);
+        ShadowActivity.IntentForResult toSecond = nextForResult(a, ForgetPwdSecondActivity.class);
         ForgetPwdSecondActivity b = Robolectric.buildActivity(ForgetPwdSecondActivity.class, toSecond.intent).setup().get();
         assertEquals("赵六", ((TextView) b.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("13922223333", ((TextView) b.findViewById(R.id.tv_phone)).getText().toString());
@@ -71,7 +65,7 @@ public class ForgetPwdTest extends AppTest {
         waitFor(() -> "发送成功".equals(toast()));
         type(b, R.id.ed_vercode, server.lastSms("13922223333"));
         click(b, R.id.tv_forget_next);
-        ShadowActivity.IntentForResult toThird = next(b, ForgetPwdThirdActivity.class);
+        ShadowActivity.IntentForResult toThird = nextForResult(b, ForgetPwdThirdActivity.class);
         ForgetPwdThirdActivity c = Robolectric.buildActivity(ForgetPwdThirdActivity.class, toThird.intent).setup().get();
         type(c, R.id.ed_password, "newpass1");
         type(c, R.id.ed_password2, "newpass1");
@@ -100,7 +94,7 @@ public class ForgetPwdTest extends AppTest {
         waitFor(() -> "图形验证码错误".equals(toast()));
         type(a, R.id.ed_forget_vercode, server.module(ProfileModule.class).lastCaptcha());
         click(a, R.id.tv_forget_next);
-        ForgetPwdSecondActivity b = Robolectric.buildActivity(ForgetPwdSecondActivity.class, next(a, ForgetPwdSecondActivity.class).intent).setup().get();
+        ForgetPwdSecondActivity b = Robolectric.buildActivity(ForgetPwdSecondActivity.class, nextForResult(a, ForgetPwdSecondActivity.class).intent).setup().get();
         click(b, R.id.tv_vercode);
         waitFor(() -> "发送成功".equals(toast()));
         type(b, R.id.ed_vercode, "0000".equals(server.lastSms("13922224444")) ? "1111" : "0000");

@@ -29,10 +29,6 @@ import java.text.SimpleDateFormat;
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpDetailsActivityTest extends ContactsTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsItsLinksAndEdits() throws Exception {
         login("follow02", "测试医院");

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.TextView;
 
 import com.calretro.cloud.R;
 import com.calretro.cloud.activity.customer.ContactsTest;
@@ -71,10 +70,6 @@ public class SignInActivityTest extends ContactsTest {
         }
         assertTrue((Double) field(a, "Longitude") != 0);
         return a;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
