@@ -8,7 +8,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Accounts and orgs: login, registration and its checks. Tables in the store:
@@ -178,6 +180,29 @@ public class AccountModule {
     /** The user's row (live), or null. */
     public JsonObject user(String userId) {
         return store.find(USERS, "userId", userId);
+    }
+
+    /** The user's real name, or null. */
+    static String userName(Store store, String userId) {
+        JsonObject u = userId == null ? null : store.find(USERS, "userId", userId);
+        return u == null ? null : Json.str(u, "realName");
+    }
+
+    /** The users below this one, following "leaderId" upwards. */
+    static Set<String> subordinates(Store store, String userId) {
+        Set<String> out = new HashSet<>();
+        boolean grew = true;
+        while (grew) {
+            grew = false;
+            for (JsonObject u : store.all(USERS)) {
+                String leader = Json.str(u, "leaderId");
+                String id = Json.str(u, "userId");
+                if (leader != null && (leader.equals(userId) || out.contains(leader)) && !id.equals(userId) && out.add(id)) {
+                    grew = true;
+                }
+            }
+        }
+        return out;
     }
 
     /** The org's row (live), or null. */

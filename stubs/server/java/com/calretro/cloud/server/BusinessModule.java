@@ -159,7 +159,7 @@ public class BusinessModule {
             String dealer = Json.str(e.getAsJsonObject(), "dealerName");
             if (!empty(dealer)) {
                 dealers.add(Json.obj("orgId", req.orgId(), "businessId", Json.str(row, "businessId"), "dealerId", store.newId(),
-                        "dealerName", dealer, "delFlag", false, "addBy", req.userId(), "addName", userName(req.userId()), "addTime", now));
+                        "dealerName", dealer, "delFlag", false, "addBy", req.userId(), "addName", AccountModule.userName(store, req.userId()), "addTime", now));
             }
         }
         row.add("customerBusinessDealerVOList", dealers);
@@ -173,7 +173,7 @@ public class BusinessModule {
             competitors.add(Json.obj("orgId", req.orgId(), "businessId", Json.str(row, "businessId"), "competitorId", store.newId(),
                     "competitorName", Json.str(c, "competitorName"), "competitiveBrandModel", Json.str(c, "competitiveBrandModel"),
                     "competitivePrice", empty(price) ? null : price.trim(), "delFlag", false, "addBy", req.userId(),
-                    "addName", userName(req.userId()), "addTime", now));
+                    "addName", AccountModule.userName(store, req.userId()), "addTime", now));
         }
         row.add("customerBusinessCompetitorVOList", competitors);
         row.addProperty("lastEditTime", now);
@@ -183,7 +183,7 @@ public class BusinessModule {
         saveTeam(Json.str(row, "businessId"), b.get("users"), req.userId());
         String director = director(Json.str(row, "businessId"));
         row.addProperty("directorId", director);
-        row.addProperty("directorName", userName(director));
+        row.addProperty("directorName", AccountModule.userName(store, director));
         return Reply.ok(create ? "新增成功" : "修改成功");
     }
 
@@ -229,7 +229,7 @@ public class BusinessModule {
         JsonArray provinces = array(b, "contactProvinceCodes");
         String city = Json.str(b, "contactCityCode");
         String area = Json.str(b, "contactDistrictCode");
-        Set<String> subordinates = subordinates(me);
+        Set<String> subordinates = AccountModule.subordinates(store, me);
 
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : newestFirst(store.where(BUSINESSES, r -> req.orgId().equals(Json.str(r, "orgId"))))) {
@@ -370,7 +370,7 @@ public class BusinessModule {
         for (JsonElement id : array(r, "personIds")) {
             JsonObject p = store.find("contacts", "personId", id.getAsString());
             if (p != null) {
-                persons.add(copy(p, "personId", "contactId", "partnerOrgName", "standardPartnerOrgName", "personName",
+                persons.add(Json.pick(p, "personId", "contactId", "partnerOrgName", "standardPartnerOrgName", "personName",
                         "mobileNumber", "gender", "officeId", "officeName", "positionId", "positionName", "directorId",
                         "directorName", "flagsStr", "imageUrlsStr", "flags", "imageUrls"));
             }
@@ -378,11 +378,11 @@ public class BusinessModule {
         out.add("contactPartnerPersonQueryVOList", persons);
         JsonArray follows = new JsonArray();
         for (JsonObject f : followUps(businessId)) {
-            JsonObject o = copy(f, "followId", "contactId", "content", "type", "typeName", "imageUrlsStr", "signId",
+            JsonObject o = Json.pick(f, "followId", "contactId", "content", "type", "typeName", "imageUrlsStr", "signId",
                     "addName", "addTime", "imageUrls");
             JsonObject s = store.find("signins", "signId", Json.str(f, "signId"));
             if (s != null) {
-                o = merge(o, copy(s, "signTime", "signLocation", "signOutTime", "signOutLocation"));
+                o = merge(o, Json.pick(s, "signTime", "signLocation", "signOutTime", "signOutLocation"));
             }
             follows.add(o);
         }
@@ -446,7 +446,7 @@ public class BusinessModule {
         JsonArray out = new JsonArray();
         for (JsonElement e : r.getAsJsonArray("steps")) {
             JsonObject s = e.getAsJsonObject();
-            JsonObject o = copy(s, "stepId", "stepName", "stepContent", "stepSeq", "status", "finalStatus", "lostReason",
+            JsonObject o = Json.pick(s, "stepId", "stepName", "stepContent", "stepSeq", "status", "finalStatus", "lostReason",
                     "startTime", "endTime");
             o.add("businessId", r.get("businessId"));
             o.add("orgId", r.get("orgId"));
@@ -569,7 +569,7 @@ public class BusinessModule {
         }
         setDirector(businessId, 1, to);
         r.addProperty("directorId", to);
-        r.addProperty("directorName", userName(to));
+        r.addProperty("directorName", AccountModule.userName(store, to));
         r.addProperty("lastEditTime", System.currentTimeMillis());
         return Reply.ok("转移成功");
     }
@@ -696,7 +696,7 @@ public class BusinessModule {
             if (Json.bool(e.getAsJsonObject(), "director", false)) {
                 setDirector(businessId, 1, id);
                 r.addProperty("directorId", id);
-                r.addProperty("directorName", userName(id));
+                r.addProperty("directorName", AccountModule.userName(store, id));
             }
         }
         return Reply.ok("添加成功");
@@ -729,38 +729,6 @@ public class BusinessModule {
             }
         }
         return null;
-    }
-
-    private String userName(String userId) {
-        JsonObject u = userId == null ? null : store.find(AccountModule.USERS, "userId", userId);
-        return u == null ? null : Json.str(u, "realName");
-    }
-
-    /** The users below this one, following "leaderId" upwards. */
-    private Set<String> subordinates(String userId) {
-        Set<String> out = new HashSet<>();
-        boolean grew = true;
-        while (grew) {
-            grew = false;
-            for (JsonObject u : store.all(AccountModule.USERS)) {
-                String leader = Json.str(u, "leaderId");
-                String id = Json.str(u, "userId");
-                if (leader != null && (leader.equals(userId) || out.contains(leader)) && !id.equals(userId) && out.add(id)) {
-                    grew = true;
-                }
-            }
-        }
-        return out;
-    }
-
-    private static JsonObject copy(JsonObject from, String... keys) {
-        JsonObject o = new JsonObject();
-        for (String k : keys) {
-            if (from.has(k)) {
-                o.add(k, from.get(k));
-            }
-        }
-        return o;
     }
 
     private static JsonObject merge(JsonObject into, JsonObject from) {

@@ -84,7 +84,7 @@ public class ContactsModule {
             p.addProperty("personId", store.newId());
             p.addProperty("orgId", req.orgId());
             p.addProperty("directorId", req.userId());
-            p.addProperty("directorName", userName(req.userId()));
+            p.addProperty("directorName", AccountModule.userName(store, req.userId()));
             p.addProperty("addTime", System.currentTimeMillis());
         }
         copyCustomer(c, p);
@@ -114,7 +114,7 @@ public class ContactsModule {
         String contactId = req.query("contactId");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : personsOf(req, contactId)) {
-            if (matches(req.query("keyword"), p, "personName", "mobileNumber")) {
+            if (Json.matches(req.query("keyword"), p, "personName", "mobileNumber")) {
                 rows.add(personRow(p, false));
             }
         }
@@ -129,7 +129,7 @@ public class ContactsModule {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : personsOf(req, req.need("contactId"))) {
             boolean selected = Json.contains(linked, Json.str(p, "personId"));
-            if ((all || selected) && matches(req.query("keyword"), p, "personName", "mobileNumber")) {
+            if ((all || selected) && Json.matches(req.query("keyword"), p, "personName", "mobileNumber")) {
                 rows.add(personRow(p, selected));
             }
         }
@@ -142,7 +142,7 @@ public class ContactsModule {
         JsonArray linked = f == null ? null : array(f, "personIds");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : personsOf(req, req.need("contactId"))) {
-            if (matches(req.query("keyword"), p, "personName", "mobileNumber")) {
+            if (Json.matches(req.query("keyword"), p, "personName", "mobileNumber")) {
                 rows.add(personRow(p, Json.contains(linked, Json.str(p, "personId"))));
             }
         }
@@ -194,7 +194,7 @@ public class ContactsModule {
         JsonObject p = person(req, req.need("personId"));
         String directorId = req.need("directorId");
         p.addProperty("directorId", directorId);
-        p.addProperty("directorName", userName(directorId));
+        p.addProperty("directorName", AccountModule.userName(store, directorId));
         return Reply.ok("转移成功");
     }
 
@@ -280,7 +280,7 @@ public class ContactsModule {
             if ((empty(followType) || followType.equals(Json.str(f, "type")))
                     && (from == null || time >= from) && (to == null || time < to + DAY)
                     && (authors == null || authors.contains(Json.str(f, "addByUserId")))
-                    && matches(req.query("keyword"), f, "partnerOrgName", "content", "addName")) {
+                    && Json.matches(req.query("keyword"), f, "partnerOrgName", "content", "addName")) {
                 rows.add(followRow(f));
             }
         }
@@ -411,7 +411,7 @@ public class ContactsModule {
         copyCustomer(c, s);
         s.addProperty("businessType", req.str("businessType"));
         s.addProperty("signUserId", req.userId());
-        s.addProperty("signUserRealName", userName(req.userId()));
+        s.addProperty("signUserRealName", AccountModule.userName(store, req.userId()));
         place(req, s, "sign", "signLng", "signLat", "signLocation", now);
         store.add(SIGNINS, s);
         if (req.bool("createFollowInfo", false)) {
@@ -468,7 +468,7 @@ public class ContactsModule {
             if ((empty(contactId) || contactId.equals(Json.str(s, "contactId")))
                     && (from == null || at >= from) && (to == null || at < to + DAY)
                     && (users == null || users.contains(Json.str(s, "signUserId")))
-                    && matches(req.query("partnerOrgNameOrSignUserRealName"), s, "partnerOrgName", "signUserRealName")) {
+                    && Json.matches(req.query("partnerOrgNameOrSignUserRealName"), s, "partnerOrgName", "signUserRealName")) {
                 out.add(signRow(s));
             }
         }
@@ -586,11 +586,6 @@ public class ContactsModule {
         return out;
     }
 
-    private String userName(String userId) {
-        JsonObject u = userId == null ? null : store.find(AccountModule.USERS, "userId", userId);
-        return u == null ? null : Json.str(u, "realName");
-    }
-
     private static String positionName(String positionId) {
         JsonElement data = empty(positionId) ? null : Json.resource("customer.json");
         if (data != null && data.getAsJsonObject().has("positions")) {
@@ -630,19 +625,6 @@ public class ContactsModule {
             parts.add(e.getAsString());
         }
         return parts.isEmpty() ? null : String.join(",", parts);
-    }
-
-    private static boolean matches(String keyword, JsonObject row, String... fields) {
-        if (empty(keyword)) {
-            return true;
-        }
-        for (String f : fields) {
-            String v = Json.str(row, f);
-            if (v != null && v.contains(keyword.trim())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static boolean empty(String s) {

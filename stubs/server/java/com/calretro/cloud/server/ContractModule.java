@@ -106,7 +106,7 @@ public class ContractModule {
         BigDecimal min = number(req.str("minAmount"));
         BigDecimal max = number(req.str("maxAmount"));
         String me = req.userId();
-        Set<String> subordinates = subordinates(me);
+        Set<String> subordinates = AccountModule.subordinates(store, me);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : contracts(req.orgId())) {
             String id = Json.str(c, "contractId");
@@ -805,23 +805,6 @@ public class ContractModule {
         for (JsonObject t : store.where(TEAMS, t -> team(t, contractId))) {
             out.add(Json.str(t, "userId"));
         }
-        return out;
-    }
-
-    /** The users whose leaderId leads up to the user. */
-    private Set<String> subordinates(String userId) {
-        Set<String> out = new HashSet<>();
-        List<String> next = new ArrayList<>();
-        next.add(userId);
-        while (!next.isEmpty()) {
-            String leader = next.remove(0);
-            for (JsonObject u : store.where(AccountModule.USERS, u -> leader.equals(Json.str(u, "leaderId")))) {
-                if (out.add(Json.str(u, "userId"))) {
-                    next.add(Json.str(u, "userId"));
-                }
-            }
-        }
-        out.remove(userId);
         return out;
     }
 

@@ -145,7 +145,7 @@ public class CustomerModule {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();
-            if (matches(keywords, p, "productName", "materialsModel", "materialsSku", "certificateNo", "factoryName")) {
+            if (Json.matches(keywords, p, "productName", "materialsModel", "materialsSku", "certificateNo", "factoryName")) {
                 rows.add(p);
             }
         }
@@ -257,7 +257,7 @@ public class CustomerModule {
         BigDecimal sumMax = decimal(Json.str(b, "contractSumMax"));
         BigDecimal incomeMin = decimal(Json.str(b, "businessIncomeMin"));
         BigDecimal incomeMax = decimal(Json.str(b, "businessIncomeMax"));
-        Set<String> subordinates = subordinates(me);
+        Set<String> subordinates = AccountModule.subordinates(store, me);
         long weekStart = LocalDate.now().with(DayOfWeek.MONDAY).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
 
         List<JsonObject> rows = new ArrayList<>();
@@ -343,7 +343,7 @@ public class CustomerModule {
         String contactId = Json.str(c, "contactId");
         JsonObject out = c.deepCopy();
         out.remove("invoice");
-        String director = userName(director(contactId, 1));
+        String director = AccountModule.userName(store, director(contactId, 1));
         out.addProperty("directorName", director);
         out.addProperty("salemanName", director);
         int progress = Json.integer(c, "progressType", 1);
@@ -435,7 +435,7 @@ public class CustomerModule {
                 for (JsonObject row : rowsOf(part[1], contactId)) {
                     if (from == null || from.equals(Json.str(row, "directorId"))) {
                         row.addProperty("directorId", to);
-                        row.addProperty("directorName", userName(to));
+                        row.addProperty("directorName", AccountModule.userName(store, to));
                     }
                 }
             }
@@ -660,7 +660,7 @@ public class CustomerModule {
         String name = req.query("officeName");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : rowsOf("departments", req.need("contactId"))) {
-            if (matches(name, o, "officeName")) {
+            if (Json.matches(name, o, "officeName")) {
                 rows.add(o);
             }
         }
@@ -684,11 +684,6 @@ public class CustomerModule {
         return store.find(AccountModule.USERS, "userId", userId);
     }
 
-    private String userName(String userId) {
-        JsonObject u = userId == null ? null : accountUser(userId);
-        return u == null ? null : Json.str(u, "realName");
-    }
-
     private List<JsonObject> orgUsers(String orgId) {
         return store.where(AccountModule.USERS, u -> Json.contains(u.getAsJsonArray("orgIds"), orgId));
     }
@@ -699,36 +694,6 @@ public class CustomerModule {
                 "mobile", Json.str(u, "mobile"), "imageUrl", Json.str(u, "imageUrl"),
                 "deptId", Json.str(u, "deptId"), "deptName", Json.str(u, "deptName"),
                 "director", false, "member", true);
-    }
-
-    /** The users below this one, following "leaderId" upwards. */
-    private Set<String> subordinates(String userId) {
-        Set<String> out = new HashSet<>();
-        boolean grew = true;
-        while (grew) {
-            grew = false;
-            for (JsonObject u : store.all(AccountModule.USERS)) {
-                String leader = Json.str(u, "leaderId");
-                String id = Json.str(u, "userId");
-                if (leader != null && (leader.equals(userId) || out.contains(leader)) && !id.equals(userId) && out.add(id)) {
-                    grew = true;
-                }
-            }
-        }
-        return out;
-    }
-
-    private static boolean matches(String keyword, JsonObject row, String... fields) {
-        if (empty(keyword)) {
-            return true;
-        }
-        for (String f : fields) {
-            String v = Json.str(row, f);
-            if (v != null && v.contains(keyword.trim())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static BigDecimal sum(List<JsonObject> rows, String field) {

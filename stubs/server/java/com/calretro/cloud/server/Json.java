@@ -74,6 +74,31 @@ public final class Json {
         return false;
     }
 
+    /** Whether one of the row's fields holds the keyword; an empty keyword matches every row. */
+    public static boolean matches(String keyword, JsonObject row, String... fields) {
+        if (keyword == null || keyword.trim().isEmpty()) {
+            return true;
+        }
+        for (String f : fields) {
+            String v = str(row, f);
+            if (v != null && v.contains(keyword.trim())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A new object with those of the fields the row has. */
+    public static JsonObject pick(JsonObject from, String... fields) {
+        JsonObject o = new JsonObject();
+        for (String f : fields) {
+            if (from.has(f)) {
+                o.add(f, from.get(f));
+            }
+        }
+        return o;
+    }
+
     /**
      * A reference data file shipped with the stand-in: {@code resource("account.json")} reads
      * {@code server/account.json} from the class path (stubs/server/resources); null if absent.

@@ -9,7 +9,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -75,7 +74,7 @@ public class OfficeModule {
         String name = req.str("officeName");
         JsonArray out = new JsonArray();
         for (JsonElement e : basics) {
-            if (matches(name, e.getAsJsonObject(), "officeName")) {
+            if (Json.matches(name, e.getAsJsonObject(), "officeName")) {
                 out.add(e);
             }
         }
@@ -93,7 +92,7 @@ public class OfficeModule {
             o = Json.obj("id", Integer.parseInt(id), "officeId", id, "orgId", req.orgId(),
                     "contactId", Json.str(c, "contactId"), "customerOrgId", Json.str(c, "partnerOrgId"),
                     "customerName", Json.str(c, "partnerOrgName"),
-                    "directorId", req.userId(), "directorName", userName(req.userId()),
+                    "directorId", req.userId(), "directorName", AccountModule.userName(store, req.userId()),
                     "addTime", System.currentTimeMillis());
         }
         String basicId = req.str("basicId");
@@ -118,7 +117,7 @@ public class OfficeModule {
         String keywords = req.str("keywords");
         String respType = req.str("respType");
         String me = req.userId();
-        Set<String> below = subordinates(me);
+        Set<String> below = AccountModule.subordinates(store, me);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : newestFirst(store.where(OFFICES, o -> req.orgId().equals(Json.str(o, "orgId"))))) {
             String director = Json.str(o, "directorId");
@@ -130,7 +129,7 @@ public class OfficeModule {
                 default: keep = true;
             }
             JsonObject r = row(o);
-            if (keep && matches(keywords, r, "officeName", "customerName")) {
+            if (keep && Json.matches(keywords, r, "officeName", "customerName")) {
                 rows.add(r);
             }
         }
@@ -148,11 +147,11 @@ public class OfficeModule {
         String officeId = Json.str(o, "officeId");
         JsonArray businesses = new JsonArray();
         for (JsonObject b : store.where("businesses", b -> officeId.equals(Json.str(b, "sectionOfficeId")))) {
-            businesses.add(pick(b, BUSINESS_FIELDS));
+            businesses.add(Json.pick(b, BUSINESS_FIELDS));
         }
         JsonArray persons = new JsonArray();
         for (JsonObject p : store.where("contacts", p -> officeId.equals(Json.str(p, "officeId")))) {
-            JsonObject person = pick(p, PERSON_FIELDS);
+            JsonObject person = Json.pick(p, PERSON_FIELDS);
             person.addProperty("latestFollowTime", latestFollow(Json.str(p, "personId")));
             persons.add(person);
         }
@@ -195,7 +194,7 @@ public class OfficeModule {
             throw new Fail(500, "负责人不存在");
         }
         o.addProperty("directorId", to);
-        o.addProperty("directorName", userName(to));
+        o.addProperty("directorName", AccountModule.userName(store, to));
         return Reply.ok("转移成功");
     }
 
@@ -230,7 +229,7 @@ public class OfficeModule {
         if (create) {
             String id = store.newId();
             d = Json.obj("id", Integer.parseInt(id), "equipmentId", id, "orgId", req.orgId(),
-                    "addUserId", req.userId(), "addName", userName(req.userId()), "addTime", System.currentTimeMillis());
+                    "addUserId", req.userId(), "addName", AccountModule.userName(store, req.userId()), "addTime", System.currentTimeMillis());
         }
         d.addProperty("officeId", o == null ? null : officeId);
         d.addProperty("equipmentName", name.trim());
@@ -256,7 +255,7 @@ public class OfficeModule {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject d : newestFirst(store.where(DEVICES, d -> req.orgId().equals(Json.str(d, "orgId"))))) {
             JsonObject r = deviceRow(d);
-            if (matches(keywords, r, "equipmentName", "specification", "brand", "customerName", "officeName", "dealer")) {
+            if (Json.matches(keywords, r, "equipmentName", "specification", "brand", "customerName", "officeName", "dealer")) {
                 rows.add(r);
             }
         }
@@ -338,55 +337,10 @@ public class OfficeModule {
                 && contactId.equals(Json.str(t, "businessId")) && userId.equals(Json.str(t, "userId"))) != null;
     }
 
-    private String userName(String userId) {
-        JsonObject u = userId == null ? null : store.find(AccountModule.USERS, "userId", userId);
-        return u == null ? null : Json.str(u, "realName");
-    }
-
-    /** The users below this one, following "leaderId" upwards. */
-    private Set<String> subordinates(String userId) {
-        Set<String> out = new HashSet<>();
-        boolean grew = true;
-        while (grew) {
-            grew = false;
-            for (JsonObject u : store.all(AccountModule.USERS)) {
-                String leader = Json.str(u, "leaderId");
-                String id = Json.str(u, "userId");
-                if (leader != null && (leader.equals(userId) || out.contains(leader)) && !id.equals(userId) && out.add(id)) {
-                    grew = true;
-                }
-            }
-        }
-        return out;
-    }
-
     private static List<JsonObject> newestFirst(List<JsonObject> rows) {
         rows.sort(Comparator.comparingLong((JsonObject r) -> r.has("addTime") ? r.get("addTime").getAsLong() : 0)
                 .thenComparingInt(r -> Json.integer(r, "id", 0)).reversed());
         return rows;
-    }
-
-    private static JsonObject pick(JsonObject from, String[] fields) {
-        JsonObject o = new JsonObject();
-        for (String f : fields) {
-            if (from.has(f)) {
-                o.add(f, from.get(f));
-            }
-        }
-        return o;
-    }
-
-    private static boolean matches(String keyword, JsonObject row, String... fields) {
-        if (empty(keyword)) {
-            return true;
-        }
-        for (String f : fields) {
-            String v = Json.str(row, f);
-            if (v != null && v.contains(keyword.trim())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** A whole number typed in a form; null when empty. */
