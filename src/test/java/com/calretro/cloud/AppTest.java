@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,20 +22,31 @@ import org.robolectric.RuntimeEnvironment;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calretro.cloud.manager.RetrofitManager;
+import com.calretro.cloud.server.Json;
 import com.calretro.cloud.server.StubServer;
 import com.calretro.cloud.utils.PromptUtils;
 import com.calretro.cloud.utils.StorageUtils;
+import com.calretro.cloud.utils.Utils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -67,6 +79,14 @@ public abstract class AppTest {
             hasInit.set(null, false);
         }
         App.initRouter(app);
+        resetClicks();
+    }
+
+    /** Forgets the last tap Utils.isFastClick() counts from (a static that outlives a test), so the next guarded tap goes through. */
+    protected static void resetClicks() throws Exception {
+        Field last = Utils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -10_000);
     }
 
     @After
@@ -87,6 +107,41 @@ public abstract class AppTest {
                 .putString("org_name", orgName)
                 .commit();
         return userId;
+    }
+
+    /** Another user, of the logged-in user's org too; returns their userId. */
+    protected String colleague(String loginName, String realName) {
+        String id = server.accounts().create(loginName, "pass1234", realName, "1380000" + Math.abs(loginName.hashCode() % 10000), loginName + "公司");
+        server.accounts().user(id).getAsJsonArray("orgIds").add(server.accounts().user(userId).get("defaultOrgId").getAsString());
+        return id;
+    }
+
+    /** Calls the stand-in as the logged-in user; returns the answer's content (its code must be 200). */
+    protected JsonElement api(String method, String path, String json) throws IOException {
+        return call(server, StorageUtils.getSharedPreferences().getString("access_token_key", ""), method, path, json);
+    }
+
+    protected JsonElement api(String path, String json) throws IOException {
+        return api("POST", path, json);
+    }
+
+    /** Calls the stand-in with the token; returns the answer's content (its code must be 200). */
+    public static JsonElement call(StubServer server, String token, String method, String path, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("token", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        JsonObject answer = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (Json.integer(answer, "code", 0) != 200) {
+            throw new AssertionError(answer.toString());
+        }
+        return answer.get("content");
     }
 
     /** Idles the main looper until done, or fails after thirty seconds; a view not there yet counts as not done. */
@@ -191,6 +246,25 @@ public abstract class AppTest {
 
     protected static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Taps the view showing the text (the first one found), or its clickable parent. */
+    protected static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    /** Taps an option of the dialog that is showing, once it shows it. */
+    protected static void pick(String text) {
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
+        });
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     protected static String toast() {

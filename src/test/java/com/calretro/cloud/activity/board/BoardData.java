@@ -1,5 +1,6 @@
 package com.calretro.cloud.activity.board;
 
+import com.calretro.cloud.AppTest;
 import com.calretro.cloud.server.BoardModule;
 import com.calretro.cloud.server.BusinessModule;
 import com.calretro.cloud.server.ContactsModule;
@@ -13,10 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -140,18 +137,7 @@ final class BoardData {
     /** Calls the stand-in as the user; the answer must be 200. */
     void api(String userId, String path, JsonObject body) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setRequestProperty("token", server.accounts().token(userId));
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            if (!answer.contains("\"code\":200")) {
-                throw new AssertionError(answer);
-            }
+            AppTest.call(server, server.accounts().token(userId), "POST", path, body.toString());
         } catch (IOException e) {
             throw new AssertionError(e);
         }

@@ -1,7 +1,6 @@
 package com.calretro.cloud.activity.board;
 
 import static com.calretro.cloud.activity.board.BusinessAchievementTest.marker;
-import static com.calretro.cloud.activity.board.OrderAnalyseActivityTest.pick;
 import static org.junit.Assert.assertEquals;
 
 import com.calretro.cloud.AppTest;
@@ -38,7 +37,7 @@ public class HospitalStockActivityTest extends AppTest {
         assertEquals("一院\n实物 : 5个\n寄销备货 : 3个\n寄销不备货 : 0个", marker(a.barchart, 2, 0));
 
         a.findViewById(R.id.lin_inventory_type).performClick();
-        pick(0);
+        OrderAnalyseActivityTest.pick(0);
         assertEquals("寄售备货\n3万", marker(a.mPieChart, 1, 0));
     }
 }

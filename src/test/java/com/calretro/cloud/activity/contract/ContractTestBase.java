@@ -17,11 +17,9 @@ import com.calretro.cloud.AppTest;
 import com.calretro.cloud.server.ContractModule;
 import com.calretro.cloud.server.Json;
 import com.calretro.cloud.server.OrderModule;
-import com.calretro.cloud.utils.Utils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -29,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,14 +46,6 @@ public abstract class ContractTestBase extends AppTest {
         // the customer as the customer module stores it
         server.store().add("customers", Json.obj("contactId", "C7001", "partnerOrgId", PARTNER, "orgId", orgId,
                 "partnerOrgName", CUSTOMER, "partnerOrgType", 4));
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-    }
-
-    @After
-    public void idleMain() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -20,7 +20,6 @@ import com.calretro.cloud.utils.Utils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -159,13 +158,5 @@ public abstract class ContactsTest extends AppTest {
     protected static void submit(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         click(v);
-    }
-
-    /** The guard's last click is static; a former test's would swallow this test's first one. */
-    @Before
-    public void forgetTheLastGuardedClick() throws Exception {
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -10_000);
     }
 }

@@ -13,7 +13,6 @@ import com.calretro.cloud.server.OrderModule;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Sell-order tests: a logged-in user, a customer with two offices, orders made as the form makes them. */
@@ -35,11 +34,6 @@ public abstract class OrderTestBase extends AppTest {
                 "contactDistrictCode", "330102", "contactDistrict", "上城区", "contactAddressDetail", "浣纱路261号", "invoice", invoice));
         server.store().add("departments", Json.obj("officeId", "D1", "contactId", "C9001", "officeName", "心内科"));
         server.store().add("departments", Json.obj("officeId", "D2", "contactId", "C9001", "officeName", "骨科"));
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected OrderModule orders() {

@@ -32,10 +32,10 @@ public class DeparmentListActivityTest extends DeptTest {
         server.accounts().user(sub).addProperty("leaderId", userId);
         String colleague = server.accounts().create("tongshi01", "pass1234", "王五", "13900000002", "y");
         String subs = office(customer("宁波市第一医院"), "b06", "10");
-        api("contact-partner-section-offices/erp/customer/office/transfer", Json.obj("officeId", subs, "directorId", sub).toString());
+        api("aek-mspp/app/contact-partner-section-offices/erp/customer/office/transfer", Json.obj("officeId", subs, "directorId", sub).toString());
         String c = customer("温州医科大学附属医院");
         String theirs = office(c, "b09", "12");
-        api("contact-partner-section-offices/erp/customer/office/transfer", Json.obj("officeId", theirs, "directorId", colleague).toString());
+        api("aek-mspp/app/contact-partner-section-offices/erp/customer/office/transfer", Json.obj("officeId", theirs, "directorId", colleague).toString());
         device(theirs, "裂隙灯显微镜", "蔡司");
         server.store().add("contacts", Json.obj("personId", "p1", "contactId", c, "personName", "赵医生", "officeId", theirs));
 

@@ -12,39 +12,26 @@ import android.os.Looper;
 
 import com.calretro.cloud.AppTest;
 import com.calretro.cloud.server.Json;
-import com.calretro.cloud.utils.StorageUtils;
-import com.calretro.cloud.utils.Utils;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
-import java.nio.charset.StandardCharsets;
 
 /**
  * What the office and device tests share: a logged-in user, customers, offices and devices in the
- * stand-in, taps. The screens are looked up by name: one that is not in the build yet skips the
- * test.
+ * stand-in, taps. The screens are looked up by name.
  */
 public abstract class DeptTest extends AppTest {
     @Before
-    public void loginAndResetClicks() throws Exception {
+    public void logIn() {
         login("keshi01", "杭州康宁器械公司");
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
     }
 
     /** A hospital customer saved as the new-customer screen saves it (the user leads its team); returns its contactId. */
     protected String customer(String name) throws Exception {
-        api("contact-partners", Json.obj("partnerOrgName", name, "orgTypeValue", 4).toString());
+        api("aek-mspp/app/contact-partners", Json.obj("partnerOrgName", name, "orgTypeValue", 4).toString());
         return Json.str(server.store().find("customers", "partnerOrgName", name), "contactId");
     }
 
@@ -55,33 +42,16 @@ public abstract class DeptTest extends AppTest {
 
     /** An office saved as the new-office screens save it; returns its officeId. */
     protected String office(String contactId, String basicId, String bedNum) throws Exception {
-        api("contact-partner-section-offices/erp/customer/office/save",
+        api("aek-mspp/app/contact-partner-section-offices/erp/customer/office/save",
                 "{\"contactId\":\"" + contactId + "\",\"basicId\":\"" + basicId + "\",\"bedNum\":\"" + bedNum + "\",\"officeLocation\":\"3号楼\"}");
         return Json.str(server.store().all("departments").get(server.store().all("departments").size() - 1), "officeId");
     }
 
     /** A device saved as the new-device screen saves it; returns its equipmentId. */
     protected String device(String officeId, String name, String brand) throws Exception {
-        api("customer-section-equipment/erp/customer/office/equipment/save", Json.obj("officeId", officeId,
+        api("aek-mspp/app/customer-section-equipment/erp/customer/office/equipment/save", Json.obj("officeId", officeId,
                 "equipmentName", name, "brand", brand, "price", "1200", "num", "2", "status", "0", "dealer", "自有").toString());
         return Json.str(server.store().all("devices").get(server.store().all("devices").size() - 1), "equipmentId");
-    }
-
-    /** Calls the stand-in as the logged-in user (POST, path under aek-mspp/app/); the answer's code must be 200. */
-    protected JsonObject api(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "aek-mspp/app/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("token", StorageUtils.getSharedPreferences().getString("access_token_key", ""));
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject answer = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        if (Json.integer(answer, "code", 0) != 200) {
-            throw new AssertionError(answer.toString());
-        }
-        return answer;
     }
 
     /** A screen of the app by its name under activity.customer. */

@@ -20,7 +20,7 @@ public class DeviceDetailsActivityTest extends DeptTest {
     public void showsTheDevice() throws Exception {
         String contactId = customer("浙江省人民医院");
         String officeId = office(contactId, "b01", "50");
-        api("customer-section-equipment/erp/customer/office/equipment/save", Json.obj("officeId", officeId,
+        api("aek-mspp/app/customer-section-equipment/erp/customer/office/equipment/save", Json.obj("officeId", officeId,
                 "equipmentName", "彩色超声诊断仪", "specification", "iE33", "brand", "飞利浦", "price", "880000", "num", "3",
                 "purchaseTime", "2021-05", "warrantyPeriod", "36", "depreciationPeriod", "60", "dealer", "杭州医械商贸",
                 "estimatedReplacementTime", "2027-05", "status", "1").toString());

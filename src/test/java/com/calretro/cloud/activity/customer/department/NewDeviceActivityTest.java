@@ -96,12 +96,12 @@ public class NewDeviceActivityTest extends DeptTest {
     @Test
     public void editsTheDeviceFromItsDetails() throws Exception {
         String officeId = office(customer("浙江省人民医院"), "b03", "20");
-        api("customer-section-equipment/erp/customer/office/equipment/save", Json.obj("officeId", officeId,
+        api("aek-mspp/app/customer-section-equipment/erp/customer/office/equipment/save", Json.obj("officeId", officeId,
                 "equipmentName", "胃镜", "brand", "奥林巴斯", "num", "2", "status", "3").toString());
         JsonObject d = server.store().all("devices").get(0);
         // the details screen hands over the device it loaded
-        ResultDeviceDetailsBean.ContentDTO bean = new Gson().fromJson(api("customer-section-equipment/erp/customer/office/equipment/detail",
-                Json.obj("equipmentId", Json.str(d, "equipmentId")).toString()).get("content"), ResultDeviceDetailsBean.ContentDTO.class);
+        ResultDeviceDetailsBean.ContentDTO bean = new Gson().fromJson(api("aek-mspp/app/customer-section-equipment/erp/customer/office/equipment/detail",
+                Json.obj("equipmentId", Json.str(d, "equipmentId")).toString()), ResultDeviceDetailsBean.ContentDTO.class);
         Activity a = start(intent("department.NewDeviceActivity").putExtra("deviceBean", bean));
         assertEquals("修改在用设备", text(a, R.id.tv_title));
         assertEquals("浙江省人民医院", text(a, R.id.tv_org_name));
