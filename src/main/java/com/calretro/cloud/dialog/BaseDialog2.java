@@ -1,30 +1,16 @@
 package com.calretro.cloud.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Window;
-import android.view.WindowManager;
 
 import androidx.annotation.LayoutRes;
 
-import com.calretro.cloud.R;
-
 /**
- * Centred card dialog. The layout is set in the constructor, so a subclass can look its views up
- * right after super(...). Showing and dismissing are left to the caller.
+ * The centred card dialog of {@link BaseDialog}, under the name the order, contract and customer
+ * dialogs extend.
  */
-public class BaseDialog2 extends Dialog {
+public class BaseDialog2 extends BaseDialog {
 
     public BaseDialog2(Context context, @LayoutRes int layoutResId) {
-        super(context, R.style.DialogTheme);
-        setContentView(layoutResId);
-        // The card takes 85% of the screen width; the height wraps its content.
-        Window window = getWindow();
-        if (window != null) {
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = Math.round(context.getResources().getDisplayMetrics().widthPixels * 0.85f);
-            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            window.setAttributes(params);
-        }
+        super(context, layoutResId);
     }
 }
