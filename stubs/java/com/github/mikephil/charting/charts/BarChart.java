@@ -31,17 +31,9 @@ public class BarChart extends BarLineChartBase<BarData> {
         mDrawBarShadow = enabled;
     }
 
-    public boolean isDrawBarShadowEnabled() {
-        return mDrawBarShadow;
-    }
-
     /** Value texts beyond the bar's end (true) or inside it. */
     public void setDrawValueAboveBar(boolean enabled) {
         mDrawValueAboveBar = enabled;
-    }
-
-    public boolean isDrawValueAboveBarEnabled() {
-        return mDrawValueAboveBar;
     }
 
     /** Kept; the stand-in always widens the x range by half a bar so edge bars show whole. */
@@ -49,17 +41,9 @@ public class BarChart extends BarLineChartBase<BarData> {
         mFitBars = enabled;
     }
 
-    public boolean isFitBarsEnabled() {
-        return mFitBars;
-    }
-
     /** Kept: stacked bars are highlighted whole either way. */
     public void setHighlightFullBarEnabled(boolean enabled) {
         mHighlightFullBarEnabled = enabled;
-    }
-
-    public boolean isHighlightFullBarEnabled() {
-        return mHighlightFullBarEnabled;
     }
 
     @Override

@@ -60,32 +60,16 @@ public class PieChart extends Chart<PieData> {
         mUsePercentValues = enabled;
     }
 
-    public boolean isUsePercentValuesEnabled() {
-        return mUsePercentValues;
-    }
-
     public void setDrawHoleEnabled(boolean enabled) {
         mDrawHole = enabled;
-    }
-
-    public boolean isDrawHoleEnabled() {
-        return mDrawHole;
     }
 
     public void setHoleColor(int color) {
         mHoleColor = color;
     }
 
-    public int getHoleColor() {
-        return mHoleColor;
-    }
-
     public void setTransparentCircleColor(int color) {
         mTransparentCircleColor = color;
-    }
-
-    public int getTransparentCircleColor() {
-        return mTransparentCircleColor;
     }
 
     /** 0..255. */
@@ -93,17 +77,9 @@ public class PieChart extends Chart<PieData> {
         mTransparentCircleAlpha = alpha;
     }
 
-    public int getTransparentCircleAlpha() {
-        return mTransparentCircleAlpha;
-    }
-
     /** Hole radius in percent of the pie's radius. */
     public void setHoleRadius(float percent) {
         mHoleRadiusPercent = percent;
-    }
-
-    public float getHoleRadius() {
-        return mHoleRadiusPercent;
     }
 
     /** Radius of the translucent ring around the hole, in percent of the pie's radius. */
@@ -111,24 +87,12 @@ public class PieChart extends Chart<PieData> {
         mTransparentCircleRadiusPercent = percent;
     }
 
-    public float getTransparentCircleRadius() {
-        return mTransparentCircleRadiusPercent;
-    }
-
     public void setDrawCenterText(boolean enabled) {
         mDrawCenterText = enabled;
     }
 
-    public boolean isDrawCenterTextEnabled() {
-        return mDrawCenterText;
-    }
-
     public void setCenterText(CharSequence text) {
         mCenterText = text == null ? "" : text;
-    }
-
-    public CharSequence getCenterText() {
-        return mCenterText;
     }
 
     /** Where the first slice starts, degrees clockwise from 3 o'clock. */
@@ -136,33 +100,17 @@ public class PieChart extends Chart<PieData> {
         mRotationAngle = angle;
     }
 
-    public float getRotationAngle() {
-        return mRotationAngle;
-    }
-
     public void setRotationEnabled(boolean enabled) {
         mRotationEnabled = enabled;
-    }
-
-    public boolean isRotationEnabled() {
-        return mRotationEnabled;
     }
 
     public void setEntryLabelColor(int color) {
         mEntryLabelColor = color;
     }
 
-    public int getEntryLabelColor() {
-        return mEntryLabelColor;
-    }
-
     /** Entry label text size in dp. */
     public void setEntryLabelTextSize(float size) {
         mEntryLabelTextSize = size;
-    }
-
-    public float getEntryLabelTextSize() {
-        return mEntryLabelTextSize;
     }
 
     // ---------------------------------------------------------------- geometry
