@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.calretro.cloud.AppTest;
@@ -21,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8 (My tab), J7 (update check from the My tab), J11 (an expired login) and the version rule. */
+/** J8 (My tab), J7 (update check and install from the My tab), J11 (an expired login) and the version rule. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest extends AppTest {
     private MainActivity main;
@@ -48,7 +50,7 @@ public class MyFragmentTest extends AppTest {
     }
 
     @Test
-    public void newerVersionShowsTheUpdateDialogAnEqualOneSaysLatest() {
+    public void newerVersionShowsTheUpdateDialogAnEqualOneSaysLatest() throws Exception {
         login("wode02", "我的医院");
         openMyTab();
         main.findViewById(R.id.lin_updata).performClick();
@@ -61,6 +63,15 @@ public class MyFragmentTest extends AppTest {
         assertTrue(update.isShowing());
         assertEquals("医贝 v1.0.1", ((TextView) update.findViewById(R.id.tv_standard_content)).getText().toString());
         assertEquals("修复已知问题", ((TextView) update.findViewById(R.id.tv_standard_vice_content)).getText().toString());
+
+        api("PUT", "oss/app/cloud-1.0.1.apk", "apk");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        update.findViewById(R.id.tv_standard_positive).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals("content://com.calretro.cloud/update/Updateebei.apk", install.getData().toString());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test
