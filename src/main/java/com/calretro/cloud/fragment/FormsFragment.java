@@ -963,10 +963,6 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
      */
     private void showPickerOnlyOneView() {
         optionsOnlyItems.clear();
-        if (businessList == null) {
-            PromptUtils.showToast("数据加载中,请重试", 1000);
-            return;
-        }
         optionsOnlyItems.addAll(businessList);
         OptionsPickerView pvOnlyOne = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override

@@ -279,9 +279,10 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                     // getVersionName returns null when the lookup fails. In that case the text and
                     // badge are left unchanged.
                     if (getVersionName(getContext()) != null) {//本地版本
-                        // The versions are compared number by number. For example, "1.2.3" is
-                        // newer than "1.2.0", so the red badge is shown.
-                        if (VersionUtils.compareVersion(response.body().getContent().getVersion(), getVersionName(getContext())) > 0) {
+                        // Dots are stripped and the digits compared as integers. For example,
+                        // "1.2.3" becomes 123 and "1.2.0" becomes 120, so the server version
+                        // counts as newer and the red badge is shown.
+                        if (Integer.parseInt(response.body().getContent().getVersion().replaceAll("\\.", "")) > Integer.parseInt(getVersionName(getContext()).replaceAll("\\.", ""))) {
                             tvRedVersion.setVisibility(View.VISIBLE);
                             tvVersion.setText("检测到有新版本");
                         } else {

@@ -1,8 +1,6 @@
 package com.calretro.cloud.utils;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 public class DateUtil {
 
@@ -10,13 +8,13 @@ public class DateUtil {
      * Epoch milliseconds as "yyyy-MM-dd".
      */
     public static String getDateYmd(long time) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(time));
+        return DateUtils.getDateToStringyyMMdd(time);
     }
 
     /**
      * Epoch milliseconds as "yyyy-MM".
      */
     public static String getDateYm(long time) {
-        return new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date(time));
+        return DateUtils.getTimesYYMM(new Date(time));
     }
 }

@@ -34,10 +34,13 @@ public class VersionUtils {
                 // date.
                 if (response.body() != null && response.body().getContent()!=null && !TextUtils.isEmpty(response.body().getContent().getVersion()) ){
 
-                    // 按段比较线上版本与当前版本
-                    // getVersionName returns null if the package lookup failed, and the compare
+                    // 去掉版本号中的点后按整数比较线上版本与当前版本
+                    int newVersony = Integer.parseInt(response.body().getContent().getVersion().replaceAll("\\.", ""));
+                    // getVersionName returns null if the package lookup failed, and replaceAll
                     // then throws.
-                    if (compareVersion(response.body().getContent().getVersion(), getVersionName(context)) > 0) {
+                    int versionName = Integer.parseInt(getVersionName(context).replaceAll("\\.", ""));
+
+                    if (newVersony>versionName) {
 
                         UpdateManager manager = new UpdateManager(context);
                         // 检查软件更新
@@ -58,22 +61,6 @@ public class VersionUtils {
             }
         });
 
-    }
-
-    /**
-     * Compares two dotted versions number by number, so "1.3.0" is newer than "1.2.10" (a missing
-     * number counts as 0): below zero if a is older, 0 if the same, above zero if a is newer.
-     */
-    public static int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i].trim()) : 0, i < y.length ? Integer.parseInt(y[i].trim()) : 0);
-            if (d != 0) {
-                return d;
-            }
-        }
-        return 0;
     }
 
     /**

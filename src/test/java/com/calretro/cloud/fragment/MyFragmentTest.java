@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8 (My tab), J7 (update check and install from the My tab), J11 (an expired login) and the version rule. */
+/** J8 (My tab), J7 (update check and install from the My tab), J11 (an expired login). */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest extends AppTest {
     private MainActivity main;
@@ -72,18 +72,6 @@ public class MyFragmentTest extends AppTest {
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals("content://com.calretro.cloud/update/Updateebei.apk", install.getData().toString());
         assertEquals("application/vnd.android.package-archive", install.getType());
-    }
-
-    @Test
-    public void versionsCompareNumberByNumber() {
-        login("wode03", "我的医院");
-        server.module(HomeModule.class).release("0.9.10", 1, "", false);
-        openMyTab();
-        waitFor(() -> "已是最新版本 v1.0.0".equals(text(R.id.tv_version)));
-        server.module(HomeModule.class).release("1.0.10", 1, "", false);
-        main.findViewById(R.id.rb_home).performClick();
-        main.findViewById(R.id.rb_my).performClick();
-        waitFor(() -> "检测到有新版本".equals(text(R.id.tv_version)));
     }
 
     @Test

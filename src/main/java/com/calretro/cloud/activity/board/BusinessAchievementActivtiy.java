@@ -1562,12 +1562,8 @@ public class BusinessAchievementActivtiy extends BaseActivity implements CommonP
 
     private void showPickerOnlyOneView() {
         optionsOnlyItems.clear();
-        // businessList is filled by requestBusinessConfigList; until it has loaded the picker
-        // does not open.
-        if (businessList == null) {
-            PromptUtils.showToast("数据加载中,请重试", 1000);
-            return;
-        }
+        // businessList is filled by requestBusinessConfigList and must have loaded before the
+        // picker opens.
         optionsOnlyItems.addAll(businessList);
         OptionsPickerView pvNoLinkOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override

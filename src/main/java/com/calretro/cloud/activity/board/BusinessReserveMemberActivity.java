@@ -404,10 +404,6 @@ public class BusinessReserveMemberActivity extends BaseActivity implements Commo
 
     private void showPickerOnlyOneView() {
         optionsOnlyItems.clear();
-        if (businessList == null) {
-            PromptUtils.showToast("数据加载中,请重试", 1000);
-            return;
-        }
         optionsOnlyItems.addAll(businessList);
         //条件选择器
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this,

@@ -432,10 +432,6 @@ public class ReceivableBoardActivity extends BaseActivity {
     private void showPickerOnlyOneView( int type) {
         optionsOnlyItems.clear();
         if (type == 1) {
-            if (businessList == null) {
-                PromptUtils.showToast("数据加载中,请重试", 1000);
-                return;
-            }
             optionsOnlyItems.addAll(businessList);
         } else {
             optionsOnlyItems.add("全部");

@@ -937,8 +937,6 @@ public class ContractDetailsActivity extends BaseActivity {
                 setMenuVisibility(true);
                 break;
             case R.id.tv_option: //编辑
-                // Nothing to edit until the detail has loaded.
-                if (contentDTO == null) return;
                 bundle.putString("action", "edit");
                 bundle.putSerializable("contentDTO", contentDTO);
                 ActivityUtils.showActivity(this, NewContractActivity.class, bundle);

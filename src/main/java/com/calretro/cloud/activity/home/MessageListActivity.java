@@ -184,11 +184,8 @@ public class MessageListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<MessageListBean> call, Throwable t) {
-                // On a network failure the spinners stop and a failed load-more rolls current
-                // back, so the next load-more asks for the same page again.
-                if (current > 1) {
-                    current--;
-                }
+                // On a network failure only the spinners stop. current is not rolled back, so a
+                // failed load-more leaves the page index one ahead.
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);

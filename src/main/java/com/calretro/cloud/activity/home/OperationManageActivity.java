@@ -281,10 +281,6 @@ public class OperationManageActivity extends BaseActivity {
                 public void onFailure(Call<WorkflowPageVo> call, Throwable t) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
-                    // a failed load-more asks for the same page next time
-                    if (current > 1) {
-                        current--;
-                    }
                     ToastMessageUtil.failMessage(t);
                 }
             });
@@ -352,10 +348,6 @@ public class OperationManageActivity extends BaseActivity {
                 public void onFailure(Call<OrderPageVo> call, Throwable t) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
-                    // a failed load-more asks for the same page next time
-                    if (current > 1) {
-                        current--;
-                    }
                     ToastMessageUtil.failMessage(t);
                 }
             });

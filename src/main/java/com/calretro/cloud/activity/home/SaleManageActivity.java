@@ -320,10 +320,6 @@ public class SaleManageActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ResultBusinessListBean> call, Throwable t) {
-                    // a failed load-more asks for the same page next time
-                    if (current > 1) {
-                        current--;
-                    }
                     ToastMessageUtil.failMessage(t);
                     if (swipeToLoadLayout != null) {
                         swipeToLoadLayout.setRefreshing(false);
@@ -388,9 +384,6 @@ public class SaleManageActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ResultCustomerListBean> call, Throwable t) {
-                    if (current > 1) {
-                        current--;
-                    }
                     if (swipeToLoadLayout != null) {
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);

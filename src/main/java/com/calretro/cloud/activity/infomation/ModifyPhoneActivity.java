@@ -26,7 +26,6 @@ import com.calretro.cloud.utils.PassWordUtils;
 import com.calretro.cloud.utils.PhoneUtils;
 import com.calretro.cloud.utils.PromptUtils;
 import com.calretro.cloud.utils.SharedUtils;
-import com.calretro.cloud.utils.StorageUtils;
 import com.calretro.cloud.utils.ToastMessageUtil;
 import com.calretro.cloud.utils.UnauthorizedManager;
 
@@ -187,7 +186,6 @@ public class ModifyPhoneActivity extends BaseActivity {
                         UnauthorizedManager.unauthorizedoverdue(ModifyPhoneActivity.this,response.body().getCode());
                         if (response.body().getCode() == 200) {
                             PromptUtils.showToast("修改成功", 1000);
-                            StorageUtils.getSharedPreferences().edit().putString("moblie_num", newphone).commit();
                             finish();
                         } else {
                             PromptUtils.showToast(response.body().getMessage(), 1000);

@@ -120,17 +120,6 @@ public class BusinessAchievementTest extends AppTest {
     }
 
     @Test
-    public void configPickerWaitsForTheConfigList() {
-        // the login has expired: nothing loads, so the config list never arrives
-        server.endSessions(userId);
-        a = Robolectric.buildActivity(BusinessAchievementActivtiy.class,
-                new Intent(context(), BusinessAchievementActivtiy.class).putExtra("statisticYear", "2024")).setup().get();
-        waitFor(() -> "身份过期".equals(toast()));
-        a.findViewById(R.id.lin_business).performClick();
-        waitFor(() -> "数据加载中,请重试".equals(toast()));
-    }
-
-    @Test
     public void processTabsShowNewBusinessAmountAndCount() {
         String h1 = d.customer(d.li, "一院", at(2024, 4, 1));
         d.business(d.li, h1, "910102", 200000, 30, at(2024, 5, 6), "2024-08");

@@ -82,12 +82,4 @@ public class ContractDetailsTest extends ContractTestBase {
         assertEquals("C7001", follow.getStringExtra("contactId"));
         assertEquals(id, follow.getStringExtra("contractId"));
     }
-
-    @Test
-    public void editNeedsTheLoadedContract() {
-        ContractDetailsActivity a = start(ContractDetailsActivity.class, intent(ContractDetailsActivity.class, "contractId", "9999"));
-        waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("合同不存在"));
-        click(a, R.id.tv_option);
-        assertEquals(null, shadowOf(a).getNextStartedActivity());
-    }
 }

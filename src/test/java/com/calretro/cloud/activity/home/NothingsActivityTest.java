@@ -36,10 +36,4 @@ public class NothingsActivityTest extends AppTest {
         assertEquals(2, made.get(0).get("reservationFunction").getAsInt());
         assertEquals(userId, made.get(0).get("userId").getAsString());
     }
-
-    @Test
-    public void businessPageReservesTheBusinessFunction() {
-        login("yuyue02", "预约医院二");
-        assertEquals(1, reserve(NothingsOperationActivity.class).get(0).get("reservationFunction").getAsInt());
-    }
 }

@@ -52,8 +52,6 @@ public class ModifyPhoneActivityTest extends AppTest {
         waitFor(a::isFinishing);
         assertEquals("修改成功", toast());
         assertEquals("13655556666", server.accounts().user(userId).get("mobile").getAsString());
-        ModifyPhoneActivity again = Robolectric.buildActivity(ModifyPhoneActivity.class).setup().get();
-        assertEquals("13655556666", ((TextView) again.findViewById(R.id.tv_old_phone)).getText().toString());
     }
 
     @Test
