@@ -150,7 +150,7 @@ public class WorkFragment extends Fragment {
                     //在线签到
                     // The sign-in screen reads "from" when it signs in, so it is given one.
                     Bundle bundle = new Bundle();
-                    bundle.putString("from", "work");
+                    bundle.putString("from", "home");
                     ActivityUtils.showActivity(getActivity(), SignInActivity.class, bundle);
                 }
             }

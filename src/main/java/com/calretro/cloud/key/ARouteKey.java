@@ -31,6 +31,7 @@ public class ARouteKey {
     public final static String WORK_ANALYSE = "/work/competitiveAnalyse";  // 竞品分析
     public final static String WORK_PUBLICSEA = "/work/publicsea";  // 公海
     public final static String WORK_BID = "/work/bid";  // 投标管理
+    public final static String WORK_SIGNEVALUATION = "/work/signEvaluation";  // 评标签到
 
     // 业务
     public final static String BUSUNESS_HOSPITAL = "/business/hospital";  //医院
@@ -40,6 +41,7 @@ public class ARouteKey {
     /**
      * Not the same route as WORK_CONTACT: /business/contacts versus /work/contacts, though both
      * carry the same label.
+     * ARoutePathReplace turns this one into WORK_CONTACT, the contact list's path.
      */
     public final static String BUSUNESS_CONTACTS = "/business/contacts";  //联系人
     public final static String BUSUNESS_CONSIGNORDER = "/business/consignOrder";  //寄售订单

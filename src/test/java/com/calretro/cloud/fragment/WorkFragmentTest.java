@@ -18,7 +18,12 @@ import com.calretro.cloud.activity.customer.department.DeparmentListActivity;
 import com.calretro.cloud.activity.customer.department.DeviceListActivity;
 import com.calretro.cloud.activity.customer.followup.FollowUpListActivity;
 import com.calretro.cloud.activity.customer.linkman.LinkmanListActivity;
+import com.calretro.cloud.activity.customer.signin.RelevanceSignInListActivity;
 import com.calretro.cloud.activity.customer.signin.SignInActivity;
+import com.calretro.cloud.activity.customer.signin.SignInDetailsActivity;
+import com.calretro.cloud.server.ContactsModule;
+import com.calretro.cloud.server.Json;
+import com.calretro.cloud.utils.SharedUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +57,16 @@ public class WorkFragmentTest extends HomeAppTest {
                 }
             }
         }
-        assertEquals("work", started.getStringExtra("from"));
+
+        // sign-in is the general entry: a row of its history opens the sign-in's details
+        server.store().add(ContactsModule.SIGNINS, Json.obj("signId", "1", "orgId", SharedUtils.getOrgId(),
+                "partnerOrgName", "第一人民医院", "signAt", System.currentTimeMillis(), "signUserId", userId));
+        SignInActivity signIn = start(SignInActivity.class, started);
+        click(signIn, R.id.lin_history);
+        RelevanceSignInListActivity history = next(signIn, RelevanceSignInListActivity.class);
+        RecyclerView signIns = history.findViewById(R.id.swipe_target);
+        waitFor(() -> count(signIns) == 1);
+        click(row(signIns, 0).findViewById(R.id.lin_item));
+        next(history, SignInDetailsActivity.class);
     }
 }

@@ -1,6 +1,5 @@
 package com.calretro.cloud.activity.approve;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -28,11 +27,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calretro.cloud.BaseActivity;
 import com.calretro.cloud.R;
 import com.calretro.cloud.fragment.WorkflowDisposeFragment;
 import com.calretro.cloud.fragment.WorkflowDisposeFragmentThree;
 import com.calretro.cloud.fragment.WorkflowDisposeFragmentTwo;
+import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.model.workflow.WorkflowPageBo;
 import com.calretro.cloud.utils.SharedUtils;
 
@@ -41,7 +42,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-@Route(path = "/business/audit")
+@Route(path = ARouteKey.BUSUNESS_AUDIT)
 public class WorkflowDisposeListActivity extends BaseActivity{
     @BindView(R.id.lin_back)
     LinearLayout linBack;

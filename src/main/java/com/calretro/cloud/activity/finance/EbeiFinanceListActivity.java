@@ -1,6 +1,5 @@
 package com.calretro.cloud.activity.finance;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,9 +8,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calretro.cloud.BaseActivity;
 import com.calretro.cloud.R;
 import com.calretro.cloud.adapter.EbeiFinanceListAdapter;
+import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.manager.RetrofitManager;
 import com.calretro.cloud.model.FinanceListBo;
 import com.calretro.cloud.model.FinanceListVo;
@@ -30,7 +31,7 @@ import retrofit2.Response;
 /**
  * Lists finance entries and opens the details screen for the tapped row.
  */
-@Route(path = "/main/financial")
+@Route(path = ARouteKey.MAINFINANCIAL)
 public class EbeiFinanceListActivity extends BaseActivity {
     @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.calretro.cloud.HomeAppTest;
 import com.calretro.cloud.R;
+import com.calretro.cloud.activity.customer.linkman.LinkmanListActivity;
+import com.calretro.cloud.activity.finance.EbeiFinanceListActivity;
 import com.calretro.cloud.activity.order.OrderDetailActivity;
 import com.calretro.cloud.utils.SharedUtils;
 
@@ -42,7 +44,7 @@ public class OperationManageActivityTest extends HomeAppTest {
         }
         order(orgId, "已完成的", "10", 7, now);
         a = Robolectric.buildActivity(OperationManageActivity.class, new Intent().putExtra("from", "home")).setup().get();
-        waitFor(() -> rows(R.id.rv_operation_menu) == 7 && rows(R.id.rv_operation_manage) == 20);
+        waitFor(() -> rows(R.id.rv_operation_menu) == 8 && rows(R.id.rv_operation_manage) == 20);
 
         SwipeToLoadLayout more = a.findViewById(R.id.swipeToLoadLayout);
         more.setLoadingMore(true);
@@ -63,5 +65,9 @@ public class OperationManageActivityTest extends HomeAppTest {
         Intent invoice = shadowOf(a).getNextStartedActivity();
         assertEquals(NothingsOperationActivity.class.getName(), invoice.getComponent().getClassName());
         assertEquals(900, invoice.getIntExtra("location", 0));
+        click(row(menus, 4).findViewById(R.id.entrance_image));   // 联系人
+        assertEquals(LinkmanListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        click(row(menus, 7).findViewById(R.id.entrance_image));   // 资金需求
+        assertEquals(EbeiFinanceListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

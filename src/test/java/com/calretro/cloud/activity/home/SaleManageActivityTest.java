@@ -62,7 +62,7 @@ public class SaleManageActivityTest extends HomeAppTest {
         followedUp(SharedUtils.getOrgId(), "十天", 10);
         followedUp(SharedUtils.getOrgId(), "两天", 2);
         a = Robolectric.buildActivity(SaleManageActivity.class, new Intent().putExtra("from", "home")).setup().get();
-        waitFor(() -> ((RecyclerView) a.findViewById(R.id.rv_sale_menu)).getAdapter().getItemCount() == 12 && rows() == 1);
+        waitFor(() -> ((RecyclerView) a.findViewById(R.id.rv_sale_menu)).getAdapter().getItemCount() == 13 && rows() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("十天项目", firstRow(R.id.tv_business_name));
 

@@ -1,6 +1,5 @@
 package com.calretro.cloud.activity.customer.bid;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Editable;
@@ -17,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calretro.cloud.BaseActivity;
 import com.calretro.cloud.R;
 import com.calretro.cloud.adapter.bid.NoticeListAdapter;
+import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.manager.RetrofitManager;
 import com.calretro.cloud.model.bid.BidBo;
 import com.calretro.cloud.model.bid.NoticeListVo;
@@ -44,7 +45,7 @@ import retrofit2.Response;
  * Paged list of notice sign-ups, filtered by a status tab and by the name typed in the search box.
  * Tapping a row opens that notice's details.
  */
-@Route(path = "/main/tender")
+@Route(path = ARouteKey.MAINTENDER)
 public class NoticeApplyListActivity extends BaseActivity {
     @BindView(R.id.ev_notice)
     EditText evNotice;

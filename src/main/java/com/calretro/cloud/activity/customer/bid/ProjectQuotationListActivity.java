@@ -1,6 +1,5 @@
 package com.calretro.cloud.activity.customer.bid;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -17,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -25,6 +25,7 @@ import com.calretro.cloud.BaseActivity;
 import com.calretro.cloud.R;
 import com.calretro.cloud.activity.AgentWebActivity;
 import com.calretro.cloud.adapter.bid.ProjectQuotationListAdapter;
+import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.manager.RetrofitManager;
 import com.calretro.cloud.model.bid.BidBo;
 import com.calretro.cloud.model.bid.SupplierTenderListVo;
@@ -44,7 +45,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-@Route(path = "/work/bid")
+@Route(path = ARouteKey.WORK_BID)
 public class ProjectQuotationListActivity extends BaseActivity {
     @BindView(R.id.tv_title)
     TextView tvTitle;

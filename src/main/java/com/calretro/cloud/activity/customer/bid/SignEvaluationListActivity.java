@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -22,6 +23,7 @@ import com.calretro.cloud.BaseActivity;
 import com.calretro.cloud.R;
 import com.calretro.cloud.activity.AgentWebActivity;
 import com.calretro.cloud.adapter.bid.SignEvaluationListAdapter;
+import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.manager.RetrofitManager;
 import com.calretro.cloud.model.bid.BidBo;
 import com.calretro.cloud.model.bid.SupplierSignListVo;
@@ -41,6 +43,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+@Route(path = ARouteKey.WORK_SIGNEVALUATION)
 public class SignEvaluationListActivity extends BaseActivity {
 
     Unbinder unbinder;

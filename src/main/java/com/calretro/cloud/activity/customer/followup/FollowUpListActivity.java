@@ -33,6 +33,7 @@ import com.calretro.cloud.R;
 import com.calretro.cloud.activity.PhotoViewActivity;
 import com.calretro.cloud.adapter.customer.FollowUpListAdapter;
 import com.calretro.cloud.dialog.WaringDialog;
+import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.manager.RetrofitManager;
 import com.calretro.cloud.model.BaseResultBean;
 import com.calretro.cloud.model.customer.ResultFollowUpListBean;
@@ -54,7 +55,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-@Route(path = "/work/followrecord")
+@Route(path = ARouteKey.WORK_FOLLOWRECORD)
 public class FollowUpListActivity extends BaseActivity {
 
     /**

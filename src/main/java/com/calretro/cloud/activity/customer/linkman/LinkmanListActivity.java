@@ -23,6 +23,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.calretro.cloud.BaseActivity;
 import com.calretro.cloud.R;
 import com.calretro.cloud.adapter.customer.CustomerLinkManListAdapter;
+import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.manager.RetrofitManager;
 import com.calretro.cloud.model.customer.ResultCustomerPersonsBean;
 import com.calretro.cloud.utils.ActivityUtils;
@@ -42,7 +43,7 @@ import retrofit2.Response;
  * Paged, searchable list of all contacts with pull-to-refresh and load-more. Tapping a row opens
  * its details, and the call action opens the dialer.
  */
-@Route(path = "/work/contacts")
+@Route(path = ARouteKey.WORK_CONTACT)
 public class LinkmanListActivity extends BaseActivity {
 
     @BindView(R.id.ev_customer)
@@ -94,7 +95,7 @@ public class LinkmanListActivity extends BaseActivity {
         // Must run before addData, because the response handler calls into
         // relevanceLinkManAdapter.
         initView();
-        addData(current);
+        addData(current = 1);
     }
 
     private void addData(int pageNo) {

@@ -39,6 +39,7 @@ import com.calretro.cloud.BaseActivity;
 import com.calretro.cloud.R;
 import com.calretro.cloud.activity.customer.ChooseCustomerActivity;
 import com.calretro.cloud.dialog.BottomDialog;
+import com.calretro.cloud.key.ARouteKey;
 import com.calretro.cloud.manager.RetrofitManager;
 import com.calretro.cloud.model.AddressBean;
 import com.calretro.cloud.model.BaseResultBean;
@@ -62,7 +63,7 @@ import retrofit2.Response;
  * Map screen that tracks the device position, shows today's visit sign-in state for one contact,
  * and sends sign-in, re-sign-in and sign-out requests with the current coordinates and address.
  */
-@Route(path = "/work/signin")
+@Route(path = ARouteKey.WORK_SIGNIN)
 public class SignInActivity extends BaseActivity implements LocationSource,
 		AMapLocationListener {
 

@@ -18,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calretro.cloud.AppTest;
 import com.calretro.cloud.R;
 import com.calretro.cloud.activity.AgentWebActivity;
+import com.calretro.cloud.activity.home.SaleManageActivity;
 import com.calretro.cloud.server.Json;
 import com.calretro.cloud.server.TenderModule;
+import com.calretro.cloud.utils.SharedUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -160,7 +162,13 @@ public class BidTest extends AppTest {
         row(d, R.id.rv_product_top, 1).findViewById(R.id.lin_details_top).performClick();
         waitFor(() -> lines.getAdapter().getItemCount() == 1);
 
-        SignEvaluationListActivity s = Robolectric.buildActivity(SignEvaluationListActivity.class).setup().get();
+        // 评标签到 from the 营销 menu (a paid menu: the org is on the whitelist)
+        server.accounts().org(SharedUtils.getOrgId()).addProperty("whitelist", true);
+        SaleManageActivity sales = start(SaleManageActivity.class, new Intent().putExtra("from", "home"));
+        RecyclerView menu = sales.findViewById(R.id.rv_sale_menu);
+        waitFor(() -> count(menu) == 13);
+        click(row(menu, 10).findViewById(R.id.entrance_image));
+        SignEvaluationListActivity s = next(sales, SignEvaluationListActivity.class);
         waitFor(() -> count(s) == 1);
         assertEquals("身份证号：330102199001011234", text(row(s, R.id.swipe_target, 0), R.id.tv_identification));
 

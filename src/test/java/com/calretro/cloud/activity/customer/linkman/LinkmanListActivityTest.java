@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,7 +16,9 @@ import com.calretro.cloud.activity.customer.ContactsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LinkmanListActivityTest extends ContactsTest {
@@ -30,11 +31,17 @@ public class LinkmanListActivityTest extends ContactsTest {
         for (int i = 1; i <= 24; i++) {
             person(c, "联系人" + i, String.format("1390000%04d", i));
         }
-        Activity a = start("linkman.LinkmanListActivity", new Bundle());
+        ActivityController<LinkmanListActivity> screen = Robolectric.buildActivity(LinkmanListActivity.class).setup();
+        Activity a = screen.get();
         RecyclerView list = a.findViewById(R.id.swipe_target);
         waitFor(() -> rows(list) == 20);
         ((SwipeToLoadLayout) a.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
         waitFor(() -> rows(list) == 25);
+        // back from a contact, the list starts again at its first page
+        click(item(list, 21, R.id.lin_item));
+        shadowOf(a).clearNextStartedActivities();
+        screen.pause().stop().restart().start().resume();
+        waitFor(() -> rows(list) == 20);
 
         ((EditText) a.findViewById(R.id.ev_customer)).setText("1381111");
         waitFor(() -> rows(list) == 1);
