@@ -109,6 +109,11 @@ public abstract class AppTest {
         return userId;
     }
 
+    /** Puts the logged-in user's org on the feature whitelist (the paid features); the stand-in puts no org there. */
+    protected void whitelist() {
+        server.accounts().org(server.accounts().user(userId).get("defaultOrgId").getAsString()).addProperty("whitelist", true);
+    }
+
     /** Another user, of the logged-in user's org too; returns their userId. */
     protected String colleague(String loginName, String realName) {
         String id = server.accounts().create(loginName, "pass1234", realName, "1380000" + Math.abs(loginName.hashCode() % 10000), loginName + "公司");

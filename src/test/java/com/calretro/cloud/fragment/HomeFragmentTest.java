@@ -23,10 +23,12 @@ import com.calretro.cloud.activity.customer.CustomerListActivity;
 import com.calretro.cloud.activity.home.MoreActivity;
 import com.calretro.cloud.activity.home.NothingsSaleActivity;
 import com.calretro.cloud.activity.home.SaleManageActivity;
+import com.calretro.cloud.model.HomeRefresh;
 import com.calretro.cloud.server.HomeModule;
 import com.calretro.cloud.utils.SharedUtils;
 import com.calretro.libzxing.zxing.activity.CaptureActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,9 +93,16 @@ public class HomeFragmentTest extends HomeAppTest {
     public void menusOpenTheirScreensOrTheNotEnabledPage() {
         login("shouye02", "菜单医院");
         open();
+        tapMenu(2);     // 客户, type 1: a new org is not on the whitelist
+        Intent nothing = shadowOf(main).getNextStartedActivity();
+        assertEquals(NothingsSaleActivity.class.getName(), nothing.getComponent().getClassName());
+        assertEquals("客户", nothing.getStringExtra("title"));
+        assertEquals(1500, nothing.getIntExtra("location", 0));
+
+        whitelist();
+        EventBus.getDefault().post(new HomeRefresh(1, null));
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tab1");
         waitFor(() -> !home.mlistWhiteList.isEmpty());
-
         tapMenu(1);     // 营销, type 2: always routed
         Intent sales = shadowOf(app).getNextStartedActivity();
         assertEquals(SaleManageActivity.class.getName(), sales.getComponent().getClassName());
@@ -104,14 +113,6 @@ public class HomeFragmentTest extends HomeAppTest {
         assertEquals("sale", customers.getStringExtra("from"));
         tapMenu(9);     // 更多
         assertEquals(MoreActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-
-        server.accounts().org(SharedUtils.getOrgId()).addProperty("whitelist", false);
-        home.mlistWhiteList.clear();
-        tapMenu(2);
-        Intent nothing = shadowOf(main).getNextStartedActivity();
-        assertEquals(NothingsSaleActivity.class.getName(), nothing.getComponent().getClassName());
-        assertEquals("客户", nothing.getStringExtra("title"));
-        assertEquals(1500, nothing.getIntExtra("location", 0));
     }
 
     @Test

@@ -1,3 +1,4 @@
+// Part of the server stand-in (stubs/server), the in-memory replacement for the app's server.
 package com.calretro.cloud.server;
 
 import com.google.gson.JsonArray;
@@ -18,7 +19,8 @@ import java.util.Set;
  * <li>"users": {userId, loginName, password (MD5 as the app sends it), realName, mobile, sex,
  * email, idCard, imageUrl, orgIds [..], defaultOrgId, addTime}</li>
  * <li>"orgs": {orgId, orgName, orgTypeValue, orgMobile, orgLogoUrl, businessType, orgType,
- * orgProfit, whitelist (true = the org's features are enabled), addTime}</li>
+ * orgProfit, whitelist (true = the org's features are enabled; false for every new org, only
+ * tests put an org on it), addTime}</li>
  * </ul>
  * Seed accounts come from server/account.json.
  */
@@ -152,8 +154,8 @@ public class AccountModule {
     // ---- for tests and other modules ----
 
     /**
-     * Makes an account as registration does, without the app: a user with a new org (enabled on
-     * the whitelist) as their default org. The password is the plain text; it is stored as the
+     * Makes an account as registration does, without the app: a user with a new org (not on the
+     * whitelist) as their default org. The password is the plain text; it is stored as the
      * app sends it (MD5). Returns the user id.
      */
     public String create(String loginName, String plainPassword, String realName, String mobile, String orgName) {
@@ -235,7 +237,7 @@ public class AccountModule {
                 "orgName", orgName,
                 "orgTypeValue", orgTypeValue,
                 "businessType", businessType,
-                "whitelist", true,
+                "whitelist", false,
                 "addTime", System.currentTimeMillis()));
     }
 

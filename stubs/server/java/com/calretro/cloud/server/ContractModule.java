@@ -1,3 +1,4 @@
+// Part of the server stand-in (stubs/server), the in-memory replacement for the app's server.
 package com.calretro.cloud.server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the server stand-in (stubs/server), the in-memory replacement for the app's server.
 package com.calretro.cloud.server;
 
 import com.google.gson.JsonArray;
@@ -14,8 +15,9 @@ import java.util.List;
  * Tables in the store:
  * <ul>
  * <li>"messages": {id (int), msgId, userId, msgType (1 business, 2 notice, 3 system), title,
- * content, read, jumpType, jumpParam (a JSON text), addTime}; other modules (and tests) add them
- * with {@link #send}.</li>
+ * content, read, jumpType, jumpParam (a JSON text), addTime}; other modules add them with
+ * {@link #send} on their events (an order submitted for approval: its approvers, jumpType 8; its
+ * approval or rejection: the submitter, jumpType 2), tests too.</li>
  * <li>"reservations": {reservationId, userId, orgId, reservationFunction (1 business, 2 sales),
  * addTime}.</li>
  * <li>"versions": {version, type, remark, forceUpdate, createTime}; seeded from

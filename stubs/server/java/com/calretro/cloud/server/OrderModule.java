@@ -1,3 +1,4 @@
+// Part of the server stand-in (stubs/server), the in-memory replacement for the app's server.
 package com.calretro.cloud.server;
 
 import com.google.gson.JsonArray;
@@ -450,9 +451,9 @@ public class OrderModule {
                 BigDecimal price = decimal(p.has("salePrice") ? Json.str(p, "salePrice") : Json.str(p, "sellPrice"));
                 BigDecimal rate = decimal(Json.str(p, "taxRate"));
                 BigDecimal line = price.multiply(BigDecimal.valueOf(n));
-                BigDecimal priceNoTax = price.subtract(price.multiply(rate)).setScale(2, RoundingMode.HALF_UP);
+                BigDecimal priceNoTax = beforeTax(price, rate).setScale(2, RoundingMode.HALF_UP);
                 amount = amount.add(line);
-                noTax = noTax.add(line.subtract(line.multiply(rate)));
+                noTax = noTax.add(beforeTax(line, rate));
                 qty += n;
                 kinds.add(Json.str(p, "productCatalogId"));
                 String itemId = store.newId();
@@ -481,6 +482,11 @@ public class OrderModule {
         order.addProperty("sellCategory", kinds.size());
     }
 
+    /** An amount before tax by the order form's rule (NewOrderActivity): amount × (1 − rate). */
+    static BigDecimal beforeTax(BigDecimal amount, BigDecimal rate) {
+        return amount.subtract(amount.multiply(rate));
+    }
+
     private static BigDecimal decimal(String s) {
         try {
             return s == null || s.isEmpty() ? BigDecimal.ZERO : new BigDecimal(s);
@@ -503,7 +509,10 @@ public class OrderModule {
         return sb.append(detail == null ? "" : detail).toString();
     }
 
-    /** A new approval process for the order: the submission, then one step any user of the org may approve. */
+    /**
+     * A new approval process for the order: the submission, then one step any user of the org may
+     * approve; each approver gets a message that leads to it (jumpType 8).
+     */
     private String newProcess(JsonObject order, String sponsorId) {
         long now = System.currentTimeMillis();
         String processId = store.newId();
@@ -516,12 +525,17 @@ public class OrderModule {
         JsonArray steps = new JsonArray();
         steps.add(Json.obj("auditType", null, "status", 1, "tasks", submitted));
         steps.add(Json.obj("auditType", "1", "status", 2, "tasks", approvers));
-        store.add(PROCESSES, Json.obj("processId", processId, "processType", 36, "bizId", Json.str(order, "orderId"),
+        JsonObject process = store.add(PROCESSES, Json.obj("processId", processId, "processType", 36, "bizId", Json.str(order, "orderId"),
                 "orgId", Json.str(order, "orgId"), "orderNo", Json.str(order, "orderNo"),
                 "orgName", Json.str(order, "customerOrgName"), "amount", order.get("sellAmount"),
                 "sponsorId", sponsorId, "sponsorName", realName(sponsorId), "sponsorTime", now, "processStatus", 1,
                 "sellType", Json.integer(order, "sellType", 1), "urgent", Json.bool(order, "urgent", false),
                 "progressList", steps));
+        String jump = Json.GSON.toJson(Json.pick(process, "processId", "bizId", "sponsorName", "urgent", "sponsorTime", "processStatus", "processType"));
+        for (JsonElement a : approvers) {
+            server.module(HomeModule.class).send(Json.str(a.getAsJsonObject(), "assigneeId"), 1, "销售订单审批",
+                    realName(sponsorId) + "提交的销售订单" + Json.str(order, "orderNo") + "待您审批", 8, jump);
+        }
         return processId;
     }
 

@@ -1,3 +1,4 @@
+// Part of the server stand-in (stubs/server), the in-memory replacement for the app's server.
 package com.calretro.cloud.server;
 
 import com.google.gson.JsonArray;
@@ -13,15 +14,22 @@ import java.util.Locale;
 /**
  * Tenders (招标): the notices hospitals publish, the applications suppliers send to them, the
  * hospitals' rejections, and the supplier's project quotations and bid-evaluation sign-ins.
- * Notices, tender plans with their quotations, and sign-ins are published by the hospitals, so
- * they ship in server/tender.json. Applications are stored in "noticeApplications", one row per
- * submission: {applyId, noticeId, orgId, supplierName, contacts, phone, remark, fileList,
- * createTime, count}; the org's current state per notice is in "noticeStates": {noticeId, orgId,
- * applyId, rejectReason, rejectTime (comma lists, newest first), modified}.
+ * Notices are published by the hospitals, so they ship in server/tender.json. Applications are
+ * stored in "noticeApplications", one row per submission: {applyId, noticeId, orgId, supplierName,
+ * contacts, phone, remark, fileList, createTime, count}; the org's current state per notice is in
+ * "noticeStates": {noticeId, orgId, applyId, rejectReason, rejectTime (comma lists, newest
+ * first), modified}. Quotations and sign-ins are made on the hospitals' pages (opened by scan),
+ * which the stand-in does not serve; {@link #quote} and {@link #sign} add them, each listed to its
+ * org only: "tenderPlans" {id, orgId, tenderId, organizationName, title, type, typeName, openTime,
+ * realOpenTime, supplierTenderingInfoList [..] (the org's quotation rounds)}, "tenderSigns" {id,
+ * orgId, supplierName, contacts, phone, idNumber, unseen, remark, signTime, organizationName,
+ * tenderingTime, titles [..]}.
  */
 public class TenderModule {
     static final String APPLICATIONS = "noticeApplications";
     static final String STATES = "noticeStates";
+    static final String PLANS = "tenderPlans";
+    static final String SIGNS = "tenderSigns";
     private final StubServer server;
     private final Store store;
 
@@ -34,19 +42,16 @@ public class TenderModule {
         server.post("/aek-mspp/tender/notice/apply/applyInfo", this::applyInfo);
         server.post("/aek-mspp/tender/notice/apply/submit", this::submit);
         server.post("/aek-mspp/tender/notice/apply/ingoreReject", this::ignore);
-        server.post("aek-mspp/app/tenderPlan/getSupplierTenderPlanList", req -> req.page(rows("tenderPlans", "title", "organizationName", "openTime", "realOpenTime", "type", "id", "tenderId")));
+        server.post("aek-mspp/app/tenderPlan/getSupplierTenderPlanList", req -> req.page(rows(req, PLANS, "title", "organizationName", "openTime", "realOpenTime", "type", "id", "tenderId")));
         server.post("aek-mspp/app/tenderPlan/getSupplierTenderDetailByTenderId", this::tenderDetail);
-        server.post("aek-mspp/app/tenderingSign/getSupplierSignList", req -> req.page(rows("signs")));
+        server.post("aek-mspp/app/tenderingSign/getSupplierSignList", req -> req.page(rows(req, SIGNS)));
     }
 
-    private static List<JsonObject> rows(String name, String... fields) {
+    /** The caller org's rows of the table, with the fields (all when none are named). */
+    private List<JsonObject> rows(Req req, String table, String... fields) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : data().getAsJsonArray(name)) {
-            JsonObject row = new JsonObject();
-            for (String f : fields.length == 0 ? e.getAsJsonObject().keySet().toArray(new String[0]) : fields) {
-                row.add(f, e.getAsJsonObject().get(f));
-            }
-            rows.add(row);
+        for (JsonObject r : store.where(table, r -> req.orgId().equals(Json.str(r, "orgId")))) {
+            rows.add(fields.length == 0 ? r.deepCopy() : Json.pick(r, fields));
         }
         return rows;
     }
@@ -185,13 +190,31 @@ public class TenderModule {
         }
     }
 
+    /** The org quotes on a hospital's tender plan: the plan with the org's quotation rounds. Returns its row. */
+    public JsonObject quote(String orgId, JsonObject plan) {
+        return add(PLANS, orgId, plan);
+    }
+
+    /** The org signs in to a hospital's bid evaluation. Returns its row. */
+    public JsonObject sign(String orgId, JsonObject sign) {
+        return add(SIGNS, orgId, sign);
+    }
+
+    private JsonObject add(String table, String orgId, JsonObject row) {
+        synchronized (store) {
+            JsonObject r = row.deepCopy();
+            r.addProperty("id", Integer.parseInt(store.newId()));
+            r.addProperty("orgId", orgId);
+            return store.add(table, r);
+        }
+    }
+
     private Object tenderDetail(Req req) {
         String tenderId = req.need("tenderId");
-        for (JsonElement e : data().getAsJsonArray("tenderPlans")) {
-            if (tenderId.equals(Json.str(e.getAsJsonObject(), "tenderId"))) {
-                return e;
-            }
+        JsonObject plan = store.first(PLANS, p -> tenderId.equals(Json.str(p, "tenderId")) && req.orgId().equals(Json.str(p, "orgId")));
+        if (plan == null) {
+            throw new Fail(500, "项目不存在");
         }
-        throw new Fail(500, "项目不存在");
+        return plan.deepCopy();
     }
 }

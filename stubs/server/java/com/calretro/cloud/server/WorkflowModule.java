@@ -1,3 +1,4 @@
+// Part of the server stand-in (stubs/server), the in-memory replacement for the app's server.
 package com.calretro.cloud.server;
 
 import com.google.gson.JsonArray;
@@ -19,9 +20,11 @@ import java.util.List;
 public class WorkflowModule {
     static final String APPLICATIONS = "financeApplications";
     private static final String APP = "aek-mspp/app/";
+    private final StubServer server;
     private final Store store;
 
     public WorkflowModule(StubServer server) {
+        this.server = server;
         this.store = server.store();
         server.post(APP + "workflow/process/page", this::page);
         server.post(APP + "erp/detail/load", this::detail);
@@ -107,10 +110,10 @@ public class WorkflowModule {
                 JsonObject i = e.getAsJsonObject();
                 int n = Json.integer(i, "sellQty", 0);
                 BigDecimal price = i.has("sellPrice") && !i.get("sellPrice").isJsonNull() ? i.get("sellPrice").getAsBigDecimal() : BigDecimal.ZERO;
-                BigDecimal rate = BigDecimal.ONE.add(BigDecimal.valueOf(i.has("taxRate") ? i.get("taxRate").getAsDouble() : 0));
-                BigDecimal priceNoTax = price.divide(rate, 2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal rate = i.has("taxRate") ? i.get("taxRate").getAsBigDecimal() : BigDecimal.ZERO;
+                BigDecimal priceNoTax = OrderModule.beforeTax(price, rate).setScale(2, BigDecimal.ROUND_HALF_UP);
                 qty += n;
-                noTax = noTax.add(priceNoTax.multiply(BigDecimal.valueOf(n)));
+                noTax = noTax.add(OrderModule.beforeTax(price.multiply(BigDecimal.valueOf(n)), rate));
                 catalogue.add(String.valueOf(Json.str(i, "productCatalogId")));
                 items.add(Json.obj("productName", Json.str(i, "productName"), "materialsName", Json.str(i, "productName"),
                         "materialsSku", Json.str(i, "materialsSku"), "materialsModel", Json.str(i, "materialsModel"),
@@ -128,10 +131,13 @@ public class WorkflowModule {
                 "salemanNames", salemen.toString(), "payableType", Json.integer(o, "payableType", 1),
                 "sellType", Json.integer(o, "sellType", 1), "sourceType", Json.integer(o, "sourceType", 3),
                 "productCatalogCount", String.valueOf(catalogue.size()), "sellQty", qty, "sellAmount", o.get("sellAmount"),
-                "sellNotaxAmount", noTax, "appSellOrderProductItemVOS", groups);
+                "sellNotaxAmount", noTax.setScale(2, BigDecimal.ROUND_HALF_UP), "appSellOrderProductItemVOS", groups);
     }
 
-    /** The current user's pending task is approved (3) or rejected (4); the process and order follow. */
+    /**
+     * The current user's pending task is approved (3) or rejected (4); the process and order
+     * follow, and the submitter gets a message that leads to the order (jumpType 2).
+     */
     private Object decide(Req req, int decision) {
         JsonObject p = pendingProcess(req.need("bizId"));
         JsonObject task = null;
@@ -159,6 +165,9 @@ public class WorkflowModule {
             }
         }
         JsonObject o = order(Json.str(p, "bizId"));
+        server.module(HomeModule.class).send(Json.str(p, "sponsorId"), 1, decision == 3 ? "销售订单已通过" : "销售订单已驳回",
+                "销售订单" + Json.str(p, "orderNo") + (decision == 3 ? "已通过审批" : "已被驳回：" + remark), 2,
+                Json.GSON.toJson(Json.obj("orderId", Json.str(p, "bizId"), "orderType", 1)));
         if (decision == 3) {
             p.addProperty("processStatus", 2);
             o.addProperty("status", 3);

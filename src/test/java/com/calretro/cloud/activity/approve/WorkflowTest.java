@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calretro.cloud.R;
+import com.calretro.cloud.activity.home.MessageListActivity;
+import com.calretro.cloud.activity.order.OrderDetailActivity;
 import com.calretro.cloud.activity.order.OrderTestBase;
 import com.calretro.cloud.server.Json;
 import com.google.gson.JsonObject;
@@ -67,6 +69,16 @@ public class WorkflowTest extends OrderTestBase {
         assertEquals(1, shadowOf(o).getResultCode());
     }
 
+    /** Taps the newest message of the message centre once it is the one with the title; returns what it opens. */
+    private Intent newestMessage(String title) {
+        MessageListActivity m = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        RecyclerView messages = m.findViewById(R.id.swipe_target);
+        waitFor(() -> count(messages) > 0 && text(row(messages, 0), R.id.tv_message_title).equals(title));
+        row(messages, 0).findViewById(R.id.lin_item).performClick();
+        waitFor(() -> shadowOf(m).peekNextStartedActivity() != null);
+        return shadowOf(m).getNextStartedActivity();
+    }
+
     @Test
     public void listsSearchesAndShowsTheOrderWithItsProgress() {
         setUpOrders();
@@ -84,6 +96,7 @@ public class WorkflowTest extends OrderTestBase {
         assertEquals(Json.str(mine, "orderNo"), text(root, R.id.tv_xsdd));
         assertEquals("2", text(root, R.id.tv_xszl));
         assertEquals("5", text(root, R.id.tv_xssl));
+        assertEquals("7.83", text(root, R.id.tv_xsjebhs));     // before tax as the order form counts it
         assertEquals(View.VISIBLE, d.findViewById(R.id.lin_option).getVisibility());
         RecyclerView progress = d.findViewById(R.id.rv_approve);
         waitFor(() -> progress.getAdapter() != null && progress.getAdapter().getItemCount() == 2);
@@ -93,10 +106,16 @@ public class WorkflowTest extends OrderTestBase {
     public void approvingAndRejectingMoveTheOrderAndTheLists() {
         setUpOrders();
         JsonObject first = order(false, true, "P001", 1, 1.0, 0.13);
+        Intent toApprove = newestMessage("销售订单审批");
+        assertEquals(WorkflowDisposeDetailActivity.class.getName(), toApprove.getComponent().getClassName());
+        assertEquals(Json.str(first, "orderId"), toApprove.getStringExtra("bizId"));
         WorkflowDisposeListActivity a = list(1);
         waitFor(() -> count(a, 0) == 1);
         decide(detail(a, 0), R.id.tv_commit, "");
         assertEquals(3, Json.integer(orders().order(Json.str(first, "orderId")), "status", 0));
+        Intent approved = newestMessage("销售订单已通过");
+        assertEquals(OrderDetailActivity.class.getName(), approved.getComponent().getClassName());
+        assertEquals(Json.str(first, "orderId"), approved.getStringExtra("OrderId"));
 
         JsonObject second = order(false, true, "P002", 1, 1.0, 0.13);
         WorkflowDisposeListActivity b = list(1);
@@ -106,6 +125,7 @@ public class WorkflowTest extends OrderTestBase {
         JsonObject rejected = orders().order(Json.str(second, "orderId"));
         assertEquals(1, Json.integer(rejected, "status", 0));
         assertEquals("4", Json.str(rejected, "processStatus"));
+        assertEquals(Json.str(second, "orderId"), newestMessage("销售订单已驳回").getStringExtra("OrderId"));
 
         // both are now under 已处理 and none is waiting
         WorkflowDisposeListActivity c = list(2);

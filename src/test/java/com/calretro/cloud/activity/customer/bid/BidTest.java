@@ -20,7 +20,9 @@ import com.calretro.cloud.R;
 import com.calretro.cloud.activity.AgentWebActivity;
 import com.calretro.cloud.server.Json;
 import com.calretro.cloud.server.TenderModule;
+import com.calretro.cloud.utils.SharedUtils;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,8 +149,20 @@ public class BidTest extends AppTest {
     @Test
     public void showsQuotationsAndSignInsAndScansTheirCodes() {
         login("bid0003", "投标测试三公司");
+        // made on the hospitals' pages; another org's are not listed
+        TenderModule tenders = server.module(TenderModule.class);
+        String round = "{supplierName:'投标测试三公司',quotePrice:%s,supplierTenderProductInfoList:[%s]}";
+        JsonObject plan = JsonParser.parseString("{tenderId:'T001',organizationName:'杭州市第一人民医院',title:'骨科耗材议价',openTime:'2026-03-01 09:00',"
+                + "supplierTenderingInfoList:[" + String.format(round, 12800, "{materialsName:'骨科螺钉',quantity:100},{materialsName:'接骨板',quantity:20}")
+                + "," + String.format(round, 12000, "{materialsName:'骨科螺钉',quantity:100}") + "]}").getAsJsonObject();
+        tenders.quote(SharedUtils.getOrgId(), plan);
+        tenders.quote("other", plan);
+        JsonObject sign = JsonParser.parseString("{supplierName:'投标测试三公司',idNumber:'330102199001011234',organizationName:'杭州市第一人民医院',"
+                + "tenderingTime:'2026-03-01',titles:['骨科耗材议价']}").getAsJsonObject();
+        tenders.sign(SharedUtils.getOrgId(), sign);
+        tenders.sign("other", sign);
         ProjectQuotationListActivity q = Robolectric.buildActivity(ProjectQuotationListActivity.class).setup().get();
-        waitFor(() -> count(q) == 2);
+        waitFor(() -> count(q) == 1);
         row(q, R.id.swipe_target, 0).findViewById(R.id.lin_project_quotation).performClick();
         ProjeceQuotationDetailsActivity d = Robolectric.buildActivity(ProjeceQuotationDetailsActivity.class,
                 shadowOf(q).getNextStartedActivity()).setup().get();
