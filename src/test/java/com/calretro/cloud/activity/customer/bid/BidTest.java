@@ -176,7 +176,7 @@ public class BidTest extends AppTest {
         waitFor(() -> lines.getAdapter().getItemCount() == 1);
 
         // 评标签到 from the 营销 menu (a paid menu: the org is on the whitelist)
-        server.accounts().org(SharedUtils.getOrgId()).addProperty("whitelist", true);
+        whitelist();
         SaleManageActivity sales = start(SaleManageActivity.class, new Intent().putExtra("from", "home"));
         RecyclerView menu = sales.findViewById(R.id.rv_sale_menu);
         waitFor(() -> count(menu) == 13);
