@@ -167,8 +167,13 @@ public abstract class AppTest {
 
     private static boolean isDone(BooleanSupplier done) {
         try {
-            // replies still on their way could overwrite what is seen now: wait for them first
-            return inFlight() == 0 && done.getAsBoolean();
+            // replies still on their way could overwrite what is seen now: wait for them first,
+            // and let those already handed back to the main looper run
+            if (inFlight() != 0) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return done.getAsBoolean();
         } catch (NullPointerException | IndexOutOfBoundsException notLaidOutYet) {
             return false;
         }

@@ -114,6 +114,7 @@ public class OrganizationActivityTest extends AppTest {
 
         d.signIn(d.li);
         OrganizationSearchActivity mine = Robolectric.buildActivity(OrganizationSearchActivity.class).setup().get();
+        waitFor(() -> true);    // the first list is in before the keyword is typed
         ((EditText) mine.findViewById(R.id.ev_customer)).setText("王");
         RecyclerView wang = mine.findViewById(R.id.rv_organization);
         waitFor(() -> wang.getAdapter().getItemCount() == 1);
