@@ -113,10 +113,7 @@ public class BusinessModule {
     private Object save(Req req, JsonObject row) {
         JsonObject b = req.body();
         String name = req.need("businessName");
-        JsonObject customer = store.find("customers", "contactId", req.need("contactId"));
-        if (customer == null || !req.orgId().equals(Json.str(customer, "orgId"))) {
-            throw new Fail(500, "客户不存在");
-        }
+        JsonObject customer = store.own(req.orgId(), "customers", "contactId", req.need("contactId"), "客户不存在");
         JsonObject config = config(req.need("businessConfigId"));
         int winRate = req.integer("winRate", -1);
         if (winRate < 0 || winRate > 100) {
@@ -341,8 +338,8 @@ public class BusinessModule {
     }
 
     private Object detail(Req req) {
-        JsonObject r = store.find(BUSINESSES, "businessId", req.need("businessId"));
-        if (r == null || !req.orgId().equals(Json.str(r, "orgId"))) {
+        JsonObject r = store.findOf(req.orgId(), BUSINESSES, "businessId", req.need("businessId"));
+        if (r == null) {
             return null;
         }
         String businessId = Json.str(r, "businessId");
@@ -707,11 +704,7 @@ public class BusinessModule {
 
     /** The request's business of the caller's org; a Fail if there is none. */
     private JsonObject business(Req req) {
-        JsonObject r = store.find(BUSINESSES, "businessId", req.need("businessId"));
-        if (r == null || !req.orgId().equals(Json.str(r, "orgId"))) {
-            throw new Fail(500, "此商机不存在");
-        }
-        return r;
+        return store.own(req.orgId(), BUSINESSES, "businessId", req.need("businessId"), "此商机不存在");
     }
 
     private static List<JsonObject> newestFirst(List<JsonObject> rows) {

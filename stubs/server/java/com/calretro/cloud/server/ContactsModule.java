@@ -151,8 +151,8 @@ public class ContactsModule {
     }
 
     private Object personDetail(Req req) {
-        JsonObject p = store.find(CONTACTS, "personId", req.need("personId"));
-        if (p == null || !req.orgId().equals(Json.str(p, "orgId"))) {
+        JsonObject p = store.findOf(req.orgId(), CONTACTS, "personId", req.need("personId"));
+        if (p == null) {
             return null;
         }
         String personId = Json.str(p, "personId");
@@ -228,11 +228,7 @@ public class ContactsModule {
     }
 
     private JsonObject person(Req req, String personId) {
-        JsonObject p = store.find(CONTACTS, "personId", personId);
-        if (p == null || !req.orgId().equals(Json.str(p, "orgId"))) {
-            throw new Fail(500, "此联系人不存在");
-        }
-        return p;
+        return store.own(req.orgId(), CONTACTS, "personId", personId, "此联系人不存在");
     }
 
     // ---- follow-ups ----
@@ -289,8 +285,8 @@ public class ContactsModule {
     }
 
     private Object followDetail(Req req) {
-        JsonObject f = store.find(FOLLOWUPS, "followId", req.need("followId"));
-        if (f == null || !req.orgId().equals(Json.str(f, "orgId"))) {
+        JsonObject f = store.findOf(req.orgId(), FOLLOWUPS, "followId", req.need("followId"));
+        if (f == null) {
             return null;
         }
         JsonObject out = followRow(f);
@@ -381,11 +377,7 @@ public class ContactsModule {
     }
 
     private JsonObject follow(Req req, String followId) {
-        JsonObject f = store.find(FOLLOWUPS, "followId", followId);
-        if (f == null || !req.orgId().equals(Json.str(f, "orgId"))) {
-            throw new Fail(500, "此记录不存在");
-        }
-        return f;
+        return store.own(req.orgId(), FOLLOWUPS, "followId", followId, "此记录不存在");
     }
 
     /** By follow-up day, then by when written, the latest first. */
@@ -527,22 +519,14 @@ public class ContactsModule {
     }
 
     private JsonObject sign(Req req, String signId) {
-        JsonObject s = store.find(SIGNINS, "signId", signId);
-        if (s == null || !req.orgId().equals(Json.str(s, "orgId"))) {
-            throw new Fail(500, "签到记录不存在");
-        }
-        return s;
+        return store.own(req.orgId(), SIGNINS, "signId", signId, "签到记录不存在");
     }
 
     // ---- helpers ----
 
     /** The customer of the caller's org; a Fail if there is none. */
     private JsonObject customer(Req req, String contactId) {
-        JsonObject c = store.find("customers", "contactId", contactId);
-        if (c == null || !req.orgId().equals(Json.str(c, "orgId"))) {
-            throw new Fail(500, "客户不存在");
-        }
-        return c;
+        return store.own(req.orgId(), "customers", "contactId", contactId, "客户不存在");
     }
 
     private static void copyCustomer(JsonObject c, JsonObject row) {

@@ -821,11 +821,7 @@ public class ContractModule {
     }
 
     private JsonObject mine(String orgId, String contractId) {
-        JsonObject c = store.find(CONTRACTS, "contractId", contractId);
-        if (c == null || !orgId.equals(Json.str(c, "orgId"))) {
-            throw new Fail(500, "合同不存在");
-        }
-        return c;
+        return store.own(orgId, CONTRACTS, "contractId", contractId, "合同不存在");
     }
 
     /** The ids of orders a contract may link: the org's, the customer's, and not linked to another contract. */

@@ -374,8 +374,8 @@ public class CustomerModule {
     }
 
     private Object details(Req req) {
-        JsonObject c = store.find(CUSTOMERS, "contactId", req.need("contactId"));
-        if (c == null || !req.orgId().equals(Json.str(c, "orgId"))) {
+        JsonObject c = store.findOf(req.orgId(), CUSTOMERS, "contactId", req.need("contactId"));
+        if (c == null) {
             return null;
         }
         String contactId = Json.str(c, "contactId");

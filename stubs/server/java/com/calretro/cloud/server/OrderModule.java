@@ -318,10 +318,7 @@ public class OrderModule {
             order.addProperty("id", Integer.parseInt(Json.str(order, "orderId")));
             order.addProperty("sourceType", Json.integer(b, "sourceType", 3));
         } else {
-            order = order(orderId);
-            if (order == null || !orgId.equals(Json.str(order, "orgId"))) {
-                throw new Fail(500, "订单不存在");
-            }
+            order = store.own(orgId, ORDERS, "orderId", orderId, "订单不存在");
             if (Json.integer(order, "status", 0) != 1) {
                 throw new Fail(500, "当前状态不可提交");
             }
@@ -379,11 +376,7 @@ public class OrderModule {
     // ---- helpers ----
 
     private JsonObject mine(Req req, String orderId) {
-        JsonObject o = order(orderId);
-        if (o == null || !req.orgId().equals(Json.str(o, "orgId"))) {
-            throw new Fail(500, "订单不存在");
-        }
-        return o;
+        return store.own(req.orgId(), ORDERS, "orderId", orderId, "订单不存在");
     }
 
     private JsonArray array(String name) {

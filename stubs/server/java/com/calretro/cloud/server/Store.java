@@ -59,6 +59,21 @@ public class Store {
         return value == null ? null : first(table, row -> value.equals(Json.str(row, field)));
     }
 
+    /** The org's row whose field, as a string, equals value; null if none or another org's. */
+    public JsonObject findOf(String orgId, String table, String field, String value) {
+        JsonObject row = find(table, field, value);
+        return row != null && orgId.equals(Json.str(row, "orgId")) ? row : null;
+    }
+
+    /** As findOf, but a Fail with the message where the org has no such row. */
+    public JsonObject own(String orgId, String table, String field, String value, String missing) {
+        JsonObject row = findOf(orgId, table, field, value);
+        if (row == null) {
+            throw new Fail(500, missing);
+        }
+        return row;
+    }
+
     /** Removes the rows that pass the test; returns how many. */
     public synchronized int remove(String table, Predicate<JsonObject> test) {
         List<JsonObject> rows = tables.get(table);
