@@ -47,10 +47,12 @@ public class BusinessModule {
     private static final String[] TERMINAL = {"赢单", "输单", "无效"};
     private static final long DAY = 24L * 3600 * 1000;
 
+    private final StubServer server;
     private final Store store;
     private final JsonArray configs;
 
     public BusinessModule(StubServer server) {
+        this.server = server;
         this.store = server.store();
         this.configs = Json.resource("business.json").getAsJsonObject().getAsJsonArray("configs");
         String app = "aek-mspp/app/";
@@ -178,8 +180,9 @@ public class BusinessModule {
         if (create) {
             store.add(BUSINESSES, row);
         }
-        saveTeam(Json.str(row, "businessId"), b.get("users"), req.userId());
-        String director = director(Json.str(row, "businessId"));
+        CustomerModule teams = server.module(CustomerModule.class);
+        teams.saveTeams(Json.str(row, "businessId"), 2, b.get("users"), req.userId());
+        String director = teams.director(Json.str(row, "businessId"), 2);
         row.addProperty("directorId", director);
         row.addProperty("directorName", AccountModule.userName(store, director));
         return Reply.ok(create ? "新增成功" : "修改成功");
@@ -234,7 +237,7 @@ public class BusinessModule {
             String businessId = Json.str(r, "businessId");
             String director = Json.str(r, "directorId");
             JsonObject customer = store.find("customers", "contactId", Json.str(r, "contactId"));
-            if (!empty(keywords) && !(contains(r, "businessName", keywords) || contains(r, "customerName", keywords))) {
+            if (!Json.matches(keywords, r, "businessName", "customerName")) {
                 continue;
             }
             if (!empty(respType)) {
@@ -304,14 +307,10 @@ public class BusinessModule {
     }
 
     /** A business as the lists show it. */
-    private static JsonObject listRow(JsonObject r) {
-        JsonObject o = new JsonObject();
-        for (String k : new String[]{"orgId", "businessId", "businessName", "contactId", "customerOrgId", "customerName",
+    static JsonObject listRow(JsonObject r) {
+        return Json.pick(r, "orgId", "businessId", "businessName", "contactId", "customerOrgId", "customerName",
                 "sectionOfficeId", "sectionOfficeName", "businessAmount", "expectedTransactionTime", "directorId",
-                "directorName", "stepId", "stepName", "winRate", "winStatus", "lostReason"}) {
-            o.add(k, r.get(k));
-        }
-        return o;
+                "directorName", "stepId", "stepName", "winRate", "winStatus", "lostReason");
     }
 
     /** The customer's businesses; with "follow" or "person" those linked to that follow-up or contact are selected. */
@@ -325,7 +324,7 @@ public class BusinessModule {
         JsonArray out = new JsonArray();
         for (JsonObject r : newestFirst(store.where(BUSINESSES, r -> req.orgId().equals(Json.str(r, "orgId"))
                 && contactId.equals(Json.str(r, "contactId"))))) {
-            if (!empty(keywords) && !contains(r, "businessName", keywords)) {
+            if (!Json.matches(keywords, r, "businessName")) {
                 continue;
             }
             JsonObject o = listRow(r);
@@ -368,9 +367,7 @@ public class BusinessModule {
         for (JsonElement id : array(r, "personIds")) {
             JsonObject p = store.find("contacts", "personId", id.getAsString());
             if (p != null) {
-                persons.add(Json.pick(p, "personId", "contactId", "partnerOrgName", "standardPartnerOrgName", "personName",
-                        "mobileNumber", "gender", "officeId", "officeName", "positionId", "positionName", "directorId",
-                        "directorName", "flagsStr", "imageUrlsStr", "flags", "imageUrls"));
+                persons.add(Json.pick(p, ContactsModule.PERSON_FIELDS));
             }
         }
         out.add("contactPartnerPersonQueryVOList", persons);
@@ -596,36 +593,6 @@ public class BusinessModule {
         return businessId.equals(Json.str(t, "businessId")) && Json.integer(t, "businessType", 0) == 2;
     }
 
-    /**
-     * Replaces the team from the groups the form sends ({deptType, users:[{userId, director}]});
-     * who stays keeps their role. A sales group left without a director gets its first user, or
-     * the saving user when it is empty.
-     */
-    private void saveTeam(String businessId, JsonElement groups, String userId) {
-        List<JsonObject> before = store.where(TEAMS, t -> team(t, businessId));
-        store.remove(TEAMS, t -> team(t, businessId));
-        if (groups != null && groups.isJsonArray()) {
-            for (JsonElement g : groups.getAsJsonArray()) {
-                int dept = Json.integer(g.getAsJsonObject(), "deptType", 0);
-                for (JsonElement u : array(g.getAsJsonObject(), "users")) {
-                    String id = Json.str(u.getAsJsonObject(), "userId");
-                    boolean director = Json.bool(u.getAsJsonObject(), "director", false);
-                    for (JsonObject t : before) {
-                        director |= Json.str(t, "userId").equals(id) && Json.integer(t, "deptType", 0) == dept && Json.bool(t, "director", false);
-                    }
-                    addMember(businessId, dept, id);
-                    if (director) {
-                        setDirector(businessId, dept, id);
-                    }
-                }
-            }
-        }
-        if (director(businessId) == null) {
-            JsonObject first = store.first(TEAMS, t -> team(t, businessId) && Json.integer(t, "deptType", 0) == 1);
-            setDirector(businessId, 1, first != null ? Json.str(first, "userId") : userId);
-        }
-    }
-
     private void addMember(String businessId, int dept, String userId) {
         if (userId == null || store.find(AccountModule.USERS, "userId", userId) == null || store.first(TEAMS, t -> team(t, businessId)
                 && Json.integer(t, "deptType", 0) == dept && userId.equals(Json.str(t, "userId"))) != null) {
@@ -641,12 +608,6 @@ public class BusinessModule {
         for (JsonObject t : store.where(TEAMS, t -> team(t, businessId) && Json.integer(t, "deptType", 0) == dept)) {
             t.addProperty("director", userId.equals(Json.str(t, "userId")));
         }
-    }
-
-    /** The director of the business's sales group, or null. */
-    private String director(String businessId) {
-        JsonObject t = store.first(TEAMS, r -> team(r, businessId) && Json.integer(r, "deptType", 0) == 1 && Json.bool(r, "director", false));
-        return t == null ? null : Json.str(t, "userId");
     }
 
     private Set<String> members(String businessId) {
@@ -713,16 +674,9 @@ public class BusinessModule {
     }
 
     /** The region of a province code, from the customer module's district data; null if unknown. */
-    private static String regionOf(String provinceCode) {
-        JsonElement data = empty(provinceCode) ? null : Json.resource("customer.json");
-        if (data != null && data.getAsJsonObject().has("districts")) {
-            for (JsonElement e : data.getAsJsonObject().getAsJsonArray("districts")) {
-                if (provinceCode.equals(Json.str(e.getAsJsonObject(), "code"))) {
-                    return Json.str(e.getAsJsonObject(), "regionId");
-                }
-            }
-        }
-        return null;
+    private String regionOf(String provinceCode) {
+        JsonObject province = server.module(CustomerModule.class).district(provinceCode);
+        return province == null ? null : Json.str(province, "regionId");
     }
 
     private static JsonObject merge(JsonObject into, JsonObject from) {
@@ -730,11 +684,6 @@ public class BusinessModule {
             into.add(k, from.get(k));
         }
         return into;
-    }
-
-    private static boolean contains(JsonObject row, String field, String keyword) {
-        String v = Json.str(row, field);
-        return v != null && v.contains(keyword.trim());
     }
 
     /** A JSON array member (empty when absent or null). */

@@ -45,6 +45,10 @@ public class ContactsModule {
     public static final String CONTACTS = "contacts";
     public static final String FOLLOWUPS = "followups";
     public static final String SIGNINS = "signins";
+    /** A contact's fields as the lists show it. */
+    static final String[] PERSON_FIELDS = {"personId", "contactId", "partnerOrgName", "standardPartnerOrgName",
+            "personName", "mobileNumber", "gender", "officeId", "officeName", "positionId", "positionName", "directorId",
+            "directorName", "flagsStr", "imageUrlsStr", "flags", "imageUrls"};
     private static final String[] BUSINESS_TYPES = {"", "线索确认", "跟进商机", "跟进合同", "客户关系", "跟进续费"};
     private static final String[] FOLLOW_TYPES = {"", "见面拜访", "打电话", "微信", "活动"};
     private static final long DAY = 24L * 3600 * 1000;
@@ -166,7 +170,7 @@ public class ContactsModule {
         out.add("follows", follows);
         JsonArray businesses = new JsonArray();
         for (JsonObject b : store.where("businesses", b -> Json.contains(array(b, "personIds"), personId))) {
-            businesses.add(businessRow(b));
+            businesses.add(BusinessModule.listRow(b));
         }
         out.add("businessOpportunitys", businesses);
         return out;
@@ -201,22 +205,19 @@ public class ContactsModule {
 
     /** A contact as the lists show it, with its latest follow-up day. */
     private JsonObject personRow(JsonObject p, boolean selected) {
-        JsonObject o = new JsonObject();
-        for (String k : new String[]{"personId", "contactId", "partnerOrgName", "standardPartnerOrgName", "personName",
-                "mobileNumber", "gender", "officeId", "officeName", "positionId", "positionName", "directorId",
-                "directorName", "flagsStr", "imageUrlsStr", "flags", "imageUrls"}) {
-            if (p.has(k)) {
-                o.add(k, p.get(k));
-            }
-        }
-        String personId = Json.str(p, "personId");
+        JsonObject o = Json.pick(p, PERSON_FIELDS);
+        o.addProperty("latestFollowTime", latestFollowDay(store, Json.str(p, "personId")));
+        o.addProperty("selected", selected);
+        return o;
+    }
+
+    /** The day of the contact's latest follow-up ("yyyy-MM-dd"), or null. */
+    static String latestFollowDay(Store store, String personId) {
         long latest = 0;
         for (JsonObject f : store.where(FOLLOWUPS, f -> Json.contains(array(f, "personIds"), personId))) {
             latest = Math.max(latest, f.get("followTime").getAsLong());
         }
-        o.addProperty("latestFollowTime", latest == 0 ? null : format("yyyy-MM-dd", latest));
-        o.addProperty("selected", selected);
-        return o;
+        return latest == 0 ? null : format("yyyy-MM-dd", latest);
     }
 
     /** The org's contacts (of one customer unless contactId is blank), newest first. */
@@ -299,7 +300,7 @@ public class ContactsModule {
         for (JsonElement id : businessIds) {
             JsonObject b = store.find("businesses", "businessId", id.getAsString());
             if (b != null) {
-                businesses.add(businessRow(b));
+                businesses.add(BusinessModule.listRow(b));
             }
         }
         out.add("relBusinessOpportunities", businesses);
@@ -335,29 +336,11 @@ public class ContactsModule {
         return Reply.ok("删除成功");
     }
 
-    /** A business as the contact's and the follow-up's tabs show it. */
-    private static JsonObject businessRow(JsonObject b) {
-        JsonObject o = new JsonObject();
-        for (String k : new String[]{"orgId", "businessId", "businessName", "contactId", "customerOrgId", "customerName",
-                "sectionOfficeId", "sectionOfficeName", "businessAmount", "expectedTransactionTime", "directorId",
-                "directorName", "stepId", "stepName", "winRate", "winStatus", "lostReason"}) {
-            if (b.has(k)) {
-                o.add(k, b.get(k));
-            }
-        }
-        return o;
-    }
-
     /** A follow-up as the lists show it: the names of its businesses, and its sign-in's data. */
     private JsonObject followRow(JsonObject f) {
-        JsonObject o = new JsonObject();
-        for (String k : new String[]{"followId", "businessType", "contactId", "partnerOrgName", "standardPartnerOrgName",
+        JsonObject o = Json.pick(f, "followId", "businessType", "contactId", "partnerOrgName", "standardPartnerOrgName",
                 "content", "type", "typeName", "imageUrlsStr", "imageUrls", "signId", "addByUserId", "addName",
-                "addTime", "addByUserImageUrl"}) {
-            if (f.has(k)) {
-                o.add(k, f.get(k));
-            }
-        }
+                "addTime", "addByUserImageUrl");
         List<String> names = new ArrayList<>();
         for (JsonElement id : array(f, "businessOpportunityIds")) {
             JsonObject b = store.find("businesses", "businessId", id.getAsString());
@@ -473,14 +456,9 @@ public class ContactsModule {
      * earlier day, never signed out); and the visit's length so far.
      */
     private JsonObject signRow(JsonObject s) {
-        JsonObject o = new JsonObject();
-        for (String k : new String[]{"signId", "contactId", "partnerOrgId", "partnerOrgName", "standardPartnerOrgName",
+        JsonObject o = Json.pick(s, "signId", "contactId", "partnerOrgId", "partnerOrgName", "standardPartnerOrgName",
                 "partnerOrgType", "signTime", "signLng", "signLat", "signLocation", "signUserId", "signUserRealName",
-                "signOutTime", "signOutLng", "signOutLat", "signOutLocation"}) {
-            if (s.has(k)) {
-                o.add(k, s.get(k));
-            }
-        }
+                "signOutTime", "signOutLng", "signOutLat", "signOutLocation");
         int status = s.has("signOutAt") ? 2 : s.get("signAt").getAsLong() >= startOfToday() ? 1 : 3;
         o.addProperty("signOutStatus", status);
         o.addProperty("signOutStatusDesc", status == 1 ? "拜访中" : status == 2 ? "已签退" : "未签退");
@@ -552,23 +530,12 @@ public class ContactsModule {
         if (empty(scope)) {
             return null;
         }
-        Set<String> out = new HashSet<>();
         if (scope.equals("1")) {
+            Set<String> out = new HashSet<>();
             out.add(req.userId());
             return out;
         }
-        boolean grew = true;
-        while (grew) {
-            grew = false;
-            for (JsonObject u : store.all(AccountModule.USERS)) {
-                String leader = Json.str(u, "leaderId");
-                String id = Json.str(u, "userId");
-                if (leader != null && (leader.equals(req.userId()) || out.contains(leader)) && !id.equals(req.userId()) && out.add(id)) {
-                    grew = true;
-                }
-            }
-        }
-        return out;
+        return AccountModule.subordinates(store, req.userId());
     }
 
     private static String positionName(String positionId) {

@@ -112,8 +112,7 @@ public class ContractModule {
         for (JsonObject c : contracts(req.orgId())) {
             String id = Json.str(c, "contractId");
             if (customerOrgId != null && !customerOrgId.equals(Json.str(c, "customerOrgId"))
-                    || keywords != null && !(contains(c, "contractNo", keywords) || contains(c, "contractName", keywords)
-                    || contains(c, "customerOrgName", keywords))
+                    || !Json.matches(keywords, c, "contractNo", "contractName", "customerOrgName")
                     || contractType != 0 && Json.integer(c, "contractType", 0) != contractType
                     || state != 0 && state(c) != state) {
                 continue;
@@ -205,7 +204,7 @@ public class ContractModule {
         long now = System.currentTimeMillis();
         if (c == null) {
             c = Json.obj("contractId", store.newId(), "orgId", orgId, "addUserId", userId,
-                    "addName", realName(userId), "addAt", now, "archived", false, "generateReceivable", false,
+                    "addName", AccountModule.userName(store, userId), "addAt", now, "archived", false, "generateReceivable", false,
                     "contractFileVos", new JsonArray());
             store.add(CONTRACTS, c);
         }
@@ -262,13 +261,8 @@ public class ContractModule {
         for (JsonElement orderId : c.getAsJsonArray("orderIds")) {
             JsonObject o = store.find(OrderModule.ORDERS, "orderId", orderId.getAsString());
             if (o != null) {
-                JsonObject row = new JsonObject();
-                for (String f : new String[]{"id", "orderId", "orderNo", "customerOrgId", "customerOrgName", "sellType", "urgent",
-                        "createdAt", "status", "whReject", "sellAmount", "sellQty", "stockoutQty", "warehouseName"}) {
-                    if (o.has(f)) {
-                        row.add(f, o.get(f));
-                    }
-                }
+                JsonObject row = Json.pick(o, "id", "orderId", "orderNo", "customerOrgId", "customerOrgName", "sellType", "urgent",
+                        "createdAt", "status", "whReject", "sellAmount", "sellQty", "stockoutQty", "warehouseName");
                 row.addProperty("unOutQty", Json.integer(o, "sellQty", 0) - Json.integer(o, "stockoutQty", 0));
                 orders.add(row);
             }
@@ -331,7 +325,7 @@ public class ContractModule {
         for (String table : new String[]{INVOICES, RECEIVABLES, RECEIPTS}) {
             store.remove(table, r -> id.equals(Json.str(r, "contractId")));
         }
-        store.remove(TEAMS, t -> id.equals(Json.str(t, "businessId")) && Json.integer(t, "businessType", 0) == 3);
+        store.remove(TEAMS, t -> team(t, id));
         store.remove("followups", f -> Json.contains(f.getAsJsonArray("contractsIds"), id));
         return Reply.ok("删除成功");
     }
@@ -344,7 +338,7 @@ public class ContractModule {
             throw new Fail(500, "附件不能为空");
         }
         c.getAsJsonArray("contractFileVos").add(Json.obj("contractFileId", store.newId(), "contractId", Json.str(c, "contractId"),
-                "fileName", name, "fileUrl", url, "fileSize", req.str("fileSize"), "addName", realName(req.userId()),
+                "fileName", name, "fileUrl", url, "fileSize", req.str("fileSize"), "addName", AccountModule.userName(store, req.userId()),
                 "addTime", time(System.currentTimeMillis())));
         return Reply.ok("上传成功");
     }
@@ -378,7 +372,7 @@ public class ContractModule {
                 continue;
             }
             JsonObject row = orders.listRow(o);
-            if (keywords != null && !(contains(row, "orderNo", keywords) || contains(row, "customerOrgName", keywords)
+            if (!(Json.matches(keywords, row, "orderNo", "customerOrgName")
                     || row.getAsJsonArray("itemInfos").toString().contains(keywords))) {
                 continue;
             }
@@ -481,7 +475,7 @@ public class ContractModule {
             r.addProperty("receivableId", store.newId());
             r.addProperty("contractId", Json.str(c, "contractId"));
             r.addProperty("salemanId", salemanId);
-            r.addProperty("salemanName", realName(salemanId));
+            r.addProperty("salemanName", AccountModule.userName(store, salemanId));
             store.add(RECEIVABLES, r);
         }
         c.addProperty("generateReceivable", true);
@@ -720,7 +714,7 @@ public class ContractModule {
         String name = blankToNull(req.str("salemanName"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject u : server.accounts().usersOf(req.orgId())) {
-            if (name == null || contains(u, "realName", name)) {
+            if (Json.matches(name, u, "realName")) {
                 rows.add(Json.obj("userId", Json.str(u, "userId"), "salemanId", Json.str(u, "userId"),
                         "salemanName", Json.str(u, "realName"), "mobile", Json.str(u, "mobile"),
                         "userLoginName", Json.str(u, "loginName"), "imageUrl", Json.str(u, "imageUrl")));
@@ -733,7 +727,7 @@ public class ContractModule {
         String keywords = blankToNull(req.str("keywords"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject u : server.accounts().usersOf(req.orgId())) {
-            if (keywords == null || contains(u, "realName", keywords) || contains(u, "mobile", keywords)) {
+            if (Json.matches(keywords, u, "realName", "mobile")) {
                 rows.add(Json.obj("userId", Json.str(u, "userId"), "realName", Json.str(u, "realName"),
                         "userName", Json.str(u, "loginName"), "mobile", Json.str(u, "mobile"), "orgId", req.orgId(),
                         "deptName", Json.str(u, "deptName"), "imageUrl", Json.str(u, "imageUrl"), "leaderId", Json.str(u, "leaderId")));
@@ -878,16 +872,6 @@ public class ContractModule {
                 return no;
             }
         }
-    }
-
-    private String realName(String userId) {
-        JsonObject u = userId == null ? null : server.accounts().user(userId);
-        return u == null ? null : Json.str(u, "realName");
-    }
-
-    private static boolean contains(JsonObject o, String field, String text) {
-        String s = Json.str(o, field);
-        return s != null && s.contains(text.trim());
     }
 
     private static boolean intersects(Set<String> a, Set<String> b) {

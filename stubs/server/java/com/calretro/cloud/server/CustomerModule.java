@@ -96,7 +96,7 @@ public class CustomerModule {
     }
 
     /** A district by its code, or null. */
-    private JsonObject district(String code) {
+    JsonObject district(String code) {
         for (JsonElement e : data.getAsJsonArray("districts")) {
             if (Json.str(e.getAsJsonObject(), "code").equals(code)) {
                 return e.getAsJsonObject();
@@ -385,13 +385,8 @@ public class CustomerModule {
         follows.sort(Comparator.comparing((JsonObject f) -> String.valueOf(Json.str(f, "addTime"))).reversed());
         JsonArray followOut = new JsonArray();
         for (JsonObject f : follows) {
-            JsonObject o = new JsonObject();
-            for (String k : new String[]{"followId", "contactId", "content", "type", "typeName", "imageUrlsStr",
-                    "addName", "addTime", "signLocation", "imageUrls"}) {
-                if (f.has(k)) {
-                    o.add(k, f.get(k));
-                }
-            }
+            JsonObject o = Json.pick(f, "followId", "contactId", "content", "type", "typeName", "imageUrlsStr",
+                    "addName", "addTime", "signLocation", "imageUrls");
             followOut.add(o);
         }
         out.add("follows", followOut);

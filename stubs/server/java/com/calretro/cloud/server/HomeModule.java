@@ -32,8 +32,6 @@ public class HomeModule {
     public static final String MESSAGES = "messages";
     public static final String RESERVATIONS = "reservations";
     public static final String VERSIONS = "versions";
-    static final String ORDERS = "sellOrders";
-    static final String PROCESSES = "workflowProcesses";
     private static final String APP = "aek-mspp/app/";
 
     private final StubServer server;
@@ -89,7 +87,7 @@ public class HomeModule {
         }
         out.add("orgInfos", orgInfos);
         JsonArray orders = new JsonArray();
-        List<JsonObject> inOrg = newestFirst(store.where(ORDERS, o -> req.orgId().equals(Json.str(o, "orgId"))), "createdAt");
+        List<JsonObject> inOrg = newestFirst(store.where(OrderModule.ORDERS, o -> req.orgId().equals(Json.str(o, "orgId"))), "createdAt");
         for (JsonObject o : inOrg.subList(0, Math.min(inOrg.size(), req.integer("showSellOrderCount", 2)))) {
             orders.add(orderRow(o));
         }
@@ -187,7 +185,7 @@ public class HomeModule {
     // ---- approvals: what a message about one leads to ----
 
     private Object processType(Req req) {
-        JsonObject p = store.find(PROCESSES, "processId", req.need("processId"));
+        JsonObject p = store.find(OrderModule.PROCESSES, "processId", req.need("processId"));
         if (p == null) {
             throw new Fail(500, "流程不存在");
         }
@@ -216,21 +214,16 @@ public class HomeModule {
 
     /** The org's processes in review that wait for the user's approval. */
     private List<JsonObject> pendingFor(String userId, String orgId) {
-        return store.where(PROCESSES, p -> orgId.equals(Json.str(p, "orgId")) && Json.integer(p, "processStatus", 0) == 1
+        return store.where(OrderModule.PROCESSES, p -> orgId.equals(Json.str(p, "orgId")) && Json.integer(p, "processStatus", 0) == 1
                 && taskOf(p, userId) != null && Json.integer(taskOf(p, userId), "status", 0) == 2);
     }
 
     // ---- orders ----
 
     private static JsonObject orderRow(JsonObject o) {
-        JsonObject row = new JsonObject();
-        for (String f : new String[]{"id", "orderId", "orderNo", "customerOrgId", "customerOrgName", "customerOrgType", "salemanName",
+        JsonObject row = Json.pick(o, "id", "orderId", "orderNo", "customerOrgId", "customerOrgName", "customerOrgType", "salemanName",
                 "sellType", "urgent", "createdAt", "status", "whReject", "processStatus", "sellAmount", "sellQty", "sellCategory",
-                "warehouseName", "stockoutQty", "unOutQty", "itemInfos"}) {
-            if (o.has(f)) {
-                row.add(f, o.get(f));
-            }
-        }
+                "warehouseName", "stockoutQty", "unOutQty", "itemInfos");
         return row;
     }
 

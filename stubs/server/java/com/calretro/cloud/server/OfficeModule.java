@@ -6,12 +6,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -42,9 +39,6 @@ public class OfficeModule {
     private static final String[] BUSINESS_FIELDS = {"id", "orgId", "businessId", "businessName", "customerOrgId",
             "customerName", "sectionOfficeId", "sectionOfficeName", "businessAmount", "expectedTransactionTime",
             "directorId", "directorName", "stepId", "stepName", "winRate", "winStatus"};
-    private static final String[] PERSON_FIELDS = {"personId", "contactId", "partnerOrgName", "standardPartnerOrgName",
-            "personName", "mobileNumber", "gender", "officeId", "officeName", "positionId", "positionName", "directorId",
-            "directorName", "flagsStr", "imageUrlsStr", "flags", "imageUrls"};
 
     private final Store store;
     private final JsonArray basics;
@@ -152,8 +146,8 @@ public class OfficeModule {
         }
         JsonArray persons = new JsonArray();
         for (JsonObject p : store.where("contacts", p -> officeId.equals(Json.str(p, "officeId")))) {
-            JsonObject person = Json.pick(p, PERSON_FIELDS);
-            person.addProperty("latestFollowTime", latestFollow(Json.str(p, "personId")));
+            JsonObject person = Json.pick(p, ContactsModule.PERSON_FIELDS);
+            person.addProperty("latestFollowTime", ContactsModule.latestFollowDay(store, Json.str(p, "personId")));
             persons.add(person);
         }
         JsonArray devices = new JsonArray();
@@ -204,14 +198,17 @@ public class OfficeModule {
         JsonObject out = o.deepCopy();
         out.remove("addTime");
         String officeId = Json.str(o, "officeId");
-        JsonObject c = store.find("customers", "contactId", Json.str(o, "contactId"));
-        if (c != null) {
-            out.addProperty("customerName", Json.str(c, "partnerOrgName"));
-        }
+        out.addProperty("customerName", customerName(o));
         out.addProperty("contactNum", store.where("contacts", p -> officeId.equals(Json.str(p, "officeId"))).size());
         out.addProperty("businessNum", store.where("businesses", b -> officeId.equals(Json.str(b, "sectionOfficeId"))).size());
         out.addProperty("equipmentNum", store.where(DEVICES, d -> officeId.equals(Json.str(d, "officeId"))).size());
         return out;
+    }
+
+    /** The office's customer's name (the office's own customerName when the customer is not stored). */
+    private String customerName(JsonObject o) {
+        JsonObject c = store.find("customers", "contactId", Json.str(o, "contactId"));
+        return c != null ? Json.str(c, "partnerOrgName") : Json.str(o, "customerName");
     }
 
     // ---- devices ----
@@ -289,7 +286,7 @@ public class OfficeModule {
         out.remove("addUserId");
         JsonObject o = store.find(OFFICES, "officeId", Json.str(d, "officeId"));
         out.add("officeName", Json.tree(o == null ? null : Json.str(o, "officeName")));
-        out.add("customerName", Json.tree(o == null ? null : Json.str(row(o), "customerName")));
+        out.add("customerName", Json.tree(o == null ? null : customerName(o)));
         String images = Json.str(d, "imgUrls");
         out.add("imgUrl", Json.tree(empty(images) ? null : images.split(",")[0]));
         return out;
@@ -323,15 +320,6 @@ public class OfficeModule {
     }
 
     /** The day of the contact's latest follow-up ("yyyy-MM-dd"), or null. */
-    private String latestFollow(String personId) {
-        long latest = 0;
-        for (JsonObject f : store.where("followups", f -> Json.contains(f.has("personIds") && f.get("personIds").isJsonArray()
-                ? f.getAsJsonArray("personIds") : null, personId))) {
-            latest = Math.max(latest, f.has("followTime") ? f.get("followTime").getAsLong() : 0);
-        }
-        return latest == 0 ? null : new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(latest));
-    }
-
     /** Whether the user is in the customer's team. */
     private boolean inTeam(String contactId, String userId) {
         return store.first("teams", t -> Json.integer(t, "businessType", 0) == 1
