@@ -391,6 +391,7 @@ public class NewCustomerFollowUpActivity extends BaseActivity {
                             imageUrls.add(url);
                         }
                     }
+                    final int imageCount = imageUrls.size() + mUploadImageUrls.size();
                     if (mUploadImageUrls.size() > 0) {
                         for (String url : mUploadImageUrls) {
                             long time = System.currentTimeMillis();
@@ -405,12 +406,11 @@ public class NewCustomerFollowUpActivity extends BaseActivity {
                                     // order of imageUrls can differ from the order on screen.
                                     imageUrls.add(filepath);
                                     System.out.println(imageUrls.toString() + "------");
-                                    // Saving starts only when every picked image has a URL. While
-                                    // fewer than 5 images are picked, mListImageUrls also holds
-                                    // the "addEbeiImage" tile, which is not counted. For example,
-                                    // 1 hosted and 2 local images plus the tile make 4 entries;
-                                    // imageUrls starts at 1 and reaches 3 after both uploads.
-                                    if (imageUrls.size() == mListImageUrls.size() - (mListImageUrls.contains("addEbeiImage") ? 1 : 0)) {
+                                    // Saving starts only when every picked image has a URL: the
+                                    // hosted ones plus one uploaded URL per local path. For
+                                    // example, 1 hosted and 2 local images: imageUrls starts at 1
+                                    // and reaches 3 after both uploads.
+                                    if (imageUrls.size() == imageCount) {
                                         saveFollowUp();
                                     }
                                 }

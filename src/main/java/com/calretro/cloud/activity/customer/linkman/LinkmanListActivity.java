@@ -67,10 +67,10 @@ public class LinkmanListActivity extends BaseActivity {
     String pageSize="20";
     String keyword,contactId;
     /**
-     * Starts at 1, the first page. Any pageNo of 1 or below replaces the list instead of
-     * appending.
+     * Any pageNo of 1 or below replaces the list instead of appending; every return to the screen
+     * starts again at page 1.
      */
-    int current = 1;
+    int current;
     @BindView(R.id.tv_option)
     TextView tvOption;
     @BindView(R.id.tv_title)
@@ -95,7 +95,8 @@ public class LinkmanListActivity extends BaseActivity {
         // Must run before addData, because the response handler calls into
         // relevanceLinkManAdapter.
         initView();
-        addData(current = 1);
+        current = 1;
+        addData(current);
     }
 
     private void addData(int pageNo) {
