@@ -64,7 +64,8 @@ public class OrderListTest extends OrderTestBase {
         a.findViewById(R.id.tv_reset).performClick();
         idleMain();
         a.findViewById(R.id.tv_commit).performClick();
-        idleMain();
+        // the reset's list is in before the tab asks again (the tabs' replies could cross)
+        waitFor(() -> count(a, 0) == 20);
         a.findViewById(R.id.lin_order2).performClick();
         waitFor(() -> count(a, 1) == 1);
         assertEquals("待提交", text(row(list(a, 1), 0), R.id.tv_order_status));
