@@ -1,6 +1,5 @@
 package com.calretro.cloud.activity.customer;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +19,6 @@ import com.calretro.cloud.utils.Utils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -93,21 +91,15 @@ public abstract class ContactsTest extends AppTest {
     }
 
     protected Activity start(String screen, Bundle extras) {
-        return Robolectric.buildActivity(screen(screen), new Intent().setClassName(app, AREA + screen).putExtras(extras)).setup().get();
+        return start(screen(screen), extras);
     }
 
-    /** Starts the screen another one asked for, with the intent it built (which must name it). */
-    protected static Activity follow(String screen, Intent started) {
-        assertEquals(AREA + screen, started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen(screen), started).setup().get();
+    /** The screen started with the extras, as the app starts it. */
+    protected <T extends Activity> T start(Class<T> screen, Bundle extras) {
+        return start(screen, new Intent(app, screen).putExtras(extras));
     }
 
-    /** The screen the intent starts, by its name under activity.customer. */
-    protected static String target(Intent started) {
-        return started.getComponent().getClassName().substring(AREA.length());
-    }
-
-    /** A field of a screen (the screens are reached by name, see {@link #screen}). */
+    /** A field of a screen, read by reflection (for the private ones). */
     protected static Object field(Object screen, String name) {
         try {
             Field f = screen.getClass().getDeclaredField(name);

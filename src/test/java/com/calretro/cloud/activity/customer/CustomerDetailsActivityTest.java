@@ -23,9 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerDetailsActivityTest extends CustomerTest {
 
-    private static ActivityController<? extends Activity> details(String contactId) {
-        return Robolectric.buildActivity(screen("CustomerDetailsActivity"), new Intent()
-                .setClassName("com.calretro.cloud", "com.calretro.cloud.activity.customer.CustomerDetailsActivity")
+    private static ActivityController<CustomerDetailsActivity> details(String contactId) {
+        return Robolectric.buildActivity(CustomerDetailsActivity.class, new Intent(context(), CustomerDetailsActivity.class)
                 .putExtra("contactId", contactId)).setup();
     }
 
@@ -51,7 +50,7 @@ public class CustomerDetailsActivityTest extends CustomerTest {
                 "businessName", "监护仪采购", "businessAmount", 18500, "winRate", 50, "stepName", "方案"));
         server.store().add("departments", Json.obj("officeId", "o1", "orgId", orgId, "contactId", id, "officeName", "心内科"));
 
-        ActivityController<? extends Activity> c = details(id);
+        ActivityController<CustomerDetailsActivity> c = details(id);
         Activity a = c.get();
         waitFor(() -> "杭州市第一人民医院".equals(text(a, R.id.tv_hospital_name)));
         assertEquals("A类客户/800/1200/公立/三甲", text(a, R.id.tv_customer_level) + "/" + text(a, R.id.tv_bed_count) + "/"

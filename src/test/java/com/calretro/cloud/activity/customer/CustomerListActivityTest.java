@@ -59,8 +59,8 @@ public class CustomerListActivityTest extends CustomerTest {
         for (int i = 10; i < 25; i++) {
             hospital("填充客户" + i, null, "110101", "", false, false, li);
         }
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(screen("CustomerListActivity"),
-                new Intent().setClassName(app, "com.calretro.cloud.activity.customer.CustomerListActivity")).setup();
+        ActivityController<CustomerListActivity> c = Robolectric.buildActivity(CustomerListActivity.class,
+                new Intent(app, CustomerListActivity.class)).setup();
         Activity list = c.get();
         RecyclerView rows = list.findViewById(R.id.swipe_target);
         SwipeToLoadLayout swipe = list.findViewById(R.id.swipeToLoadLayout);
@@ -109,7 +109,7 @@ public class CustomerListActivityTest extends CustomerTest {
 
         click(row(rows, 0).findViewById(R.id.lin_item));
         Intent details = shadowOf(list).getNextStartedActivity();
-        assertEquals("com.calretro.cloud.activity.customer.CustomerDetailsActivity", details.getComponent().getClassName());
+        assertEquals(CustomerDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(a, details.getStringExtra("contactId"));
         click(list, R.id.iv_add_client);
         assertEquals(NewCustomerActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());

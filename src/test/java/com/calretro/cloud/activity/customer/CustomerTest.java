@@ -30,16 +30,6 @@ public abstract class CustomerTest extends AppTest {
         return Json.str(server.store().find("customers", "partnerOrgName", name), "contactId");
     }
 
-    /** A screen of the app by its name under activity.customer. */
-    @SuppressWarnings("unchecked")
-    protected static Class<? extends Activity> screen(String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName("com.calretro.cloud.activity.customer." + name);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Types the text and presses Enter, the field focused as under the user's finger. */
     protected static void enter(EditText field, String text) {
         field.setText(text);

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calretro.cloud.R;
+import com.calretro.cloud.activity.customer.publicsea.PublicseaListActivity;
 import com.calretro.cloud.ui.CommonPopWindow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J8: the public sea screen: grade and region filters from the stand-in, new customer, back. */
@@ -25,8 +25,7 @@ public class PublicseaListActivityTest extends CustomerTest {
 
     @Test
     public void filtersOpensANewCustomerAndGoesBack() {
-        Activity a = Robolectric.buildActivity(screen("publicsea.PublicseaListActivity"), new Intent()
-                .setClassName("com.calretro.cloud", "com.calretro.cloud.activity.customer.publicsea.PublicseaListActivity")).setup().get();
+        Activity a = start(PublicseaListActivity.class, new Intent(app, PublicseaListActivity.class));
         assertEquals("浙江公海", text(a, R.id.tv_title));
         click(a, R.id.lin_grade_develop);
         assertEquals(View.VISIBLE, a.findViewById(R.id.lin_grade).getVisibility());

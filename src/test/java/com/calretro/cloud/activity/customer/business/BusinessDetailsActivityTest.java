@@ -11,6 +11,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calretro.cloud.R;
+import com.calretro.cloud.activity.customer.ClientFailoverActivity;
 import com.calretro.cloud.model.customer.ResultCustomerPersonsBean;
 import com.calretro.cloud.server.Json;
 import com.google.gson.JsonArray;
@@ -58,8 +59,8 @@ public class BusinessDetailsActivityTest extends BusinessTest {
                 "content", "介绍了新款监护仪", "type", 1, "typeName", "见面拜访", "businessOpportunityIds", linked,
                 "followTime", System.currentTimeMillis(), "addName", "张三", "addTime", "2026-12-1 10:00", "imageUrls", new JsonArray()));
 
-        Class<? extends Activity> screen = screen("customer.business.BusinessDetailsActivity");
-        Activity a = start(screen, new Intent(app, screen).putExtra("businessId", id).putExtra("from", "business"));
+        Activity a = start(BusinessDetailsActivity.class, new Intent(app, BusinessDetailsActivity.class)
+                .putExtra("businessId", id).putExtra("from", "business"));
         waitFor(() -> "监护仪采购".equals(shown(a, R.id.tv_business_name)));
         assertEquals("浙江省人民医院/ICU/康宁经销部\n宁波分销商/¥180000/浙江省/杭州市/西湖区/设备采购/初步接洽/2027-03",
                 shown(a, R.id.tv_business_hospital) + "/" + shown(a, R.id.tv_business_dept) + "/" + shown(a, R.id.tv_business_orgname)
@@ -95,7 +96,7 @@ public class BusinessDetailsActivityTest extends BusinessTest {
         assertEquals("910101", shadowOf(a).getNextStartedActivity().getStringExtra("stepId"));
 
         click(a, R.id.lion_new_shift);
-        Activity shift = next(a, screen("customer.ClientFailoverActivity"));
+        Activity shift = next(a, ClientFailoverActivity.class);
         click(shift, R.id.lin_principal);
         shadowOf(shift).receiveResult(shadowOf(shift).getNextStartedActivity(), 3, new Intent().putExtra("userId", li).putExtra("realName", "李四"));
         click(shift, R.id.lin_commit);
@@ -112,8 +113,8 @@ public class BusinessDetailsActivityTest extends BusinessTest {
 
     @Test
     public void aBusinessThatIsGoneClosesTheScreen() {
-        Class<? extends Activity> screen = screen("customer.business.BusinessDetailsActivity");
-        Activity a = start(screen, new Intent(app, screen).putExtra("businessId", "404").putExtra("from", "customer"));
+        Activity a = start(BusinessDetailsActivity.class, new Intent(app, BusinessDetailsActivity.class)
+                .putExtra("businessId", "404").putExtra("from", "customer"));
         waitFor(a::isFinishing);
         assertEquals("此商机不存在", toast());
     }

@@ -48,8 +48,7 @@ public class BusinessListActivityTest extends BusinessTest {
         String id = business(customer("杭州市中医院", 4), "耗材入院", "9102", "50000", month, 30, "");
         api(BIZ + "transfer", "{\"businessId\":\"" + id + "\",\"directorId\":\"" + li + "\",\"moveOutTeam\":true}");
 
-        Class<? extends Activity> screen = screen("customer.business.BusinessListActivity");
-        Activity a = start(screen, new Intent(app, screen));
+        BusinessListActivity a = start(BusinessListActivity.class, new Intent(app, BusinessListActivity.class));
         RecyclerView list = a.findViewById(R.id.swipe_target);
         waitFor(() -> count(list) == 20);
         assertEquals("耗材入院", name(list, 0));
@@ -94,7 +93,7 @@ public class BusinessListActivityTest extends BusinessTest {
         click(a, R.id.lin_iv_filtrate_develop);
         click(a, R.id.lin_choose_business);
         pick("耗材供应");
-        loaded(a, "businessStepList");
+        loaded(() -> a.businessStepList);
         click(a, R.id.lin_choose_stege);
         pick("产品推介");
         click(a, R.id.tv_commit3);
@@ -116,8 +115,7 @@ public class BusinessListActivityTest extends BusinessTest {
         JsonArray ids = new JsonArray();
         ids.add(followed);
         server.store().add("followups", Json.obj("followId", "6001", "businessOpportunityIds", ids, "followTime", tenDaysAgo));
-        Class<? extends Activity> screen = screen("customer.business.BusinessListActivity");
-        Activity a = start(screen, new Intent(app, screen));
+        Activity a = start(BusinessListActivity.class, new Intent(app, BusinessListActivity.class));
         RecyclerView list = a.findViewById(R.id.swipe_target);
         waitFor(() -> count(list) == 3);
         click(a, R.id.lin_iv_filtrate_develop);

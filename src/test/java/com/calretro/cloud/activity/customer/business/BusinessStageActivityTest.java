@@ -38,7 +38,7 @@ public class BusinessStageActivityTest extends BusinessTest {
                 && row(stages, 1).findViewById(R.id.iv_stage_state).getVisibility() == View.VISIBLE
                 && row(stages, 3).findViewById(R.id.iv_stage_state).getVisibility() == View.INVISIBLE);
 
-        loaded(a, "mReasonList");
+        loaded(() -> a.mReasonList);
         click(a, R.id.tv_option);
         pick("输单");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_waring_commit));

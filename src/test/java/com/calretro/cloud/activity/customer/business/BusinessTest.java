@@ -1,16 +1,14 @@
 package com.calretro.cloud.activity.customer.business;
 
 
-import android.app.Activity;
-
-
 import com.calretro.cloud.AppTest;
 import com.calretro.cloud.server.Json;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 
-import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.Supplier;
 
 /** What the business screens' tests share: a logged-in user, customers and businesses, taps. */
 public abstract class BusinessTest extends AppTest {
@@ -43,25 +41,7 @@ public abstract class BusinessTest extends AppTest {
     }
 
     /** Waits until the screen's list field has been filled by its request. */
-    protected static void loaded(Activity a, String field) {
-        waitFor(() -> {
-            try {
-                Field f = a.getClass().getDeclaredField(field);
-                f.setAccessible(true);
-                return f.get(a) != null && !((java.util.List<?>) f.get(a)).isEmpty();
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
-    }
-
-    /** A screen of the app by its name under activity. */
-    @SuppressWarnings("unchecked")
-    protected static Class<? extends Activity> screen(String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName("com.calretro.cloud.activity." + name);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    protected static void loaded(Supplier<List<?>> field) {
+        waitFor(() -> field.get() != null && !field.get().isEmpty());
     }
 }

@@ -30,9 +30,9 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class NewBusinessActivityTest extends BusinessTest {
 
-    private Activity open(Class<? extends Activity> screen, Intent intent) throws Exception {
-        Activity a = start(screen, intent);
-        loaded(a, "businessList");
+    private NewBusinessActivity open(Intent intent) throws Exception {
+        NewBusinessActivity a = start(NewBusinessActivity.class, intent);
+        loaded(() -> a.businessList);
         return a;
     }
 
@@ -56,8 +56,7 @@ public class NewBusinessActivityTest extends BusinessTest {
     public void createsAndEditsABusiness() throws Exception {
         String li = colleague("lisi02", "李四");
         JsonObject c = customer("杭州市儿童医院", 4);
-        Class<? extends Activity> form = screen("customer.business.NewBusinessActivity");
-        Activity a = open(form, new Intent(app, form));
+        Activity a = open(new Intent(app, NewBusinessActivity.class));
         save(a);
         assertEquals("请填写必填项", toast());
         click(a, R.id.lin_department);
@@ -112,7 +111,7 @@ public class NewBusinessActivityTest extends BusinessTest {
 
         ResultBusinessDetailsBean.ContentDTO d = new Gson().fromJson(api(BIZ + "detail", "{\"businessId\":\"" + id + "\"}"),
                 ResultBusinessDetailsBean.ContentDTO.class);
-        Activity edit = open(form, new Intent(app, form).putExtra("businessBean", d).putExtra("contactId", d.getContactId())
+        Activity edit = open(new Intent(app, NewBusinessActivity.class).putExtra("businessBean", d).putExtra("contactId", d.getContactId())
                 .putExtra("customerName", d.getCustomerName()).putExtra("orgId", d.getCustomerOrgId()).putExtra("OrgType", 4)
                 .putExtra("businessId", id).putExtra("from", "business"));
         assertEquals("修改商机", text(edit.findViewById(android.R.id.content), R.id.tv_title));

@@ -25,8 +25,7 @@ public class NewBusinessMemberActivityTest extends BusinessTest {
         String li = colleague("lisi02", "李四");
         colleague("wangwu03", "王五");
         String id = business(customer("杭州市第三人民医院", 4), "超声采购", "9101", "600000", "2027-08", 25, "");
-        Class<? extends Activity> screen = screen("customer.business.NewBusinessMemberActivity");
-        Activity a = start(screen, new Intent(app, screen).putExtra("businessId", id));
+        Activity a = start(NewBusinessMemberActivity.class, new Intent(app, NewBusinessMemberActivity.class).putExtra("businessId", id));
         RecyclerView users = a.findViewById(R.id.rv_addmember);
         waitFor(() -> count(users) == 3);
         click(a, R.id.lin_add_member);

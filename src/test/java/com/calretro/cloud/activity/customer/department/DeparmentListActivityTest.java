@@ -39,7 +39,7 @@ public class DeparmentListActivityTest extends DeptTest {
         device(theirs, "裂隙灯显微镜", "蔡司");
         server.store().add("contacts", Json.obj("personId", "p1", "contactId", c, "personName", "赵医生", "officeId", theirs));
 
-        Activity list = start(intent("department.DeparmentListActivity"));
+        Activity list = start(DeparmentListActivity.class, new Intent(app, DeparmentListActivity.class));
         RecyclerView rows = list.findViewById(R.id.swipe_target);
         waitFor(() -> count(rows) == 20);
         assertEquals("眼科", text(row(rows, 0), R.id.tv_department_name));
@@ -69,11 +69,11 @@ public class DeparmentListActivityTest extends DeptTest {
 
         click(row(rows, 0).findViewById(R.id.lin_item));
         Intent details = next(list);
-        assertScreen("department.DepartmentDetailsActivity", details);
+        assertEquals(DepartmentDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(Json.str(server.store().all("departments").get(19), "officeId"), details.getStringExtra("officeId"));
         assertEquals("department", details.getStringExtra("from"));
         click(list, R.id.iv_add_client);
-        assertScreen("department.NewDepartmentActivity", next(list));
+        assertEquals(NewDepartmentActivity.class.getName(), next(list).getComponent().getClassName());
     }
 
     private void scope(Activity list, int option) {

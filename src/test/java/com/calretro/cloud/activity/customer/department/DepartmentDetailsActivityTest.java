@@ -11,6 +11,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calretro.cloud.R;
+import com.calretro.cloud.activity.customer.ClientFailoverActivity;
 import com.calretro.cloud.server.Json;
 import com.google.gson.JsonObject;
 
@@ -35,7 +36,8 @@ public class DepartmentDetailsActivityTest extends DeptTest {
                 "mobileNumber", "13800000001", "officeId", officeId, "officeName", "心血管内科", "directorName", "张三"));
         server.store().add("businesses", Json.obj("businessId", "bz1", "businessName", "监护仪采购", "contactId", contactId,
                 "customerName", "杭州市第一人民医院", "sectionOfficeId", officeId, "businessAmount", 50000, "stepName", "初步接洽", "winRate", 25));
-        Activity a = start(intent("department.DepartmentDetailsActivity").putExtra("officeId", officeId).putExtra("from", "department"));
+        Activity a = start(DepartmentDetailsActivity.class, new Intent(app, DepartmentDetailsActivity.class)
+                .putExtra("officeId", officeId).putExtra("from", "department"));
         waitFor(() -> "在用设备(1)".equals(text(a, R.id.tv_use_device)));
         return a;
     }
@@ -60,14 +62,14 @@ public class DepartmentDetailsActivityTest extends DeptTest {
 
         click(a, R.id.tv_option);
         Intent edit = next(a);
-        assertScreen("department.NewCustomerDepartmentActivity", edit);
+        assertEquals(NewCustomerDepartmentActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("30", edit.getStringExtra("bedNum"));
         assertEquals("3号楼", edit.getStringExtra("officeLocation"));
         assertEquals("心血管内科", edit.getStringExtra("officeName"));
         click(a, R.id.lin_more);
         click(a, R.id.lin_shift_department);
         Intent shift = next(a);
-        assertScreen("ClientFailoverActivity", shift);
+        assertEquals(ClientFailoverActivity.class.getName(), shift.getComponent().getClassName());
         assertEquals("department", shift.getStringExtra("from"));
         assertEquals(officeId, shift.getStringExtra("officeId"));
         assertEquals(contactId, shift.getStringExtra("contactId"));

@@ -1,6 +1,5 @@
 package com.calretro.cloud.activity.customer.department;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,14 +13,13 @@ import com.calretro.cloud.AppTest;
 import com.calretro.cloud.server.Json;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /**
  * What the office and device tests share: a logged-in user, customers, offices and devices in the
- * stand-in, taps. The screens are looked up by name.
+ * stand-in, taps.
  */
 public abstract class DeptTest extends AppTest {
     @Before
@@ -54,35 +52,11 @@ public abstract class DeptTest extends AppTest {
         return Json.str(server.store().all("devices").get(server.store().all("devices").size() - 1), "equipmentId");
     }
 
-    /** A screen of the app by its name under activity.customer. */
-    @SuppressWarnings("unchecked")
-    protected static Class<? extends Activity> screen(String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName("com.calretro.cloud.activity.customer." + name);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    protected Intent intent(String screenName) {
-        return new Intent(app, screen(screenName));
-    }
-
-    protected static Activity start(Intent intent) {
-        return Robolectric.buildActivity(screen(intent.getComponent().getClassName().replace("com.calretro.cloud.activity.customer.", "")), intent)
-                .setup().get();
-    }
-
     /** The screen this one started: its intent. */
     protected static Intent next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", intent);
         return intent;
-    }
-
-    /** The intent starts the named screen (under activity.customer). */
-    protected static void assertScreen(String name, Intent intent) {
-        assertEquals("com.calretro.cloud.activity.customer." + name, intent.getComponent().getClassName());
     }
 
     /** Lets a second pass, so a guarded save button takes the next tap. */

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.calretro.cloud.R;
+import com.calretro.cloud.activity.customer.CustomerDetailsActivity;
 import com.calretro.cloud.server.Json;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class DeviceDetailsActivityTest extends DeptTest {
                 "purchaseTime", "2021-05", "warrantyPeriod", "36", "depreciationPeriod", "60", "dealer", "杭州医械商贸",
                 "estimatedReplacementTime", "2027-05", "status", "1").toString());
         String id = Json.str(server.store().all("devices").get(0), "equipmentId");
-        Activity a = start(intent("department.DeviceDetailsActivity").putExtra("equipmentId", id));
+        Activity a = start(DeviceDetailsActivity.class, new Intent(app, DeviceDetailsActivity.class).putExtra("equipmentId", id));
         waitFor(() -> "彩色超声诊断仪".equals(text(a, R.id.tv_device_name)));
         assertEquals("飞利浦", text(a, R.id.tv_device_brand));
         assertEquals("停用", text(a, R.id.tv_device_use));
@@ -43,17 +44,17 @@ public class DeviceDetailsActivityTest extends DeptTest {
 
         click(a, R.id.lin_customer_name);
         Intent customer = next(a);
-        assertScreen("CustomerDetailsActivity", customer);
+        assertEquals(CustomerDetailsActivity.class.getName(), customer.getComponent().getClassName());
         assertEquals(contactId, customer.getStringExtra("contactId"));
         click(a, R.id.tv_option);
         Intent edit = next(a);
-        assertScreen("department.NewDeviceActivity", edit);
+        assertEquals(NewDeviceActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(id, Json.str(Json.tree(edit.getSerializableExtra("deviceBean")).getAsJsonObject(), "equipmentId"));
     }
 
     @Test
     public void anUnknownDeviceClosesTheScreen() {
-        Activity a = start(intent("department.DeviceDetailsActivity").putExtra("equipmentId", "404"));
+        Activity a = start(DeviceDetailsActivity.class, new Intent(app, DeviceDetailsActivity.class).putExtra("equipmentId", "404"));
         waitFor(a::isFinishing);
         assertEquals("此设备不存在", toast());
     }

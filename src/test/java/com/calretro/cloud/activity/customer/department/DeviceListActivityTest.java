@@ -3,6 +3,7 @@ package com.calretro.cloud.activity.customer.department;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +27,8 @@ public class DeviceListActivityTest extends DeptTest {
         for (int i = 0; i < 21; i++) {
             device(officeId, "设备" + i, i == 20 ? "西门子" : "GE");
         }
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(screen("department.DeviceListActivity"),
-                intent("department.DeviceListActivity")).setup();
+        ActivityController<DeviceListActivity> screen = Robolectric.buildActivity(DeviceListActivity.class,
+                new Intent(app, DeviceListActivity.class)).setup();
         Activity a = screen.get();
         assertEquals("在用设备", text(a, R.id.tv_title));
         RecyclerView rows = a.findViewById(R.id.swipe_target);
@@ -46,7 +47,7 @@ public class DeviceListActivityTest extends DeptTest {
         screen.pause().resume();
         waitFor(() -> count(rows) == 20);
         click(a, R.id.tv_option);
-        assertScreen("department.NewDeviceActivity", next(a));
+        assertEquals(NewDeviceActivity.class.getName(), next(a).getComponent().getClassName());
 
         ((EditText) a.findViewById(R.id.ev_customer)).setText("西门子");
         waitFor(() -> count(rows) == 1);

@@ -24,7 +24,7 @@ public class NewCustomerDepartmentActivityTest extends DeptTest {
     @Test
     public void addsAnOfficeToTheCustomerAndEditsIt() throws Exception {
         String contactId = customer("杭州市第一人民医院");
-        Activity a = start(intent("department.NewCustomerDepartmentActivity").putExtra("contactId", contactId)
+        Activity a = start(NewCustomerDepartmentActivity.class, new Intent(app, NewCustomerDepartmentActivity.class).putExtra("contactId", contactId)
                 .putExtra("customerName", "杭州市第一人民医院").putExtra("orgId", orgOf(contactId)).putExtra("OrgType", 4).putExtra("from", "customer"));
         assertEquals("新增科室", text(a, R.id.tv_title));
         assertEquals("杭州市第一人民医院", text(a, R.id.tv_org_name));
@@ -34,7 +34,8 @@ public class NewCustomerDepartmentActivityTest extends DeptTest {
         click(a, R.id.lin_choose_department);
         Intent pick = next(a);
         assertEquals("department", pick.getStringExtra("type"));
-        Activity chooser = start(pick);
+        assertEquals(ChooseDepartmentsActivity.class.getName(), pick.getComponent().getClassName());
+        Activity chooser = start(ChooseDepartmentsActivity.class, pick);
         RecyclerView rows = chooser.findViewById(R.id.rv_choosedepartment);
         waitFor(() -> count(rows) == 14);
         ((EditText) chooser.findViewById(R.id.ev_order)).setText("骨");
@@ -57,7 +58,7 @@ public class NewCustomerDepartmentActivityTest extends DeptTest {
         assertEquals(userId, Json.str(o, "directorId"));
 
         // as the office details open it
-        Activity edit = start(intent("department.NewCustomerDepartmentActivity").putExtra("from", "department")
+        Activity edit = start(NewCustomerDepartmentActivity.class, new Intent(app, NewCustomerDepartmentActivity.class).putExtra("from", "department")
                 .putExtra("officeId", Json.str(o, "officeId")).putExtra("officeName", "骨科").putExtra("contactId", contactId)
                 .putExtra("customerName", "杭州市第一人民医院").putExtra("orgId", orgOf(contactId)).putExtra("OrgType", 4)
                 .putExtra("officeLocation", "住院部5楼").putExtra("bedNum", "40"));

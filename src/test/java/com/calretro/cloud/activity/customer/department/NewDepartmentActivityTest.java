@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.calretro.cloud.R;
+import com.calretro.cloud.activity.customer.ChooseCustomerActivity;
 import com.calretro.cloud.server.Json;
 import com.google.gson.JsonObject;
 
@@ -22,13 +23,13 @@ public class NewDepartmentActivityTest extends DeptTest {
     @Test
     public void addsAnOfficeWithPickedCustomerAndOffice() throws Exception {
         String contactId = customer("宁波市第一医院");
-        Activity a = start(intent("department.NewDepartmentActivity"));
+        Activity a = start(NewDepartmentActivity.class, new Intent(app, NewDepartmentActivity.class));
         click(a, R.id.lin_bottom);
         assertEquals("客户名称不可为空", toast());
 
         click(a, R.id.lin_choose_org);
         Intent org = next(a);
-        assertScreen("ChooseCustomerActivity", org);
+        assertEquals(ChooseCustomerActivity.class.getName(), org.getComponent().getClassName());
         assertEquals("4", org.getStringExtra("OrgType"));
         shadowOf(a).receiveResult(org, 2, new Intent().putExtra("customerName", "宁波市第一医院")
                 .putExtra("contactId", contactId).putExtra("orgId", orgOf(contactId)).putExtra("OrgType", 4));
@@ -39,7 +40,7 @@ public class NewDepartmentActivityTest extends DeptTest {
 
         click(a, R.id.lin_choose_department);
         Intent office = next(a);
-        assertScreen("department.ChooseDepartmentsActivity", office);
+        assertEquals(ChooseDepartmentsActivity.class.getName(), office.getComponent().getClassName());
         assertEquals("department", office.getStringExtra("type"));
         shadowOf(a).receiveResult(office, 1, new Intent().putExtra("officeName", "儿科").putExtra("basicId", "b08"));
         ((EditText) a.findViewById(R.id.et_bednum)).setText("25");

@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calretro.cloud.R;
+import com.calretro.cloud.activity.customer.ChooseCustomerActivity;
 import com.calretro.cloud.model.customer.ResultDeviceDetailsBean;
 import com.calretro.cloud.server.Json;
 import com.google.gson.Gson;
@@ -37,7 +38,7 @@ public class NewDeviceActivityTest extends DeptTest {
     public void createsADeviceWithCustomerOfficeAndPhoto() throws Exception {
         String contactId = customer("杭州市第一人民医院");
         String officeId = office(contactId, "b12", "0");
-        Activity a = start(intent("department.NewDeviceActivity"));
+        Activity a = start(NewDeviceActivity.class, new Intent(app, NewDeviceActivity.class));
         click(a, R.id.lin_bottom);
         assertEquals("请填写必填项", toast());
         click(a, R.id.lin_department);
@@ -45,7 +46,7 @@ public class NewDeviceActivityTest extends DeptTest {
 
         click(a, R.id.lin_choose_org);
         Intent org = next(a);
-        assertScreen("ChooseCustomerActivity", org);
+        assertEquals(ChooseCustomerActivity.class.getName(), org.getComponent().getClassName());
         assertEquals("4", org.getStringExtra("OrgType"));
         shadowOf(a).receiveResult(org, 2, new Intent().putExtra("customerName", "杭州市第一人民医院")
                 .putExtra("contactId", contactId).putExtra("orgId", orgOf(contactId)).putExtra("OrgType", 4));
@@ -102,7 +103,7 @@ public class NewDeviceActivityTest extends DeptTest {
         // the details screen hands over the device it loaded
         ResultDeviceDetailsBean.ContentDTO bean = new Gson().fromJson(api("aek-mspp/app/customer-section-equipment/erp/customer/office/equipment/detail",
                 Json.obj("equipmentId", Json.str(d, "equipmentId")).toString()), ResultDeviceDetailsBean.ContentDTO.class);
-        Activity a = start(intent("department.NewDeviceActivity").putExtra("deviceBean", bean));
+        Activity a = start(NewDeviceActivity.class, new Intent(app, NewDeviceActivity.class).putExtra("deviceBean", bean));
         assertEquals("修改在用设备", text(a, R.id.tv_title));
         assertEquals("浙江省人民医院", text(a, R.id.tv_org_name));
         assertEquals("消化内科", text(a, R.id.tv_choose_department));

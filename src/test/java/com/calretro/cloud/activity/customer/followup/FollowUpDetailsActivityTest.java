@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calretro.cloud.R;
 import com.calretro.cloud.activity.customer.ContactsTest;
+import com.calretro.cloud.activity.customer.CustomerDetailsActivity;
 import com.calretro.cloud.server.ContactsModule;
 import com.calretro.cloud.server.Json;
 import com.google.gson.JsonArray;
@@ -51,7 +52,7 @@ public class FollowUpDetailsActivityTest extends ContactsTest {
         row.add("contractsIds", contracts);
         row.addProperty("signId", "s1");
 
-        Activity a = start("followup.FollowUpDetailsActivity", extras("followId", f));
+        Activity a = start(FollowUpDetailsActivity.class, extras("followId", f));
         waitFor(() -> "谈了采购计划 ".equals(text(a, R.id.tv_follow_up_content)));
         assertEquals("第一人民医院", text(a, R.id.tv_customer_name));
         assertEquals("见面拜访", text(a, R.id.tv_follow_up_type));
@@ -72,11 +73,11 @@ public class FollowUpDetailsActivityTest extends ContactsTest {
         assertEquals("谈了采购计划 ", clip.getPrimaryClip().getItemAt(0).getText().toString());
         click(a, R.id.lin_customer_name);
         Intent customer = shadowOf(a).getNextStartedActivity();
-        assertEquals("CustomerDetailsActivity", target(customer));
+        assertEquals(CustomerDetailsActivity.class.getName(), customer.getComponent().getClassName());
         assertEquals(c, customer.getStringExtra("contactId"));
 
         click(a, R.id.iv_write);
-        Activity form = follow("followup.NewCustomerFollowUpActivity", shadowOf(a).getNextStartedActivity());
+        Activity form = next(a, NewCustomerFollowUpActivity.class);
         assertEquals("HT-001", ((TextView) form.findViewById(R.id.tv_contract_num)).getText().toString());
         assertEquals(View.GONE, form.findViewById(R.id.lin_followup_customer_right).getVisibility());
         ((EditText) form.findViewById(R.id.ev_option)).setText("改期再谈");

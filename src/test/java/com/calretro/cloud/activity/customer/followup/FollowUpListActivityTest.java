@@ -43,7 +43,7 @@ public class FollowUpListActivityTest extends ContactsTest {
         String theirs = followUp(c, "微信联系", 3, now - 2 * HOUR);
         row(ContactsModule.FOLLOWUPS, "followId", theirs).addProperty("addByUserId", sub);
 
-        Activity a = start("followup.FollowUpListActivity", new Bundle());
+        Activity a = start(FollowUpListActivity.class, new Bundle());
         RecyclerView list = a.findViewById(R.id.swipe_target);
         waitFor(() -> rows(list) == 20);
         assertEquals("拜访0", ((TextView) item(list, 0, R.id.tv_follow_up_content)).getText().toString());
@@ -83,7 +83,7 @@ public class FollowUpListActivityTest extends ContactsTest {
 
         click(a, R.id.iv_add_client);
         Intent add = shadowOf(a).getNextStartedActivity();
-        assertEquals("followup.NewCustomerFollowUpActivity", target(add));
+        assertEquals(NewCustomerFollowUpActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("followup", add.getStringExtra("from"));
     }
 }

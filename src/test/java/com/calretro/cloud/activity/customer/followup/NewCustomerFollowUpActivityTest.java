@@ -32,7 +32,7 @@ import java.util.List;
 public class NewCustomerFollowUpActivityTest extends ContactsTest {
 
     private Activity open(Bundle extras, String content, boolean pickBusinessType) {
-        Activity a = start("followup.NewCustomerFollowUpActivity", extras);
+        Activity a = start(NewCustomerFollowUpActivity.class, extras);
         ((EditText) a.findViewById(R.id.ev_option)).setText(content);
         click(a, R.id.lin_followup_type);
         choose(0);
@@ -107,7 +107,7 @@ public class NewCustomerFollowUpActivityTest extends ContactsTest {
     @Test
     public void eachCheckStopsWithItsMessage() {
         login("follow04", "测试医院");
-        Activity a = start("followup.NewCustomerFollowUpActivity", extras("from", "followup"));
+        Activity a = start(NewCustomerFollowUpActivity.class, extras("from", "followup"));
         submit(a.findViewById(R.id.lin_bottom));
         assertEquals("请输入跟进记录", toast());
         ((EditText) a.findViewById(R.id.ev_option)).setText("内容");
@@ -143,7 +143,7 @@ public class NewCustomerFollowUpActivityTest extends ContactsTest {
     public void fivePhotosAreSavedOnceAfterACheckStoppedTheFirstTry() throws Exception {
         login("follow05", "测试医院");
         String c = customer("第一人民医院");
-        Activity a = start("followup.NewCustomerFollowUpActivity", place("customer", c));
+        Activity a = start(NewCustomerFollowUpActivity.class, place("customer", c));
         RecyclerView images = a.findViewById(R.id.rv_followup_image);
         click(item(images, 0, R.id.iv_customer_add));
         ArrayList<String> picked = new ArrayList<>();

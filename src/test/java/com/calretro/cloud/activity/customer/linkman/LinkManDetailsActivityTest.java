@@ -12,7 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calretro.cloud.R;
+import com.calretro.cloud.activity.customer.ClientFailoverActivity;
 import com.calretro.cloud.activity.customer.ContactsTest;
+import com.calretro.cloud.activity.customer.business.NewBusinessActivity;
+import com.calretro.cloud.activity.customer.business.RelevanceBusinessListActivity;
+import com.calretro.cloud.activity.customer.followup.NewCustomerFollowUpActivity;
 import com.calretro.cloud.model.customer.ResultCustomerBusinessListBean;
 import com.calretro.cloud.server.ContactsModule;
 import com.calretro.cloud.server.Json;
@@ -39,7 +43,7 @@ public class LinkManDetailsActivityTest extends ContactsTest {
         server.store().add("businesses", Json.obj("businessId", "b1", "businessName", "监护仪采购", "contactId", c,
                 "winRate", 50, "personIds", linked));
 
-        Activity a = start("linkman.LinkManDetailsActivity", extras("personId", p, "from", "linkman"));
+        Activity a = start(LinkManDetailsActivity.class, extras("personId", p, "from", "linkman"));
         TextView name = a.findViewById(R.id.tv_linkman_name);
         waitFor(() -> "赵六".contentEquals(name.getText()));
         assertEquals("第一人民医院", ((TextView) a.findViewById(R.id.tv_linkman_hospital)).getText().toString());
@@ -53,15 +57,15 @@ public class LinkManDetailsActivityTest extends ContactsTest {
         assertEquals("tel:13700001111", shadowOf(a).getNextStartedActivity().getDataString());
         click(a, R.id.lin_new_followup);
         Intent followUp = shadowOf(a).getNextStartedActivity();
-        assertEquals("followup.NewCustomerFollowUpActivity", target(followUp));
+        assertEquals(NewCustomerFollowUpActivity.class.getName(), followUp.getComponent().getClassName());
         assertEquals(p, followUp.getStringExtra("personId"));
         assertEquals(c, followUp.getStringExtra("contactId"));
         assertEquals("linkman", followUp.getStringExtra("from"));
         click(a, R.id.lin_new_business);
-        assertEquals("business.NewBusinessActivity", target(shadowOf(a).getNextStartedActivity()));
+        assertEquals(NewBusinessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         click(a, R.id.lin_shift_linkman);
         Intent transfer = shadowOf(a).getNextStartedActivity();
-        assertEquals("ClientFailoverActivity", target(transfer));
+        assertEquals(ClientFailoverActivity.class.getName(), transfer.getComponent().getClassName());
         assertEquals(p, transfer.getStringExtra("personId"));
 
         click(a, R.id.lin_more);
@@ -77,19 +81,18 @@ public class LinkManDetailsActivityTest extends ContactsTest {
     public void fromACustomerHidesActionsAndAMissingContactCloses() {
         login("linkman03", "测试医院");
         String p = person(customer("第二医院"), "钱七", "");
-        Activity a = start("linkman.LinkManDetailsActivity", extras("personId", p, "from", "customer"));
+        Activity a = start(LinkManDetailsActivity.class, extras("personId", p, "from", "customer"));
         assertEquals(View.GONE, a.findViewById(R.id.lin_bottom).getVisibility());
         waitFor(() -> "钱七".contentEquals(((TextView) a.findViewById(R.id.tv_linkman_name)).getText()));
         assertEquals(View.GONE, a.findViewById(R.id.lin_phone).getVisibility());
 
-        Activity gone = start("linkman.LinkManDetailsActivity", extras("personId", "nobody", "from", "linkman"));
+        Activity gone = start(LinkManDetailsActivity.class, extras("personId", "nobody", "from", "linkman"));
         waitFor(gone::isFinishing);
         assertEquals("此联系人不存在", toast());
     }
 
     @Test
     public void linksBusinessesPickedForIt() {
-        screen("business.RelevanceBusinessListActivity");
         login("linkman09", "测试医院");
         String c = customer("第一人民医院");
         String p = person(c, "赵六", "13700001111");
@@ -99,13 +102,13 @@ public class LinkManDetailsActivityTest extends ContactsTest {
                 "contactId", c, "personIds", linked));
         server.store().add("businesses", Json.obj("businessId", "b2", "orgId", orgId(), "businessName", "耗材",
                 "contactId", c, "personIds", new JsonArray()));
-        Activity a = start("linkman.LinkManDetailsActivity", extras("personId", p, "from", "linkman"));
-        waitFor(() -> field(a, "contentLinkmanDTOS") != null);
+        LinkManDetailsActivity a = start(LinkManDetailsActivity.class, extras("personId", p, "from", "linkman"));
+        waitFor(() -> a.contentLinkmanDTOS != null);
         click(a, R.id.rel_business);
         click(a, R.id.lin_more);
         click(a, R.id.lin_relevance_business);
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals("business.RelevanceBusinessListActivity", target(pick.intent));
+        assertEquals(RelevanceBusinessListActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(p, pick.intent.getStringExtra("personId"));
         ResultCustomerBusinessListBean.ContentDTO b2 = new ResultCustomerBusinessListBean.ContentDTO();
         b2.setBusinessId("b2");

@@ -50,13 +50,13 @@ public class LinkmanListActivityTest extends ContactsTest {
 
         click(item(list, 0, R.id.lin_item));
         Intent details = shadowOf(a).getNextStartedActivity();
-        assertEquals("linkman.LinkManDetailsActivity", target(details));
+        assertEquals(LinkManDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(wang, details.getStringExtra("personId"));
         assertEquals("linkman", details.getStringExtra("from"));
 
         click(item(list, 0, R.id.iv_linkman_phone));
         assertEquals("tel:13811112222", shadowOf(a).getNextStartedActivity().getDataString());
         click(a, R.id.tv_option);
-        assertEquals("linkman.NewCustomerLinkManActivity", target(shadowOf(a).getNextStartedActivity()));
+        assertEquals(NewCustomerLinkManActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.calretro.cloud.R;
+import com.calretro.cloud.activity.customer.ChooseCustomerActivity;
 import com.calretro.cloud.activity.customer.ContactsTest;
 import com.calretro.cloud.server.ContactsModule;
 import com.calretro.cloud.server.Json;
@@ -39,12 +40,12 @@ public class NewCustomerLinkManActivityTest extends ContactsTest {
         login("linkman04", "测试医院");
         String c = customer("第一人民医院");
         server.store().add("departments", Json.obj("officeId", "o1", "contactId", c, "officeName", "心内科"));
-        Activity a = start("linkman.NewCustomerLinkManActivity", new Bundle());
+        NewCustomerLinkManActivity a = start(NewCustomerLinkManActivity.class, new Bundle());
         ShadowActivity sa = shadowOf(a);
 
         click(a, R.id.lin_org_name);
         ShadowActivity.IntentForResult chooser = sa.getNextStartedActivityForResult();
-        assertEquals("ChooseCustomerActivity", target(chooser.intent));
+        assertEquals(ChooseCustomerActivity.class.getName(), chooser.intent.getComponent().getClassName());
         sa.receiveResult(chooser.intent, 2, new Intent().putExtra("customerName", "第一人民医院")
                 .putExtra("contactId", c).putExtra("orgId", "org" + c).putExtra("OrgType", 4));
         assertEquals(View.VISIBLE, a.findViewById(R.id.lin_departments).getVisibility());
@@ -69,14 +70,14 @@ public class NewCustomerLinkManActivityTest extends ContactsTest {
         picked.add(photo.getPath());
         sa.receiveResult(sa.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", picked));
-        waitFor(() -> field(a, "HeadImages") != null);
+        waitFor(() -> a.HeadImages != null);
 
         type(a, R.id.et_linkman_name, "孙八");
         type(a, R.id.et_linkman_phone, "13600001234");
         submit(a.findViewById(R.id.tv_commit_new));
         waitFor(a::isFinishing);
         assertEquals("新增成功", toast());
-        assertEquals("linkman.NewCustomerLinkManActivity", target(sa.getNextStartedActivity()));
+        assertEquals(NewCustomerLinkManActivity.class.getName(), sa.getNextStartedActivity().getComponent().getClassName());
 
         JsonObject p = row(ContactsModule.CONTACTS, "personName", "孙八");
         assertEquals(c, Json.str(p, "contactId"));
@@ -93,10 +94,10 @@ public class NewCustomerLinkManActivityTest extends ContactsTest {
     public void editsFromTheDetails() {
         login("linkman05", "测试医院");
         String p = person(customer("第一人民医院"), "周九", "13500000000");
-        Activity details = start("linkman.LinkManDetailsActivity", extras("personId", p, "from", "linkman"));
-        waitFor(() -> field(details, "contentLinkmanDTOS") != null);
+        LinkManDetailsActivity details = start(LinkManDetailsActivity.class, extras("personId", p, "from", "linkman"));
+        waitFor(() -> details.contentLinkmanDTOS != null);
         click(details, R.id.tv_option);
-        Activity a = follow("linkman.NewCustomerLinkManActivity", shadowOf(details).getNextStartedActivity());
+        Activity a = next(details, NewCustomerLinkManActivity.class);
         assertEquals(View.GONE, a.findViewById(R.id.tv_commit_new).getVisibility());
         assertEquals("周九", ((EditText) a.findViewById(R.id.et_linkman_name)).getText().toString());
         type(a, R.id.et_linkman_name, "周久");
@@ -109,14 +110,14 @@ public class NewCustomerLinkManActivityTest extends ContactsTest {
     @Test
     public void needsACustomerAndAName() {
         login("linkman06", "测试医院");
-        Activity a = start("linkman.NewCustomerLinkManActivity", new Bundle());
+        Activity a = start(NewCustomerLinkManActivity.class, new Bundle());
         click(a, R.id.lin_dutuies);
         assertEquals("请先选择客户", toast());
         type(a, R.id.et_linkman_name, "吴十");
         submit(a.findViewById(R.id.tv_commit));
         assertEquals("请填写必填项", toast());
         String c = customer("第三医院");
-        Activity b = start("linkman.NewCustomerLinkManActivity",
+        Activity b = start(NewCustomerLinkManActivity.class,
                 extras("contactId", c, "customerName", "第三医院", "orgId", "org" + c));
         assertFalse(b.findViewById(R.id.lin_org_name).isEnabled());
         submit(b.findViewById(R.id.tv_commit));

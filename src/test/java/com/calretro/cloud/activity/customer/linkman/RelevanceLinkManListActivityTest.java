@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calretro.cloud.R;
 import com.calretro.cloud.activity.customer.ContactsTest;
+import com.calretro.cloud.activity.customer.followup.FollowUpDetailsActivity;
+import com.calretro.cloud.activity.customer.followup.NewCustomerFollowUpActivity;
 import com.calretro.cloud.model.customer.ResultCustomerPersonsBean;
 import com.calretro.cloud.server.Json;
 import com.google.gson.JsonArray;
@@ -36,15 +38,16 @@ public class RelevanceLinkManListActivityTest extends ContactsTest {
         person(customer("别的医院"), "丙", "13100000003");
         String f = followUp(c, "回访", 2, System.currentTimeMillis(), a);
 
-        Activity details = start("followup.FollowUpDetailsActivity", extras("followId", f));
+        Activity details = start(FollowUpDetailsActivity.class, extras("followId", f));
         waitFor(() -> "回访 ".contentEquals(((TextView) details.findViewById(R.id.tv_follow_up_content)).getText()));
         click(details, R.id.iv_write);
-        Activity form = follow("followup.NewCustomerFollowUpActivity", shadowOf(details).getNextStartedActivity());
+        Activity form = next(details, NewCustomerFollowUpActivity.class);
         click(form, R.id.lin_followup_linkman);
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(1, pick.requestCode);
 
-        Activity list = follow("linkman.RelevanceLinkManListActivity", pick.intent);
+        assertEquals(RelevanceLinkManListActivity.class.getName(), pick.intent.getComponent().getClassName());
+        Activity list = start(RelevanceLinkManListActivity.class, pick.intent);
         RecyclerView rv = list.findViewById(R.id.rv_linkman);
         waitFor(() -> rows(rv) == 2);
         assertEquals("乙", ((TextView) item(rv, 0, R.id.tv_linkman_name)).getText().toString());
@@ -71,7 +74,7 @@ public class RelevanceLinkManListActivityTest extends ContactsTest {
         JsonArray linked = new JsonArray();
         linked.add(a);
         server.store().add("businesses", Json.obj("businessId", "b7", "businessName", "耗材", "contactId", c, "personIds", linked));
-        Activity list = start("linkman.RelevanceLinkManListActivity",
+        Activity list = start(RelevanceLinkManListActivity.class,
                 extras("from", "business", "businessId", "b7", "contactId", c, "customerName", "第一人民医院"));
         RecyclerView rv = list.findViewById(R.id.rv_linkman);
         waitFor(() -> rows(rv) == 2);
@@ -83,7 +86,7 @@ public class RelevanceLinkManListActivityTest extends ContactsTest {
 
         click(list, R.id.tv_option);
         Intent add = shadowOf(list).getNextStartedActivity();
-        assertEquals("linkman.NewCustomerLinkManActivity", target(add));
+        assertEquals(NewCustomerLinkManActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(c, add.getStringExtra("contactId"));
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.calretro.cloud.R;
 import com.calretro.cloud.activity.customer.ContactsTest;
+import com.calretro.cloud.activity.customer.followup.NewCustomerFollowUpActivity;
 import com.calretro.cloud.server.ContactsModule;
 import com.calretro.cloud.server.Json;
 import com.google.gson.JsonObject;
@@ -57,18 +58,18 @@ public class RelevanceSignInListActivityTest extends ContactsTest {
         signIn(b, userId, 10 * 24 * 60, false);
         signIn(b, userId, 0, true);
 
-        Activity list = start("signin.RelevanceSignInListActivity", extras("from", "home", "contactId", a));
+        Activity list = start(RelevanceSignInListActivity.class, extras("from", "home", "contactId", a));
         RecyclerView rv = list.findViewById(R.id.swipe_target);
         waitFor(() -> rows(rv) == 20);
         assertEquals(View.VISIBLE, list.findViewById(R.id.lin_sign_in_bottom).getVisibility());
         ((EditText) list.findViewById(R.id.ev_signin)).setText("第二");
         waitFor(() -> rows(rv) == 2);
         click(item(rv, 0, R.id.lin_item));
-        Activity out = follow("signin.SignInDetailsActivity", shadowOf(list).getNextStartedActivity());
+        Activity out = next(list, SignInDetailsActivity.class);
         assertEquals("出口0", text(out, R.id.tv_sign_out_address));
         assertEquals(View.VISIBLE, out.findViewById(R.id.lin_sign_out).getVisibility());
         click(item(rv, 1, R.id.lin_item));
-        Activity missed = follow("signin.SignInDetailsActivity", shadowOf(list).getNextStartedActivity());
+        Activity missed = next(list, SignInDetailsActivity.class);
         assertEquals("（未签退）", text(missed, R.id.tv_out_signin));
         assertEquals(View.GONE, missed.findViewById(R.id.lin_sign_out).getVisibility());
         assertEquals("第二医院", text(missed, R.id.tv_customer_name));
@@ -85,7 +86,7 @@ public class RelevanceSignInListActivityTest extends ContactsTest {
         assertEquals("下属负责的", text(list, R.id.tv_title));
         click(item(rv, 0, R.id.tv_sign_out_btn));
         Intent signOut = shadowOf(list).getNextStartedActivity();
-        assertEquals("signin.SignInActivity", target(signOut));
+        assertEquals(SignInActivity.class.getName(), signOut.getComponent().getClassName());
         assertEquals(a, signOut.getStringExtra("contactId"));
 
         click(list, R.id.lin_customer_develop);
@@ -106,12 +107,13 @@ public class RelevanceSignInListActivityTest extends ContactsTest {
         JsonObject mine = signIn(a, userId, 5, false);
         signIn(customer("第二医院"), userId, 6, false);
         android.os.Bundle place = extras("from", "customer", "contactId", a, "customerName", "第一人民医院", "orgId", "org" + a);
-        Activity form = start("followup.NewCustomerFollowUpActivity", place);
+        Activity form = start(NewCustomerFollowUpActivity.class, place);
         click(form, R.id.lin_followup_signin);
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(4, pick.requestCode);
 
-        Activity list = follow("signin.RelevanceSignInListActivity", pick.intent);
+        assertEquals(RelevanceSignInListActivity.class.getName(), pick.intent.getComponent().getClassName());
+        Activity list = start(RelevanceSignInListActivity.class, pick.intent);
         RecyclerView rv = list.findViewById(R.id.swipe_target);
         waitFor(() -> rows(rv) == 1);
         assertEquals(View.GONE, list.findViewById(R.id.lin_sign_in_bottom).getVisibility());

@@ -104,7 +104,7 @@ public class SignInActivityTest extends ContactsTest {
         assertNotNull(Json.str(s, "signOutTime"));
         assertEquals(116.40, Double.parseDouble(Json.str(s, "signOutLng")), 0.01);
 
-        Activity done = start("signin.SignInActivity", extras("contactId", customer, "customerName", "第一人民医院",
+        Activity done = start(SignInActivity.class, extras("contactId", customer, "customerName", "第一人民医院",
                 "orgId", orgId(), "from", "home"));
         waitFor(() -> "更新签退".equals(text(done, R.id.tv_go_sign_out)));
         assertEquals(View.GONE, done.findViewById(R.id.lin_sign_in).getVisibility());
@@ -113,7 +113,7 @@ public class SignInActivityTest extends ContactsTest {
 
     @Test
     public void aFirstSignInNeedsABusinessType() {
-        Activity a = start("signin.SignInActivity", extras("contactId", customer, "customerName", "第一人民医院",
+        Activity a = start(SignInActivity.class, extras("contactId", customer, "customerName", "第一人民医院",
                 "orgId", orgId(), "from", "followup"));
         waitFor(() -> a.findViewById(R.id.lin_business_type).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.lin_right).getVisibility());
