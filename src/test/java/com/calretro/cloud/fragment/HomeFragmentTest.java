@@ -45,19 +45,13 @@ public class HomeFragmentTest extends HomeAppTest {
         return main.findViewById(id);
     }
 
-    private int rows(int id) {
-        RecyclerView rv = list(id);
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
     private void open() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> rows(R.id.rv_home_banner) == 10);
+        waitFor(() -> count(list(R.id.rv_home_banner)) == 10);
     }
 
     private void tapMenu(int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list(R.id.rv_home_banner).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.entrance_image).performClick();
+        click(row(list(R.id.rv_home_banner), position).findViewById(R.id.entrance_image));
     }
 
     @Test
@@ -69,24 +63,24 @@ public class HomeFragmentTest extends HomeAppTest {
         approval(orgId, "someone", userId, "XS9001", System.currentTimeMillis());
         server.module(HomeModule.class).send(userId, 1, "订单已通过", "XS9001 审批通过", 0, null);
         open();
-        waitFor(() -> rows(R.id.rv_home_order) == 1 && rows(R.id.rv_home_message) == 1);
-        assertEquals("首页医院", text(main.getWindow().getDecorView(), R.id.tv_home_orgname));
+        waitFor(() -> count(list(R.id.rv_home_order)) == 1 && count(list(R.id.rv_home_message)) == 1);
+        assertEquals("首页医院", text(main, R.id.tv_home_orgname));
         TextView switcher = (TextView) ((ViewGroup) main.findViewById(R.id.relativeSwitcherView)).getChildAt(0);
         assertEquals("待审批：1", switcher.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
-        View order = list(R.id.rv_home_order).getChildAt(0);
+        View order = row(list(R.id.rv_home_order), 0);
         assertEquals("仁和医院", text(order, R.id.tv_order_hospital));
         assertEquals("128.5", text(order, R.id.tv_order_monry));
-        assertEquals("订单已通过", text(list(R.id.rv_home_message).getChildAt(0), R.id.tv_message_title));
+        assertEquals("订单已通过", text(row(list(R.id.rv_home_message), 0), R.id.tv_message_title));
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_home_org).getVisibility());
 
         main.findViewById(R.id.lin_org).performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
         RecyclerView orgs = choose.findViewById(R.id.maintain_week_recycler);
         shadowOf(Looper.getMainLooper()).idle();
-        orgs.getChildAt(1).performClick();
-        waitFor(() -> second.equals(SharedUtils.getOrgId()) && rows(R.id.rv_home_order) == 0);
-        assertEquals("第二医院", text(main.getWindow().getDecorView(), R.id.tv_home_orgname));
+        row(orgs, 1).performClick();
+        waitFor(() -> second.equals(SharedUtils.getOrgId()) && count(list(R.id.rv_home_order)) == 0);
+        assertEquals("第二医院", text(main, R.id.tv_home_orgname));
     }
 
     @Test

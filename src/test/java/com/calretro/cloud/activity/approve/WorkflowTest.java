@@ -51,7 +51,7 @@ public class WorkflowTest extends OrderTestBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(WorkflowDisposeDetailActivity.class.getName(), next.getComponent().getClassName());
         WorkflowDisposeDetailActivity d = Robolectric.buildActivity(WorkflowDisposeDetailActivity.class, next).setup().get();
-        waitFor(() -> text(d.getWindow().getDecorView(), R.id.tv_xsmc).equals(CUSTOMER));
+        waitFor(() -> text(d, R.id.tv_xsmc).equals(CUSTOMER));
         return d;
     }
 
@@ -99,7 +99,7 @@ public class WorkflowTest extends OrderTestBase {
         assertEquals("7.83", text(root, R.id.tv_xsjebhs));     // before tax as the order form counts it
         assertEquals(View.VISIBLE, d.findViewById(R.id.lin_option).getVisibility());
         RecyclerView progress = d.findViewById(R.id.rv_approve);
-        waitFor(() -> progress.getAdapter() != null && progress.getAdapter().getItemCount() == 2);
+        waitFor(() -> count(progress) == 2);
     }
 
     @Test

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -81,18 +78,17 @@ public class BoardListsTest extends AppTest {
         assertEquals("5", text(list, 0, R.id.tv_total_padding));
         assertEquals("李四", text(list, 0, R.id.tv_contract_signer));
 
-        a.findViewById(R.id.lin_receipt).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "全部收款");
+        click(a, R.id.lin_receipt);
+        pick("全部收款");
         waitFor(() -> "0".equals(text(a, R.id.tv_total_receivable)));
-        a.findViewById(R.id.lin_receipt).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "部分收款");
+        click(a, R.id.lin_receipt);
+        pick("部分收款");
         waitFor(() -> "13".equals(text(a, R.id.tv_total_receivable)));
 
         a.findViewById(R.id.tv_customer).performClick();
         ChooseCustomerActivity chooser = nextForResult(a, ChooseCustomerActivity.class);
-        waitFor(() -> click(chooser.getWindow().getDecorView(), "二院"));
+        waitFor(() -> find(chooser.getWindow().getDecorView(), "二院") != null);
+        clickText(chooser.getWindow().getDecorView(), "二院");
         answer(a, chooser);
         assertEquals("二院", text(a, R.id.tv_customer));
         waitFor(() -> "3".equals(text(a, R.id.tv_total_receivable)));
@@ -101,25 +97,5 @@ public class BoardListsTest extends AppTest {
         list.getChildAt(0).findViewById(R.id.lin_contract).performClick();
         Intent details = shadowOf(a).getNextStartedActivity();
         assertEquals(ContractDetailsActivity.class.getName(), details.getComponent().getClassName());
-    }
-
-    /** Clicks the clickable view around the text; false when the text is not shown. */
-    static boolean click(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-                v = (View) v.getParent();
-            }
-            v.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (click(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -106,7 +106,7 @@ public class FormsFragmentTest extends AppTest {
         assertEquals(year + "年" + month + "月", text(R.id.tv_time));
         assertEquals("销售部", text(R.id.tv_depart));
         RecyclerView cards = main.findViewById(R.id.rv_sale_statistics);
-        waitFor(() -> cards.getAdapter().getItemCount() == 3);
+        waitFor(() -> count(cards) == 3);
         assertEquals(month + "月", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("10", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_target)).getText().toString());
         assertEquals("5", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_receipt)).getText().toString());
@@ -138,7 +138,7 @@ public class FormsFragmentTest extends AppTest {
         OrganizationSearchActivity search = nextForResult(org, OrganizationSearchActivity.class);
         RecyclerView found = rows(search);
         ((EditText) search.findViewById(R.id.ev_customer)).setText("华东");
-        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(found) == 1);
         shadowOf(Looper.getMainLooper()).idle();
         found.getChildAt(0).findViewById(R.id.checkbox).performClick();
         search.findViewById(R.id.lin_commit).performClick();

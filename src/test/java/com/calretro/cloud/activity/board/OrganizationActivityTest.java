@@ -104,7 +104,7 @@ public class OrganizationActivityTest extends AppTest {
         assertEquals(7, rows(search).getAdapter().getItemCount());
         ((EditText) search.findViewById(R.id.ev_customer)).setText("华");
         RecyclerView found = search.findViewById(R.id.rv_organization);
-        waitFor(() -> found.getAdapter().getItemCount() == 2);
+        waitFor(() -> count(found) == 2);
         shadowOf(Looper.getMainLooper()).idle();
         tap(found, 1, R.id.checkbox);
         search.findViewById(R.id.lin_commit).performClick();
@@ -117,7 +117,7 @@ public class OrganizationActivityTest extends AppTest {
         waitFor(() -> true);    // the first list is in before the keyword is typed
         ((EditText) mine.findViewById(R.id.ev_customer)).setText("王");
         RecyclerView wang = mine.findViewById(R.id.rv_organization);
-        waitFor(() -> wang.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(wang) == 1);
         shadowOf(Looper.getMainLooper()).idle();
         tap(wang, 0, R.id.checkbox);
         assertEquals("无权限选择", toast());

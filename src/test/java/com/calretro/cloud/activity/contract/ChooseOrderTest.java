@@ -33,7 +33,7 @@ public class ChooseOrderTest extends ContractTestBase {
         Intent started = shadowOf(details).getNextStartedActivity();
         ChooseOrderActivity choose = start(ChooseOrderActivity.class, started);
         RecyclerView list = choose.findViewById(R.id.swipe_target);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> count(list) == 2);
         for (int i = 0; i < 2; i++) {
             if (text(row(list, i), R.id.tv_order_no).equals(Json.str(server.store().find(com.calretro.cloud.server.OrderModule.ORDERS, "orderId", first), "orderNo"))) {
                 click(row(list, i).findViewById(R.id.cb_order));
@@ -49,7 +49,7 @@ public class ChooseOrderTest extends ContractTestBase {
         menu(details, "关联订单");
         ChooseOrderActivity again = start(ChooseOrderActivity.class, shadowOf(details).getNextStartedActivity());
         RecyclerView list2 = again.findViewById(R.id.swipe_target);
-        waitFor(() -> list2.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(list2) == 1);
         assertEquals(second, Json.str(server.store().find(com.calretro.cloud.server.OrderModule.ORDERS, "orderNo", text(row(list2, 0), R.id.tv_order_no)), "orderId"));
     }
 }

@@ -48,13 +48,13 @@ public class ContractDetailsTest extends ContractTestBase {
         assertEquals("医疗器械", a.tvContractType.getText().toString());
         assertEquals("首年", a.tvContractRemark.getText().toString());
         assertEquals("1000", a.tvContractReceivable.getText().toString());
-        waitFor(() -> a.rvUser.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(a.rvUser) == 1);
 
         click(a, R.id.tv_follow_up);
         assertEquals(View.VISIBLE, a.rvContractFollowUp.getVisibility());
         assertEquals("电话沟通合同细节", text(row(a.rvContractFollowUp, 0), R.id.tv_follow_up_content));
         click(a, R.id.tv_invoice);
-        waitFor(() -> a.rvContractInvoice.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(a.rvContractInvoice) == 1);
         assertEquals("FP001", text(row(a.rvContractInvoice, 0), R.id.tv_invoice_number));
         click(a, R.id.tv_order);
         assertEquals("待出库", text(row(a.rvContractOrder, 0), R.id.tv_order_status));
@@ -70,7 +70,7 @@ public class ContractDetailsTest extends ContractTestBase {
         click(a, R.id.tv_accessory);
         click(a, R.id.tv_file_upload);
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        waitFor(() -> a.rvContractAccessory.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(a.rvContractAccessory) == 1);
         assertEquals("合同扫描件.pdf", text(row(a.rvContractAccessory, 0), R.id.tv_file_name));
         String url = Json.str(stored(id).getAsJsonArray("contractFileVos").get(0).getAsJsonObject(), "fileUrl");
         assertTrue(url.startsWith(server.baseUrl()));

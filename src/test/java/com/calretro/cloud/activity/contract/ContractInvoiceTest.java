@@ -24,7 +24,7 @@ public class ContractInvoiceTest extends ContractTestBase {
     private void fill(ContractInvoiceActivity a) throws Exception {
         View row = row(a.rvContractInvoice, 0);
         click(row.findViewById(R.id.lin_invoice_type));
-        clickInDialog("电子普票");
+        pick("电子普票");
         row = row(a.rvContractInvoice, 0);
         ((EditText) row.findViewById(R.id.et_invoice_num)).setText("FP20250310");
         ((EditText) row.findViewById(R.id.et_invoice_price)).setText("300");
@@ -54,10 +54,10 @@ public class ContractInvoiceTest extends ContractTestBase {
 
         back();
         click(details, R.id.tv_invoice);
-        waitFor(() -> details.rvContractInvoice.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(details.rvContractInvoice) == 1);
         row(details.rvContractInvoice, 0).findViewById(R.id.lin_invoice).performLongClick();
-        clickInDialog("确定");
-        waitFor(() -> details.rvContractInvoice.getAdapter().getItemCount() == 0);
+        pick("确定");
+        waitFor(() -> count(details.rvContractInvoice) == 0);
         assertTrue(server.store().all(ContractModule.INVOICES).isEmpty());
     }
 

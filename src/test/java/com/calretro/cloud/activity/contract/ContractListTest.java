@@ -32,32 +32,32 @@ public class ContractListTest extends ContractTestBase {
                 intent(ContractListActivity.class)).setup();
         ContractListActivity a = c.get();
         RecyclerView list = a.findViewById(R.id.swipe_target);
-        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        waitFor(() -> count(list) == 20);
         assertEquals("软件平台合同", text(row(list, 0), R.id.tv_contract_name));
         assertEquals("软件合同", text(row(list, 0), R.id.tv_contractType));
         assertEquals("合作中", text(row(list, 0), R.id.tv_state));
         assertEquals("张三 ", text(row(list, 0), R.id.tv_sales_name));
 
         ((SwipeToLoadLayout) a.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
-        waitFor(() -> list.getAdapter().getItemCount() == 22);
+        waitFor(() -> count(list) == 22);
         // coming back from a contract starts from the first page again
         c.pause().resume();
-        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        waitFor(() -> count(list) == 20);
         ((SwipeToLoadLayout) a.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
-        waitFor(() -> list.getAdapter().getItemCount() == 22);
+        waitFor(() -> count(list) == 22);
 
         // a search after a load-more asks for the first page
         ((EditText) a.findViewById(R.id.ev_contract)).setText("软件");
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(list) == 1);
         ((EditText) a.findViewById(R.id.ev_contract)).setText("");
-        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        waitFor(() -> count(list) == 20);
 
         click(a, R.id.lin_type);
         click(row(a.findViewById(R.id.rv_type1), 1));
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(list) == 1);
         click(a, R.id.lin_status);
         click(row(a.findViewById(R.id.rv_type1), 0));
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        waitFor(() -> count(list) == 0);
     }
 
     @Test
@@ -71,7 +71,7 @@ public class ContractListTest extends ContractTestBase {
                 "customerName", "宁波市第二医院");
         ContractListActivity a = start(ContractListActivity.class, intent);
         RecyclerView list = a.findViewById(R.id.swipe_target);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(list) == 1);
         click(row(list, 0));
         assertTrue(a.isFinishing());
         assertEquals(5, shadowOf(a).getResultCode());

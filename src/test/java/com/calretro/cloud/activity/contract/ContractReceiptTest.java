@@ -37,7 +37,7 @@ public class ContractReceiptTest extends ContractTestBase {
         waitFor(() -> "1000".equals(a.tvReceivable.getText().toString()));
         a.etReceivableAmount.setText("600");
         click(a, R.id.lin_clearing);
-        clickInDialog("电汇");
+        pick("电汇");
         click(a, R.id.lin_collection_days);
         pickDate(2025, 6, 1);
         click(row(a.rvHkpz, 0).findViewById(R.id.iv_customer_add));
@@ -51,7 +51,7 @@ public class ContractReceiptTest extends ContractTestBase {
         click(b, R.id.tv_rntryofbad);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_bad_amount)).setText("100");
-        clickIn(dialog, "确定");
+        clickText(dialog.getWindow().getDecorView(), "确定");
         waitFor(() -> ShadowToast.showedToast("保存成功") && !dialog.isShowing());
 
         JsonObject receipt = server.store().first(ContractModule.RECEIPTS, r -> id.equals(Json.str(r, "contractId")));
@@ -85,7 +85,7 @@ public class ContractReceiptTest extends ContractTestBase {
         waitFor(() -> "1".equals(a.month));
         settle();
         // January has no receipt yet: the voucher grid keeps its add tile
-        assertEquals(1, laidOut(a.rvHkpz).getAdapter().getItemCount());
+        assertEquals(1, count(a.rvHkpz));
         a.etOperationYsje.setText("100");
         a.etOperationYhkje.setText("80");
         a.etOperationHzje.setText("0");
@@ -106,7 +106,7 @@ public class ContractReceiptTest extends ContractTestBase {
 
         back();
         click(details, R.id.tv_returned);
-        waitFor(() -> details.rvOperationReturned.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(details.rvOperationReturned) == 1);
         assertEquals("100万元", details.tvServiceTotalReceivable.getText().toString());
         assertEquals("80.0%", details.tvServiceTotalRate.getText().toString());
     }

@@ -25,7 +25,7 @@ public class ContractReceivableTest extends ContractTestBase {
         ContractDetailsActivity details = details(id);
         menu(details, "生成应收");
         ContractReceivableActivity a = next(details, ContractReceivableActivity.class);
-        waitFor(() -> a.rvReceivable.getAdapter().getItemCount() == 3);
+        waitFor(() -> count(a.rvReceivable) == 3);
         assertEquals("1600", a.tvTotal.getText().toString());
         assertEquals("合同期限：2025年 ~ 2027年", a.tvContractPeriod.getText().toString());
         assertEquals("2026", text(row(a.rvReceivable, 1), R.id.tv_receivable_year));

@@ -28,24 +28,24 @@ public class ContractStateTest extends ContractTestBase {
 
         click(a, R.id.iv_contract_status);
         Dialog status = ShadowDialog.getLatestDialog();
-        clickIn(status, "确定");
+        clickText(status.getWindow().getDecorView(), "确定");
         assertEquals("请选择时间", toast());
-        clickIn(status, "生效日期");
+        clickText(status.getWindow().getDecorView(), "生效日期");
         pickDate(2030, 1, 1);
-        clickIn(status, "到期日期");
+        clickText(status.getWindow().getDecorView(), "到期日期");
         pickDate(2031, 12, 31);
-        clickIn(status, "确定");
+        clickText(status.getWindow().getDecorView(), "确定");
         waitFor(() -> "待生效".equals(a.tvContractStatus.getText().toString()));
         assertEquals("2031-12-31", new SimpleDateFormat("yyyy-MM-dd").format(stored(id).get("expireTime").getAsLong()));
 
         menu(a, "归档");
-        clickInDialog("归档");
+        pick("归档");
         waitFor(() -> "已归档".equals(a.tvContractStatus.getText().toString()));
         menu(a, "取消归档");
         waitFor(() -> "待生效".equals(a.tvContractStatus.getText().toString()));
 
         menu(a, "删除合同");
-        clickInDialog("删除");
+        pick("删除");
         waitFor(a::isFinishing);
         assertNull(stored(id));
     }

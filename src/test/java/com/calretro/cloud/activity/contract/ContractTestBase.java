@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -97,20 +96,6 @@ public abstract class ContractTestBase extends AppTest {
         return intent;
     }
 
-    /** Taps the view showing the text (or its first clickable parent) in the latest dialog. */
-    protected static void clickInDialog(String text) {
-        clickIn(ShadowDialog.getLatestDialog(), text);
-    }
-
-    protected static void clickIn(Dialog d, String text) {
-        View v = find(d.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" in the dialog", v);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        click(v);
-    }
-
     /** Sets the latest date picker to the day and confirms it. */
     protected static void pickDate(int year, int month, int day) {
         List<NumberPicker> wheels = new ArrayList<>();
@@ -118,7 +103,7 @@ public abstract class ContractTestBase extends AppTest {
         wheels.get(0).setValue(year);
         wheels.get(1).setValue(month);
         wheels.get(2).setValue(day);
-        clickInDialog("确定");
+        pick("确定");
     }
 
     private static void collect(View v, List<NumberPicker> out) {
@@ -131,18 +116,11 @@ public abstract class ContractTestBase extends AppTest {
         }
     }
 
-    /** The list laid out, its adapter's row count known. */
-    protected static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
-    }
-
     /** Opens the details' menu and taps the entry. */
     protected static void menu(Activity details, String entry) {
         click(details, com.calretro.cloud.R.id.tv_unfold);
         RecyclerView menu = details.findViewById(com.calretro.cloud.R.id.rv_menu);
-        for (int i = 0; i < laidOut(menu).getAdapter().getItemCount(); i++) {
+        for (int i = 0; i < count(menu); i++) {
             View row = row(menu, i);
             if (entry.equals(text(row, com.calretro.cloud.R.id.tv_menu_name))) {
                 click(row.findViewById(com.calretro.cloud.R.id.iv_menu_icon));

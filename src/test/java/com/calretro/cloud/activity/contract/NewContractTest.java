@@ -28,7 +28,7 @@ public class NewContractTest extends ContractTestBase {
     private NewContractActivity newContract() {
         NewContractActivity a = start(NewContractActivity.class, intent(NewContractActivity.class, "action", "new",
                 "contactId", "C7001", "customerName", CUSTOMER, "orgId", PARTNER));
-        waitFor(() -> text(a.getWindow().getDecorView(), R.id.et_contract_num).startsWith("HT") && "设备采购".equals(a.tvBusiness.getText().toString()));
+        waitFor(() -> text(a, R.id.et_contract_num).startsWith("HT") && "设备采购".equals(a.tvBusiness.getText().toString()));
         return a;
     }
 
@@ -41,7 +41,7 @@ public class NewContractTest extends ContractTestBase {
         click(a, R.id.lin_choose_signer);
         Intent started = shadowOf(a).getNextStartedActivity();
         ConsigneeActivity people = start(ConsigneeActivity.class, started);
-        waitFor(() -> people.rvAddmember.getAdapter().getItemCount() == 2);
+        waitFor(() -> count(people.rvAddmember) == 2);
         for (int i = 0; i < 2; i++) {
             if ("李四".equals(text(row(people.rvAddmember, i), R.id.tv_member_name))) {
                 click(row(people.rvAddmember, i).findViewById(R.id.lin_item));
@@ -123,7 +123,7 @@ public class NewContractTest extends ContractTestBase {
     public void softwareContractWithoutARenewalOption() {
         NewContractActivity a = newContract();
         click(a, R.id.lin_business);
-        clickInDialog("耗材供应");
+        pick("耗材供应");
         assertEquals(View.VISIBLE, a.linSoftware.getVisibility());
         a.etContractName.setText("软件合同");
         signer(a);
@@ -151,7 +151,7 @@ public class NewContractTest extends ContractTestBase {
         waitFor(() -> edit.businessList != null);
         assertEquals("设备采购", edit.tvBusiness.getText().toString());
         click(edit, R.id.lin_business);
-        clickInDialog("服务保养");
+        pick("服务保养");
         assertEquals(View.VISIBLE, edit.linOperation.getVisibility());
         edit.etOperationSoftwareAmount.setText("600");
         edit.etOperationMass.setText("50");

@@ -9,8 +9,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.calretro.cloud.AppTest;
 import com.calretro.cloud.R;
 import com.calretro.cloud.server.ContactsModule;
@@ -118,22 +116,10 @@ public abstract class ContactsTest extends AppTest {
         return b;
     }
 
-    protected static int rows(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    /** A row's view by the list's position. */
-    protected static View item(RecyclerView rv, int position, int id) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
     /** Taps a row of the open bottom choice sheet (BottomDialog). */
     protected static void choose(int position) {
         Dialog d = ShadowDialog.getLatestDialog();
-        click(item(d.findViewById(R.id.maintain_week_recycler), position, R.id.lin_dialog));
+        click(row(d.findViewById(R.id.maintain_week_recycler), position).findViewById(R.id.lin_dialog));
     }
 
     /** Confirms the open warning dialog. */

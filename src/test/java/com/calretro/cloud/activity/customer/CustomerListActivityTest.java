@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +41,7 @@ public class CustomerListActivityTest extends CustomerTest {
     }
 
     private static String first(RecyclerView rows) {
-        return ((TextView) row(rows, 0).findViewById(R.id.tv_hospital_name)).getText().toString();
+        return text(row(rows, 0), R.id.tv_hospital_name);
     }
 
     @Test
@@ -105,7 +104,7 @@ public class CustomerListActivityTest extends CustomerTest {
         click(list, R.id.tv_commit3);
         waitFor(() -> count(rows) == 1);
         assertEquals("杭州市第一人民医院", first(rows));
-        assertEquals("张三", ((TextView) row(rows, 0).findViewById(R.id.tv_salesman)).getText().toString());
+        assertEquals("张三", text(row(rows, 0), R.id.tv_salesman));
 
         click(row(rows, 0).findViewById(R.id.lin_item));
         Intent details = shadowOf(list).getNextStartedActivity();

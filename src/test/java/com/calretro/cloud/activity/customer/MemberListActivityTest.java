@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +25,7 @@ public class MemberListActivityTest extends CustomerTest {
 
     private static String member(RecyclerView groups, int group, int member, int id) {
         RecyclerView members = row(groups, group).findViewById(R.id.rv_member);
-        return ((TextView) row(members, member).findViewById(id)).getText().toString();
+        return text(row(members, member), id);
     }
 
     @Test
@@ -58,7 +57,7 @@ public class MemberListActivityTest extends CustomerTest {
         waitFor(add::isFinishing);
 
         c.pause().resume();
-        waitFor(() -> ((RecyclerView) row(groups, 1).findViewById(R.id.rv_member)).getAdapter().getItemCount() == 2);
+        waitFor(() -> count(row(groups, 1).findViewById(R.id.rv_member)) == 2);
         assertEquals("李四", member(groups, 1, 0, R.id.tv_member_name));
         assertEquals("参与人", member(groups, 1, 0, R.id.tv_member_director));
 
@@ -69,11 +68,11 @@ public class MemberListActivityTest extends CustomerTest {
 
         RecyclerView tech2 = row(groups, 1).findViewById(R.id.rv_member);
         View wang = row(tech2, 1);
-        assertEquals("王五", ((TextView) wang.findViewById(R.id.tv_member_name)).getText().toString());
+        assertEquals("王五", text(wang, R.id.tv_member_name));
         click(wang.findViewById(R.id.iv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_waring_commit));
         waitFor(() -> "删除成员成功".equals(toast())
-                && ((RecyclerView) row(groups, 1).findViewById(R.id.rv_member)).getAdapter().getItemCount() == 1);
+                && count(row(groups, 1).findViewById(R.id.rv_member)) == 1);
         assertEquals("李四", member(groups, 1, 0, R.id.tv_member_name));
         assertFalse(server.store().all("teams").stream().anyMatch(t -> t.get("userId").getAsString().equals(
                 server.store().find("users", "realName", "王五").get("userId").getAsString())));

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +46,7 @@ public class PickersTest extends CustomerTest {
         waitFor(() -> count(rows) == 5);
         ((EditText) a.findViewById(R.id.ev_order)).setText("健安");
         waitFor(() -> count(rows) == 2);
-        assertEquals("电子血压计", ((TextView) row(rows, 0).findViewById(R.id.tv_product_name)).getText().toString());
+        assertEquals("电子血压计", text(row(rows, 0), R.id.tv_product_name));
         click(row(rows, 1).findViewById(R.id.lin_item));
         assertEquals(1, shadowOf(a).getResultCode());
         assertEquals("多参数监护仪", shadowOf(a).getResultIntent().getStringExtra("proName"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +31,7 @@ public class PublicseaListActivityTest extends CustomerTest {
         click(row(a.findViewById(R.id.rv_grade1), 2).findViewById(R.id.lin_item));
         RecyclerView levels = a.findViewById(R.id.rv_grade2);
         waitFor(() -> count(levels) == 2);
-        assertEquals("重点企业", ((TextView) row(levels, 0).findViewById(R.id.tv_grade_title)).getText().toString());
+        assertEquals("重点企业", text(row(levels, 0), R.id.tv_grade_title));
         click(row(levels, 0).findViewById(R.id.iv_check));
         click(a, R.id.tv_commit);
         assertEquals(View.GONE, a.findViewById(R.id.lin_grade).getVisibility());

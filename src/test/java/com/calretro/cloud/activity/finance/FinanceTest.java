@@ -24,7 +24,7 @@ public class FinanceTest extends AppTest {
         login("finance01", "资金测试公司");
         EbeiFinanceListActivity a = Robolectric.buildActivity(EbeiFinanceListActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.swipe_target);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitFor(() -> count(list) == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_item).performClick();

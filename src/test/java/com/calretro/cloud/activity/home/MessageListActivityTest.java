@@ -2,10 +2,8 @@ package com.calretro.cloud.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,13 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 public class MessageListActivityTest extends HomeAppTest {
     private MessageListActivity a;
 
-    private int rows() {
-        RecyclerView rv = a.findViewById(R.id.swipe_target);
-        return rv.getAdapter().getItemCount();
-    }
-
     private String badge(int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE ? text(a.getWindow().getDecorView(), id) : "";
+        return a.findViewById(id).getVisibility() == View.VISIBLE ? text(a, id) : "";
     }
 
     @Test
@@ -47,27 +40,24 @@ public class MessageListActivityTest extends HomeAppTest {
         messages.send(userId, 2, "培训通知", "内容", 0, null);
         messages.send(userId, 3, "系统维护", "内容", 3, null);
         a = Robolectric.buildActivity(MessageListActivity.class, new Intent().putExtra("msgType", "1")).setup().get();
-        waitFor(() -> rows() == 20 && "25".equals(badge(R.id.tv_business_message_count)));
+        RecyclerView list = a.findViewById(R.id.swipe_target);
+        waitFor(() -> count(list) == 20 && "25".equals(badge(R.id.tv_business_message_count)));
         assertEquals("2", badge(R.id.tv_inform_message_count));
         assertEquals("1", badge(R.id.tv_system_message_count));
 
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = a.findViewById(R.id.swipe_target);
         assertEquals("新版本发布", text(list.getChildAt(0), R.id.tv_message_title));
-        list.getChildAt(0).findViewById(R.id.lin_item).performClick();
+        click(list.getChildAt(0).findViewById(R.id.lin_item));
         waitFor(() -> "24".equals(badge(R.id.tv_business_message_count)) && "已是最新版本~".equals(toast()));
         assertEquals(true, update.get("read").getAsBoolean());
 
         ((SwipeToLoadLayout) a.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
-        waitFor(() -> rows() == 25);
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(R.id.tv_option).performClick();     // 全部已读: the list starts again at page 1
-        waitFor(() -> rows() == 20 && "".equals(badge(R.id.tv_system_message_count)));
+        waitFor(() -> count(list) == 25);
+        click(a, R.id.tv_option);     // 全部已读: the list starts again at page 1
+        waitFor(() -> count(list) == 20 && "".equals(badge(R.id.tv_system_message_count)));
         assertEquals("", badge(R.id.tv_business_message_count));
 
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(R.id.rel_system_message).performClick();
-        waitFor(() -> rows() == 1);
+        click(a, R.id.rel_system_message);
+        waitFor(() -> count(list) == 1);
         assertFalse(server.store().all(HomeModule.MESSAGES).stream().anyMatch(m -> !m.get("read").getAsBoolean()));
     }
 }

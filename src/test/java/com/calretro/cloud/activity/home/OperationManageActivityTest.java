@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,11 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 public class OperationManageActivityTest extends HomeAppTest {
     private OperationManageActivity a;
 
-    private int rows(int id) {
-        RecyclerView rv = a.findViewById(id);
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
     @Test
     public void menusApprovalsAndOrdersPageByPage() {
         login("yewu01", "业务医院");
@@ -44,24 +38,22 @@ public class OperationManageActivityTest extends HomeAppTest {
         }
         order(orgId, "已完成的", "10", 7, now);
         a = Robolectric.buildActivity(OperationManageActivity.class, new Intent().putExtra("from", "home")).setup().get();
-        waitFor(() -> rows(R.id.rv_operation_menu) == 8 && rows(R.id.rv_operation_manage) == 20);
+        RecyclerView menus = a.findViewById(R.id.rv_operation_menu);
+        RecyclerView list = a.findViewById(R.id.rv_operation_manage);
+        waitFor(() -> count(menus) == 8 && count(list) == 20);
 
         SwipeToLoadLayout more = a.findViewById(R.id.swipeToLoadLayout);
         more.setLoadingMore(true);
-        waitFor(() -> rows(R.id.rv_operation_manage) == 25);
+        waitFor(() -> count(list) == 25);
 
         // the orders tab starts at its first page
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(R.id.lin_dispose_sale).performClick();
-        waitFor(() -> rows(R.id.rv_operation_manage) == 3);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView orders = a.findViewById(R.id.rv_operation_manage);
-        orders.getChildAt(0).findViewById(R.id.lin_home_order).performClick();
+        click(a, R.id.lin_dispose_sale);
+        waitFor(() -> count(list) == 3);
+        click(row(list, 0).findViewById(R.id.lin_home_order));
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
 
-        RecyclerView menus = a.findViewById(R.id.rv_operation_menu);
-        menus.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.entrance_image).performClick();   // 发票管理
+        click(row(menus, 3).findViewById(R.id.entrance_image));   // 发票管理
         Intent invoice = shadowOf(a).getNextStartedActivity();
         assertEquals(NothingsOperationActivity.class.getName(), invoice.getComponent().getClassName());
         assertEquals(900, invoice.getIntExtra("location", 0));

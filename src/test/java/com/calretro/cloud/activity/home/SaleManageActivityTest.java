@@ -1,10 +1,8 @@
 package com.calretro.cloud.activity.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,16 +29,6 @@ public class SaleManageActivityTest extends HomeAppTest {
         return text(rv.getChildAt(0), id);
     }
 
-    private int rows() {
-        RecyclerView rv = a.findViewById(R.id.rv_sale_manage);
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    private void click(int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-    }
-
     private void followedUp(String orgId, String name, long daysAgo) {
         long now = System.currentTimeMillis();
         String contactId = server.store().newId();
@@ -62,19 +50,19 @@ public class SaleManageActivityTest extends HomeAppTest {
         followedUp(SharedUtils.getOrgId(), "十天", 10);
         followedUp(SharedUtils.getOrgId(), "两天", 2);
         a = Robolectric.buildActivity(SaleManageActivity.class, new Intent().putExtra("from", "home")).setup().get();
-        waitFor(() -> ((RecyclerView) a.findViewById(R.id.rv_sale_menu)).getAdapter().getItemCount() == 13 && rows() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = a.findViewById(R.id.rv_sale_manage);
+        waitFor(() -> count(a.findViewById(R.id.rv_sale_menu)) == 13 && count(list) == 1);
         assertEquals("十天项目", firstRow(R.id.tv_business_name));
 
-        click(R.id.rb_fifteen_day);
-        waitFor(() -> rows() == 0);
-        click(R.id.rb_seven_day);
-        waitFor(() -> rows() == 1);
+        click(a, R.id.rb_fifteen_day);
+        waitFor(() -> count(list) == 0);
+        click(a, R.id.rb_seven_day);
+        waitFor(() -> count(list) == 1);
 
-        click(R.id.lin_customer);
-        waitFor(() -> rows() == 1 && "十天医院".equals(firstRow(R.id.tv_customer_name)));
-        click(R.id.tv_custom);
+        click(a, R.id.lin_customer);
+        waitFor(() -> count(list) == 1 && "十天医院".equals(firstRow(R.id.tv_customer_name)));
+        click(a, R.id.tv_custom);
         ((EditText) a.findViewById(R.id.et_day)).setText("1");
-        waitFor(() -> rows() == 2);
+        waitFor(() -> count(list) == 2);
     }
 }

@@ -27,12 +27,12 @@ public class EditOrderTest extends OrderTestBase {
         order.addProperty("status", 1);
         Intent detail = new Intent(app, OrderDetailActivity.class).putExtra("OrderId", Json.str(order, "orderId"));
         OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
-        waitFor(() -> "待提交".equals(text(d.getWindow().getDecorView(), R.id.tv_order_left)));
+        waitFor(() -> "待提交".equals(text(d, R.id.tv_order_left)));
         d.findViewById(button).performClick();
         Intent form = shadowOf(d).getNextStartedActivity();
         NewOrderActivity f = Robolectric.buildActivity(NewOrderActivity.class, form).setup().get();
         // the order and the warehouses the confirm dialog offers are in
-        waitFor(() -> CUSTOMER.equals(text(f.getWindow().getDecorView(), R.id.tv_customer_name)));
+        waitFor(() -> CUSTOMER.equals(text(f, R.id.tv_customer_name)));
         return f;
     }
 
@@ -41,8 +41,8 @@ public class EditOrderTest extends OrderTestBase {
         setUpOrders();
         JsonObject edited = order(false, false, "P001", 2, 1.2, 0.13);
         NewOrderActivity a = open(edited, R.id.lin_edit);
-        assertEquals("编辑订单", text(a.getWindow().getDecorView(), R.id.tv_title));
-        assertEquals(CUSTOMER, text(a.getWindow().getDecorView(), R.id.tv_customer_name));
+        assertEquals("编辑订单", text(a, R.id.tv_title));
+        assertEquals(CUSTOMER, text(a, R.id.tv_customer_name));
         ((EditText) a.findViewById(R.id.et_remark)).setText("改为两箱");
         a.findViewById(R.id.tv_commit).performClick();
         waitFor(a::isFinishing);
@@ -55,7 +55,7 @@ public class EditOrderTest extends OrderTestBase {
 
         JsonObject confirmed = order(false, false, "P002", 3, 3.5, 0.13);
         NewOrderActivity b = open(confirmed, R.id.lin_confirm_order);
-        assertEquals("确认订单", text(b.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("确认订单", text(b, R.id.tv_title));
         b.findViewById(R.id.tv_commit).performClick();
         Dialog receiving = ShadowDialog.getLatestDialog();
         receiving.findViewById(R.id.lin_commit).performClick();

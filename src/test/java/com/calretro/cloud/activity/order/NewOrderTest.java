@@ -56,7 +56,7 @@ public class NewOrderTest extends OrderTestBase {
         assertEquals("4", pick.getStringExtra("OrgType"));
         shadowOf(a).receiveResult(pick, 2, new Intent().putExtra("customerName", CUSTOMER).putExtra("contactId", "C9001").putExtra("partnerOrgId", PARTNER));
         waitFor(() -> "0571-56005600".equals(((EditText) a.findViewById(R.id.et_receiving_phone)).getText().toString()));
-        assertEquals("浙江省/杭州市/上城区", text(a.getWindow().getDecorView(), R.id.tv_receiving_address));
+        assertEquals("浙江省/杭州市/上城区", text(a, R.id.tv_receiving_address));
 
         RecyclerView rows = a.findViewById(R.id.rv_product);
         row(rows, 0).findViewById(R.id.lin_choose_department).performClick();
@@ -70,7 +70,7 @@ public class NewOrderTest extends OrderTestBase {
         Intent addIntent = shadowOf(list).getNextStartedActivity();
         AddProductListActivity add = Robolectric.buildActivity(AddProductListActivity.class, addIntent).setup().get();
         RecyclerView catalogue = add.findViewById(R.id.swipe_target);
-        waitFor(() -> catalogue.getAdapter().getItemCount() == 20);
+        waitFor(() -> count(catalogue) == 20);
         row(catalogue, 0).findViewById(R.id.lin_item).performClick();
         product("4", "1.1", false);
         row(catalogue, 5).findViewById(R.id.lin_item).performClick();
@@ -83,7 +83,7 @@ public class NewOrderTest extends OrderTestBase {
         idleMain();
         add.findViewById(R.id.iv_back).performClick();
         returnTo(list, addIntent, add);
-        assertEquals("64.4", text(list.getWindow().getDecorView(), R.id.tv_price));
+        assertEquals("64.4", text(list, R.id.tv_price));
         idleMain();
         list.findViewById(R.id.iv_back).performClick();
         returnTo(a, listIntent, list);

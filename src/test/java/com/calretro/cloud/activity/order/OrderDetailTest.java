@@ -24,7 +24,7 @@ public class OrderDetailTest extends OrderTestBase {
     private OrderDetailActivity open(JsonObject order, String state) {
         Intent i = new Intent(app, OrderDetailActivity.class).putExtra("OrderId", Json.str(order, "orderId"));
         OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, i).setup().get();
-        waitFor(() -> state.equals(text(d.getWindow().getDecorView(), R.id.tv_order_left)));
+        waitFor(() -> state.equals(text(d, R.id.tv_order_left)));
         return d;
     }
 
@@ -53,13 +53,13 @@ public class OrderDetailTest extends OrderTestBase {
         assertEquals(Json.str(o, "processId"), flow.getStringExtra("processId"));
         OrderWorkflowActivity w = Robolectric.buildActivity(OrderWorkflowActivity.class, flow).setup().get();
         RecyclerView steps = w.findViewById(R.id.rv_approve);
-        waitFor(() -> steps.getAdapter().getItemCount() == 2);
+        waitFor(() -> count(steps) == 2);
         assertEquals("流程审批", text(row(steps, 1), R.id.tv_approve_title));
         assertEquals("张三 (待审核)", text(row(row(steps, 1).findViewById(R.id.rv_item_approve), 0), R.id.tv_approve_name));
 
         confirm(d, R.id.lin_withdraw);
-        waitFor(() -> "待提交".equals(text(d.getWindow().getDecorView(), R.id.tv_order_left)));
-        assertEquals("撤", text(d.getWindow().getDecorView(), R.id.tv_order_ohter));
+        waitFor(() -> "待提交".equals(text(d, R.id.tv_order_left)));
+        assertEquals("撤", text(d, R.id.tv_order_ohter));
         assertEquals(5, orders().process(Json.str(o, "processId")).get("processStatus").getAsInt());
 
         confirm(d, R.id.lin_cancellation);

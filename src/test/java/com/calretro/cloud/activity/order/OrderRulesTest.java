@@ -50,7 +50,7 @@ public class OrderRulesTest extends OrderTestBase {
         extras.putSerializable("productbean", (java.io.Serializable) chosen);
         AddProductListActivity add = Robolectric.buildActivity(AddProductListActivity.class, new Intent(app, AddProductListActivity.class).putExtras(extras)).setup().get();
         RecyclerView catalogue = add.findViewById(R.id.swipe_target);
-        waitFor(() -> catalogue.getAdapter().getItemCount() == 20);
+        waitFor(() -> count(catalogue) == 20);
 
         row(catalogue, 3).findViewById(R.id.lin_item).performClick();
         Dialog d = ShadowDialog.getLatestDialog();

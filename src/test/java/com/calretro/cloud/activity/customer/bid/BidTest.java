@@ -79,7 +79,7 @@ public class BidTest extends AppTest {
             shadowOf(f).receiveResult(shadowOf(f).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                     new Intent().setData(Uri.fromFile(attachment)));
             RecyclerView files = f.findViewById(R.id.rv_attachment);
-            waitFor(() -> files.getAdapter().getItemCount() == 1);
+            waitFor(() -> count(files) == 1);
         }
         ((EditText) f.findViewById(R.id.et_remark)).setText(remark);
         idle();
@@ -111,10 +111,10 @@ public class BidTest extends AppTest {
         server.module(TenderModule.class).reject(Json.str(stored, "applyId"), "资质不全");
         idle();
         list.findViewById(R.id.lin_order4).performClick();
-        waitFor(() -> count(list) == 1 && text(list.getWindow().getDecorView(), R.id.tv_notice4).equals("待修改（1)"));
+        waitFor(() -> count(list) == 1 && text(list, R.id.tv_notice4).equals("待修改（1)"));
         NoticeApplyDetailsActivity rejected = details(list, 0);
         waitFor(() -> rejected.findViewById(R.id.lin_change_bottom2).getVisibility() == View.VISIBLE);
-        assertEquals("驳回原因：资质不全", text(rejected.getWindow().getDecorView(), R.id.tv_refuse_reason));
+        assertEquals("驳回原因：资质不全", text(rejected, R.id.tv_refuse_reason));
         apply(rejected, R.id.ll_reapply, "补充资料", null);
         assertEquals(2, server.store().all("noticeApplications").size());
 
@@ -123,7 +123,7 @@ public class BidTest extends AppTest {
         NoticeApplyRecordActivity records = Robolectric.buildActivity(NoticeApplyRecordActivity.class,
                 shadowOf(rejected).getNextStartedActivity()).setup().get();
         RecyclerView rv = records.findViewById(R.id.rv_apply_record);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        waitFor(() -> count(rv) == 2);
         assertEquals("补充资料", text(row(records, R.id.rv_apply_record, 0), R.id.tv_apply_remark));
         assertEquals("驳回原因：资质不全", text(row(records, R.id.rv_apply_record, 1), R.id.tv_reject_reson));
     }
@@ -137,7 +137,7 @@ public class BidTest extends AppTest {
         server.module(TenderModule.class).reject(Json.str(server.store().all("noticeApplications").get(0), "applyId"), "过期");
         idle();
         list.findViewById(R.id.lin_order4).performClick();
-        waitFor(() -> text(list.getWindow().getDecorView(), R.id.tv_notice4).equals("待修改（1)"));
+        waitFor(() -> text(list, R.id.tv_notice4).equals("待修改（1)"));
         NoticeApplyDetailsActivity d = details(list, 0);
         waitFor(() -> d.findViewById(R.id.lin_change_bottom2).getVisibility() == View.VISIBLE);
         idle();
@@ -168,12 +168,12 @@ public class BidTest extends AppTest {
         ProjeceQuotationDetailsActivity d = Robolectric.buildActivity(ProjeceQuotationDetailsActivity.class,
                 shadowOf(q).getNextStartedActivity()).setup().get();
         RecyclerView lines = d.findViewById(R.id.rv_product_list);
-        waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
-        assertTrue(text(d.getWindow().getDecorView(), R.id.tv_total).contains("12800"));
+        waitFor(() -> count(lines) == 2);
+        assertTrue(text(d, R.id.tv_total).contains("12800"));
         RecyclerView rounds = d.findViewById(R.id.rv_product_top);
         assertEquals(2, rounds.getAdapter().getItemCount());
         row(d, R.id.rv_product_top, 1).findViewById(R.id.lin_details_top).performClick();
-        waitFor(() -> lines.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(lines) == 1);
 
         // 评标签到 from the 营销 menu (a paid menu: the org is on the whitelist)
         whitelist();

@@ -28,10 +28,6 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class BusinessDetailsActivityTest extends BusinessTest {
 
-    private static String shown(Activity a, int id) {
-        return text(a.findViewById(android.R.id.content), id);
-    }
-
     private JsonObject contact(JsonObject c, String personId, String name, String mobile) {
         return server.store().add("contacts", Json.obj("personId", personId, "contactId", Json.str(c, "contactId"),
                 "orgId", Json.str(c, "orgId"), "personName", name, "mobileNumber", mobile, "addTime", System.currentTimeMillis()));
@@ -61,11 +57,11 @@ public class BusinessDetailsActivityTest extends BusinessTest {
 
         Activity a = start(BusinessDetailsActivity.class, new Intent(app, BusinessDetailsActivity.class)
                 .putExtra("businessId", id).putExtra("from", "business"));
-        waitFor(() -> "监护仪采购".equals(shown(a, R.id.tv_business_name)));
+        waitFor(() -> "监护仪采购".equals(text(a, R.id.tv_business_name)));
         assertEquals("浙江省人民医院/ICU/康宁经销部\n宁波分销商/¥180000/浙江省/杭州市/西湖区/设备采购/初步接洽/2027-03",
-                shown(a, R.id.tv_business_hospital) + "/" + shown(a, R.id.tv_business_dept) + "/" + shown(a, R.id.tv_business_orgname)
-                        + "/" + shown(a, R.id.tv_business_price) + "/" + shown(a, R.id.tv_business_address) + "/" + shown(a, R.id.tv_business_type)
-                        + "/" + shown(a, R.id.tv_business_stage) + "/" + shown(a, R.id.tv_business_dealtime));
+                text(a, R.id.tv_business_hospital) + "/" + text(a, R.id.tv_business_dept) + "/" + text(a, R.id.tv_business_orgname)
+                        + "/" + text(a, R.id.tv_business_price) + "/" + text(a, R.id.tv_business_address) + "/" + text(a, R.id.tv_business_type)
+                        + "/" + text(a, R.id.tv_business_stage) + "/" + text(a, R.id.tv_business_dealtime));
         assertEquals("拜访设备科", text(row(a.findViewById(R.id.rv_business_task), 0), R.id.tv_task_name));
         assertEquals("竞品单价: ¥150000", text(row(a.findViewById(R.id.rv_competitor), 0), R.id.tv_competitor_offer));
         assertEquals(R.drawable.business_rate75_shape_r2, shadowOf(a.findViewById(R.id.tv_win_rate).getBackground()).getCreatedFromResId());

@@ -77,7 +77,7 @@ public class NewBusinessActivityTest extends BusinessTest {
         pick("确定");
         type(a, R.id.et_winRate, "150");
         assertEquals("赢单率超出限制,请重新填写", toast());
-        assertEquals("", text(a.findViewById(android.R.id.content), R.id.et_winRate));
+        assertEquals("", text(a, R.id.et_winRate));
         click(a, R.id.tb_winRate4);
         RecyclerView dealers = a.findViewById(R.id.rv_distributor);
         ((EditText) row(dealers, 0).findViewById(R.id.et_distributor_name)).setText("康宁经销部");
@@ -114,9 +114,9 @@ public class NewBusinessActivityTest extends BusinessTest {
         Activity edit = open(new Intent(app, NewBusinessActivity.class).putExtra("businessBean", d).putExtra("contactId", d.getContactId())
                 .putExtra("customerName", d.getCustomerName()).putExtra("orgId", d.getCustomerOrgId()).putExtra("OrgType", 4)
                 .putExtra("businessId", id).putExtra("from", "business"));
-        assertEquals("修改商机", text(edit.findViewById(android.R.id.content), R.id.tv_title));
+        assertEquals("修改商机", text(edit, R.id.tv_title));
         assertFalse(edit.findViewById(R.id.lin_choose_costomer).isEnabled());
-        waitFor(() -> "李四 ".equals(text(edit.findViewById(android.R.id.content), R.id.tv_sales_team)));
+        waitFor(() -> "李四 ".equals(text(edit, R.id.tv_sales_team)));
         type(edit, R.id.et_amount, "130000");
         save(edit);
         waitFor(edit::isFinishing);

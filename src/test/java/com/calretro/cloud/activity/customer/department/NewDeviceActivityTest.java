@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -67,7 +66,7 @@ public class NewDeviceActivityTest extends DeptTest {
         ((EditText) a.findViewById(R.id.et_device_warranty)).setText("24");
         click(a, R.id.rb_status3);
         click(a, R.id.lin_history_time);
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        pick("确定");
         String bought = text(a, R.id.tv_history_time);
         assertTrue(bought, bought.matches("\\d{4}-\\d{2}"));
         RecyclerView images = a.findViewById(R.id.rv_device_image);

@@ -64,9 +64,9 @@ public class FollowUpDetailsActivityTest extends ContactsTest {
         assertEquals("商机(1)", text(a, R.id.tv_business));
         assertEquals("联系人(1)", text(a, R.id.tv_linkman));
         RecyclerView tab = a.findViewById(R.id.rv_followup);
-        assertEquals("监护仪采购", ((TextView) item(tab, 0, R.id.tv_business_name)).getText().toString());
+        assertEquals("监护仪采购", text(row(tab, 0), R.id.tv_business_name));
         click(a, R.id.rel_linkman);
-        assertEquals("赵六", ((TextView) item(tab, 0, R.id.tv_linkman_name)).getText().toString());
+        assertEquals("赵六", text(row(tab, 0), R.id.tv_linkman_name));
 
         click(a, R.id.tv_follow_up_content);
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -45,40 +45,40 @@ public class FollowUpListActivityTest extends ContactsTest {
 
         Activity a = start(FollowUpListActivity.class, new Bundle());
         RecyclerView list = a.findViewById(R.id.swipe_target);
-        waitFor(() -> rows(list) == 20);
-        assertEquals("拜访0", ((TextView) item(list, 0, R.id.tv_follow_up_content)).getText().toString());
-        assertEquals("今天", ((TextView) item(list, 0, R.id.tv_follow_up_addtime)).getText().toString());
+        waitFor(() -> count(list) == 20);
+        assertEquals("拜访0", text(row(list, 0), R.id.tv_follow_up_content));
+        assertEquals("今天", text(row(list, 0), R.id.tv_follow_up_addtime));
         ((SwipeToLoadLayout) a.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
-        waitFor(() -> rows(list) == 23);
+        waitFor(() -> count(list) == 23);
         assertEquals(new SimpleDateFormat("yyyy-M-d").format(monthAgo),
-                ((TextView) item(list, 22, R.id.tv_follow_up_addtime)).getText().toString());
+                text(row(list, 22), R.id.tv_follow_up_addtime));
 
         ((EditText) a.findViewById(R.id.ev_customer)).setText("电话");
-        waitFor(() -> rows(list) == 1);
+        waitFor(() -> count(list) == 1);
         ((EditText) a.findViewById(R.id.ev_customer)).setText("");
-        waitFor(() -> rows(list) == 20);
+        waitFor(() -> count(list) == 20);
 
         click(a, R.id.iv_shaixuan);
         click(a, R.id.rb_type_wechat);
         click(a, R.id.tv_commit);
-        waitFor(() -> rows(list) == 1);
-        assertEquals("微信联系", ((TextView) item(list, 0, R.id.tv_follow_up_content)).getText().toString());
+        waitFor(() -> count(list) == 1);
+        assertEquals("微信联系", text(row(list, 0), R.id.tv_follow_up_content));
         click(a, R.id.iv_shaixuan);
         click(a, R.id.rb_type_all);
         click(a, R.id.tv_week);
         click(a, R.id.tv_commit);
-        waitFor(() -> rows(list) == 20);
+        waitFor(() -> count(list) == 20);
         ((SwipeToLoadLayout) a.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
-        waitFor(() -> rows(list) == 22);
+        waitFor(() -> count(list) == 22);
 
         click(a, R.id.lin_customer_develop);
         click(((PopupWindow) field(a, "mPopWindow")).getContentView().findViewById(R.id.lin_pop_underling));
-        waitFor(() -> rows(list) == 1);
+        waitFor(() -> count(list) == 1);
         assertEquals("我下属的", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
 
-        click(item(list, 0, R.id.iv_delete));
+        click(row(list, 0).findViewById(R.id.iv_delete));
         confirm();
-        waitFor(() -> rows(list) == 0);
+        waitFor(() -> count(list) == 0);
         assertNull(row(ContactsModule.FOLLOWUPS, "followId", theirs));
 
         click(a, R.id.iv_add_client);

@@ -145,7 +145,7 @@ public class NewCustomerFollowUpActivityTest extends ContactsTest {
         String c = customer("第一人民医院");
         Activity a = start(NewCustomerFollowUpActivity.class, place("customer", c));
         RecyclerView images = a.findViewById(R.id.rv_followup_image);
-        click(item(images, 0, R.id.iv_customer_add));
+        click(row(images, 0).findViewById(R.id.iv_customer_add));
         ArrayList<String> picked = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             File photo = File.createTempFile("visit", ".jpg");
@@ -154,7 +154,7 @@ public class NewCustomerFollowUpActivityTest extends ContactsTest {
         }
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", picked));
-        assertEquals(5, rows(images));
+        assertEquals(5, count(images));
 
         submit(a.findViewById(R.id.lin_bottom));
         waitFor(() -> "请输入跟进记录".equals(toast()));

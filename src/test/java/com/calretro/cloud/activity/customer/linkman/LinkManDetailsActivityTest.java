@@ -48,10 +48,10 @@ public class LinkManDetailsActivityTest extends ContactsTest {
         waitFor(() -> "赵六".contentEquals(name.getText()));
         assertEquals("第一人民医院", ((TextView) a.findViewById(R.id.tv_linkman_hospital)).getText().toString());
         RecyclerView tab = a.findViewById(R.id.rv_fillowup);
-        assertEquals(1, rows(tab));
-        assertEquals("谈了采购计划", ((TextView) item(tab, 0, R.id.tv_follow_up_content)).getText().toString());
+        assertEquals(1, count(tab));
+        assertEquals("谈了采购计划", text(row(tab, 0), R.id.tv_follow_up_content));
         click(a, R.id.rel_business);
-        assertEquals("监护仪采购", ((TextView) item(tab, 0, R.id.tv_business_name)).getText().toString());
+        assertEquals("监护仪采购", text(row(tab, 0), R.id.tv_business_name));
 
         click(a, R.id.lin_call);
         assertEquals("tel:13700001111", shadowOf(a).getNextStartedActivity().getDataString());
@@ -117,7 +117,7 @@ public class LinkManDetailsActivityTest extends ContactsTest {
         picked.add(b2);
         shadowOf(a).receiveResult(pick.intent, 3, new Intent().putExtra("business", picked));
         RecyclerView tab = a.findViewById(R.id.rv_fillowup);
-        waitFor(() -> rows(tab) == 1 && "耗材".contentEquals(((TextView) item(tab, 0, R.id.tv_business_name)).getText()));
+        waitFor(() -> count(tab) == 1 && "耗材".equals(text(row(tab, 0), R.id.tv_business_name)));
         assertEquals("关联成功", toast());
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,27 +33,27 @@ public class LinkmanListActivityTest extends ContactsTest {
         ActivityController<LinkmanListActivity> screen = Robolectric.buildActivity(LinkmanListActivity.class).setup();
         Activity a = screen.get();
         RecyclerView list = a.findViewById(R.id.swipe_target);
-        waitFor(() -> rows(list) == 20);
+        waitFor(() -> count(list) == 20);
         ((SwipeToLoadLayout) a.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
-        waitFor(() -> rows(list) == 25);
+        waitFor(() -> count(list) == 25);
         // back from a contact, the list starts again at its first page
-        click(item(list, 21, R.id.lin_item));
+        click(row(list, 21).findViewById(R.id.lin_item));
         shadowOf(a).clearNextStartedActivities();
         screen.pause().stop().restart().start().resume();
-        waitFor(() -> rows(list) == 20);
+        waitFor(() -> count(list) == 20);
 
         ((EditText) a.findViewById(R.id.ev_customer)).setText("1381111");
-        waitFor(() -> rows(list) == 1);
-        assertEquals("王五", ((TextView) item(list, 0, R.id.tv_linkman_name)).getText().toString());
-        assertEquals("第一人民医院", ((TextView) item(list, 0, R.id.tv_org_name)).getText().toString());
+        waitFor(() -> count(list) == 1);
+        assertEquals("王五", text(row(list, 0), R.id.tv_linkman_name));
+        assertEquals("第一人民医院", text(row(list, 0), R.id.tv_org_name));
 
-        click(item(list, 0, R.id.lin_item));
+        click(row(list, 0).findViewById(R.id.lin_item));
         Intent details = shadowOf(a).getNextStartedActivity();
         assertEquals(LinkManDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(wang, details.getStringExtra("personId"));
         assertEquals("linkman", details.getStringExtra("from"));
 
-        click(item(list, 0, R.id.iv_linkman_phone));
+        click(row(list, 0).findViewById(R.id.iv_linkman_phone));
         assertEquals("tel:13811112222", shadowOf(a).getNextStartedActivity().getDataString());
         click(a, R.id.tv_option);
         assertEquals(NewCustomerLinkManActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

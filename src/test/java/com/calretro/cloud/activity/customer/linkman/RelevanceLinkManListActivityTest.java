@@ -49,10 +49,10 @@ public class RelevanceLinkManListActivityTest extends ContactsTest {
         assertEquals(RelevanceLinkManListActivity.class.getName(), pick.intent.getComponent().getClassName());
         Activity list = start(RelevanceLinkManListActivity.class, pick.intent);
         RecyclerView rv = list.findViewById(R.id.rv_linkman);
-        waitFor(() -> rows(rv) == 2);
-        assertEquals("乙", ((TextView) item(rv, 0, R.id.tv_linkman_name)).getText().toString());
-        assertTrue(((CheckBox) item(rv, 1, R.id.cb_linkman)).isChecked());
-        click(item(rv, 0, R.id.lin_item));
+        waitFor(() -> count(rv) == 2);
+        assertEquals("乙", text(row(rv, 0), R.id.tv_linkman_name));
+        assertTrue(((CheckBox) row(rv, 1).findViewById(R.id.cb_linkman)).isChecked());
+        click(row(rv, 0).findViewById(R.id.lin_item));
         click(list, R.id.lin_add_linkman);
         assertTrue(list.isFinishing());
         Intent picked = shadowOf(list).getResultIntent();
@@ -77,7 +77,7 @@ public class RelevanceLinkManListActivityTest extends ContactsTest {
         Activity list = start(RelevanceLinkManListActivity.class,
                 extras("from", "business", "businessId", "b7", "contactId", c, "customerName", "第一人民医院"));
         RecyclerView rv = list.findViewById(R.id.rv_linkman);
-        waitFor(() -> rows(rv) == 2);
+        waitFor(() -> count(rv) == 2);
         click(list, R.id.lin_add_linkman);
         List<ResultCustomerPersonsBean.ContentDTO.DataDTO> linkman = (List<ResultCustomerPersonsBean.ContentDTO.DataDTO>)
                 shadowOf(list).getResultIntent().getSerializableExtra("linkman");

@@ -60,31 +60,31 @@ public class RelevanceSignInListActivityTest extends ContactsTest {
 
         Activity list = start(RelevanceSignInListActivity.class, extras("from", "home", "contactId", a));
         RecyclerView rv = list.findViewById(R.id.swipe_target);
-        waitFor(() -> rows(rv) == 20);
+        waitFor(() -> count(rv) == 20);
         assertEquals(View.VISIBLE, list.findViewById(R.id.lin_sign_in_bottom).getVisibility());
         ((EditText) list.findViewById(R.id.ev_signin)).setText("第二");
-        waitFor(() -> rows(rv) == 2);
-        click(item(rv, 0, R.id.lin_item));
+        waitFor(() -> count(rv) == 2);
+        click(row(rv, 0).findViewById(R.id.lin_item));
         Activity out = next(list, SignInDetailsActivity.class);
         assertEquals("出口0", text(out, R.id.tv_sign_out_address));
         assertEquals(View.VISIBLE, out.findViewById(R.id.lin_sign_out).getVisibility());
-        click(item(rv, 1, R.id.lin_item));
+        click(row(rv, 1).findViewById(R.id.lin_item));
         Activity missed = next(list, SignInDetailsActivity.class);
         assertEquals("（未签退）", text(missed, R.id.tv_out_signin));
         assertEquals(View.GONE, missed.findViewById(R.id.lin_sign_out).getVisibility());
         assertEquals("第二医院", text(missed, R.id.tv_customer_name));
 
         ((EditText) list.findViewById(R.id.ev_signin)).setText("");
-        waitFor(() -> rows(rv) == 20);
+        waitFor(() -> count(rv) == 20);
         click(list, R.id.iv_shaixuan);
         click(list, R.id.tv_7_days);
         click(list, R.id.tv_commit);
         settle();
         click(list, R.id.lin_customer_develop);
         click(((PopupWindow) field(list, "mPopWindow")).getContentView().findViewById(R.id.lin_pop_underling));
-        waitFor(() -> rows(rv) == 1);
+        waitFor(() -> count(rv) == 1);
         assertEquals("下属负责的", text(list, R.id.tv_title));
-        click(item(rv, 0, R.id.tv_sign_out_btn));
+        click(row(rv, 0).findViewById(R.id.tv_sign_out_btn));
         Intent signOut = shadowOf(list).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), signOut.getComponent().getClassName());
         assertEquals(a, signOut.getStringExtra("contactId"));
@@ -95,9 +95,9 @@ public class RelevanceSignInListActivityTest extends ContactsTest {
         click(list, R.id.tv_reset);
         click(list, R.id.tv_commit);
         settle();
-        assertEquals(20, rows(rv));
+        assertEquals(20, count(rv));
         ((SwipeToLoadLayout) list.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
-        waitFor(() -> rows(rv) == 21);
+        waitFor(() -> count(rv) == 21);
     }
 
     @Test
@@ -115,10 +115,10 @@ public class RelevanceSignInListActivityTest extends ContactsTest {
         assertEquals(RelevanceSignInListActivity.class.getName(), pick.intent.getComponent().getClassName());
         Activity list = start(RelevanceSignInListActivity.class, pick.intent);
         RecyclerView rv = list.findViewById(R.id.swipe_target);
-        waitFor(() -> rows(rv) == 1);
+        waitFor(() -> count(rv) == 1);
         assertEquals(View.GONE, list.findViewById(R.id.lin_sign_in_bottom).getVisibility());
-        assertEquals(View.GONE, item(rv, 0, R.id.tv_new_followup).getVisibility());
-        click(item(rv, 0, R.id.lin_item));
+        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.tv_new_followup).getVisibility());
+        click(row(rv, 0).findViewById(R.id.lin_item));
         assertEquals(4, shadowOf(list).getResultCode());
         shadowOf(form).receiveResult(pick.intent, 4, shadowOf(list).getResultIntent());
         assertEquals("地点5", text(form, R.id.tv_followup_signin));
