@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +48,7 @@ import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -98,26 +100,30 @@ public abstract class AppTest {
     /** A user of one organisation, logged in as the login screen leaves it. */
     protected String login(String loginName, String orgName) {
         userId = server.accounts().create(loginName, "pass1234", "张三", "139" + String.format("%08d", Math.abs(loginName.hashCode()) % 100000000), orgName);
-        String orgId = server.accounts().user(userId).get("defaultOrgId").getAsString();
         StorageUtils.getSharedPreferences().edit()
                 .putString("access_token_key", server.accounts().token(userId))
                 .putString("user_Id", userId)
                 .putString("user_name", loginName)
-                .putString("org_id", orgId)
+                .putString("org_id", orgId())
                 .putString("org_name", orgName)
                 .commit();
         return userId;
     }
 
+    /** The logged-in user's org (their default org). */
+    protected String orgId() {
+        return server.accounts().user(userId).get("defaultOrgId").getAsString();
+    }
+
     /** Puts the logged-in user's org on the feature whitelist (the paid features); the stand-in puts no org there. */
     protected void whitelist() {
-        server.accounts().org(server.accounts().user(userId).get("defaultOrgId").getAsString()).addProperty("whitelist", true);
+        server.accounts().org(orgId()).addProperty("whitelist", true);
     }
 
     /** Another user, of the logged-in user's org too; returns their userId. */
     protected String colleague(String loginName, String realName) {
         String id = server.accounts().create(loginName, "pass1234", realName, "1380000" + Math.abs(loginName.hashCode() % 10000), loginName + "公司");
-        server.accounts().user(id).getAsJsonArray("orgIds").add(server.accounts().user(userId).get("defaultOrgId").getAsString());
+        server.accounts().user(id).getAsJsonArray("orgIds").add(orgId());
         return id;
     }
 
@@ -221,6 +227,16 @@ public abstract class AppTest {
         click(a.findViewById(id));
     }
 
+    /** Clicks a button guarded by Utils.isFastClick (one click a second), a second after the last one. */
+    protected static void submit(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        click(v);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
     /** The first view under the root that shows the text. */
     protected static View find(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
@@ -275,6 +291,13 @@ public abstract class AppTest {
             return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
         });
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Taps the confirm button of the warning dialog that is showing. */
+    protected static void confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        click(d.findViewById(R.id.tv_waring_commit));
     }
 
     protected static String toast() {

@@ -39,9 +39,8 @@ public abstract class ContractTestBase extends AppTest {
     @Before
     public void setUpContracts() throws Exception {
         login("hetong01", "浙江医械科技公司");
-        orgId = server.accounts().user(userId).get("defaultOrgId").getAsString();
-        colleague = server.accounts().create("hetong02", "pass1234", "李四", "13900007002", "其他公司");
-        server.accounts().user(colleague).getAsJsonArray("orgIds").add(orgId);
+        this.orgId = orgId();
+        this.colleague = colleague("hetong02", "李四");
         // the customer as the customer module stores it
         server.store().add("customers", Json.obj("contactId", "C7001", "partnerOrgId", PARTNER, "orgId", orgId,
                 "partnerOrgName", CUSTOMER, "partnerOrgType", 4));

@@ -1,26 +1,20 @@
 package com.calretro.cloud.activity.customer;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.view.View;
 
 import com.calretro.cloud.AppTest;
 import com.calretro.cloud.R;
 import com.calretro.cloud.server.ContactsModule;
 import com.calretro.cloud.server.Json;
-import com.calretro.cloud.utils.Utils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 /**
  * What the contact, follow-up and sign-in tests share: customers of the logged-in user's org (as
@@ -29,10 +23,6 @@ import java.time.Duration;
  */
 public abstract class ContactsTest extends AppTest {
     protected static final String AREA = "com.calretro.cloud.activity.customer.";
-
-    protected String orgId() {
-        return server.accounts().user(userId).get("defaultOrgId").getAsString();
-    }
 
     /** A hospital customer of the user's org; returns its contactId. */
     protected String customer(String name) {
@@ -122,19 +112,7 @@ public abstract class ContactsTest extends AppTest {
         click(row(d.findViewById(R.id.maintain_week_recycler), position).findViewById(R.id.lin_dialog));
     }
 
-    /** Confirms the open warning dialog. */
-    protected static void confirm() {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_waring_commit));
-    }
-
     /** Lets replies to requests still on their way arrive (a screen may have sent several at once). */
     protected static void settle() {
         waitFor(() -> true);
-    }
-
-    /** Clicks a button guarded by Utils.isFastClick (one click a second), a second after the last one. */
-    protected static void submit(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        click(v);
-    }
-}
+    }}

@@ -40,7 +40,7 @@ public class CustomerDetailsActivityTest extends CustomerTest {
                 + "\"settleType\":2,\"customerInvoiceMessage\":{\"invoiceOrgName\":\"杭州一院\"},\"partnerImageUrls\":[\""
                 + server.fileUrl("door/a.jpg") + "\"],\"users\":[{\"deptType\":2,\"users\":[{\"userId\":\"" + li + "\"}]}]}");
         String partnerOrgId = Json.str(server.store().find("customers", "contactId", id), "partnerOrgId");
-        String orgId = server.accounts().user(userId).get("defaultOrgId").getAsString();
+        String orgId = orgId();
         server.store().add("followups", Json.obj("followId", "f1", "contactId", id, "content", "初次拜访", "addName", "张三", "addTime", "2024-05-01 10:00"));
         server.store().add("followups", Json.obj("followId", "f2", "contactId", id, "content", "演示设备", "addName", "张三", "addTime", "2024-06-01 09:30"));
         server.store().add("contacts", Json.obj("personId", "p1", "orgId", orgId, "contactId", id, "personName", "赵医生", "mobileNumber", "13900000001"));

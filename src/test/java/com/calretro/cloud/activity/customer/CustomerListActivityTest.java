@@ -93,10 +93,7 @@ public class CustomerListActivityTest extends CustomerTest {
         click(list, R.id.tv_3month);
         click(list, R.id.tv_commit3);
         waitFor(() -> count(rows) == 3);
-        waitFor(() -> {
-            click(list, R.id.lin_region_develop);
-            return CommonPopWindow.mPopupWindow != null && CommonPopWindow.mPopupWindow.isShowing();
-        });
+        openRegions(list);
         click(CommonPopWindow.mPopupWindow.getContentView().findViewById(R.id.img_commit));
         waitFor(() -> count(rows) == 2);
         click(list, R.id.lin_filtrate_develop);

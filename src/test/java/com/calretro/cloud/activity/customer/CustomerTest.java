@@ -8,7 +8,9 @@ import android.widget.EditText;
 
 
 import com.calretro.cloud.AppTest;
+import com.calretro.cloud.R;
 import com.calretro.cloud.server.Json;
+import com.calretro.cloud.ui.CommonPopWindow;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -28,6 +30,14 @@ public abstract class CustomerTest extends AppTest {
         String name = JsonParser.parseString(json).getAsJsonObject().get("partnerOrgName").getAsString();
         api("POST", "aek-mspp/app/contact-partners", json);
         return Json.str(server.store().find("customers", "partnerOrgName", name), "contactId");
+    }
+
+    /** Taps the region filter until its pop-up shows (the screen refuses while its region lists are still loading). */
+    protected static void openRegions(Activity a) {
+        waitFor(() -> {
+            click(a, R.id.lin_region_develop);
+            return CommonPopWindow.mPopupWindow != null && CommonPopWindow.mPopupWindow.isShowing();
+        });
     }
 
     /** Types the text and presses Enter, the field focused as under the user's finger. */

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J6: a customer's team: list, add, change role, remove. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +69,7 @@ public class MemberListActivityTest extends CustomerTest {
         View wang = row(tech2, 1);
         assertEquals("王五", text(wang, R.id.tv_member_name));
         click(wang.findViewById(R.id.iv_delete));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_waring_commit));
+        confirm();
         waitFor(() -> "删除成员成功".equals(toast())
                 && count(row(groups, 1).findViewById(R.id.rv_member)) == 1);
         assertEquals("李四", member(groups, 1, 0, R.id.tv_member_name));

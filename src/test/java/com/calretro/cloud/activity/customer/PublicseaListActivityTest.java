@@ -36,10 +36,7 @@ public class PublicseaListActivityTest extends CustomerTest {
         click(a, R.id.tv_commit);
         assertEquals(View.GONE, a.findViewById(R.id.lin_grade).getVisibility());
 
-        waitFor(() -> {
-            click(a, R.id.lin_region_develop);
-            return CommonPopWindow.mPopupWindow != null && CommonPopWindow.mPopupWindow.isShowing();
-        });
+        openRegions(a);
         click(CommonPopWindow.mPopupWindow.getContentView().findViewById(R.id.img_commit));
         assertTrue(!CommonPopWindow.mPopupWindow.isShowing());
 

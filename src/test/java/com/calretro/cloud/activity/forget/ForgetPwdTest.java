@@ -25,10 +25,6 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdTest extends AppTest {
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     /** The next screen the activity started for a result, of the class (the login screen's earlier start is skipped). */
     private static ShadowActivity.IntentForResult nextForResult(Activity a, Class<?> cls) {
         ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];

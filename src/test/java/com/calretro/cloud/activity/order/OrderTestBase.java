@@ -23,7 +23,7 @@ public abstract class OrderTestBase extends AppTest {
 
     protected void setUpOrders() {
         login("order01", "浙江器械销售公司");
-        orgId = server.accounts().user(userId).get("defaultOrgId").getAsString();
+        this.orgId = orgId();
         // a customer and its offices as the customer and office modules store them
         JsonObject invoice = Json.obj("invoiceOrgName", "杭州市第一人民医院", "invoiceCode", "12330100470116614F",
                 "bank", "工商银行杭州分行", "account", "1202020209000012345", "phone", "0571-56006000",

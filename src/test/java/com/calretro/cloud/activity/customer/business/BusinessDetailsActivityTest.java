@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -101,7 +100,7 @@ public class BusinessDetailsActivityTest extends BusinessTest {
 
         click(a, R.id.lin_more);
         click(a, R.id.lin_business_delete);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_waring_commit));
+        confirm();
         waitFor(a::isFinishing);
         assertNull(stored(id));
         assertTrue(server.store().find("followups", "followId", "6001").getAsJsonArray("businessOpportunityIds").isEmpty());

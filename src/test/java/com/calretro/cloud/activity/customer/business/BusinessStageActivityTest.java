@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J23: a business moves to another stage; a lost one keeps its reason. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +40,7 @@ public class BusinessStageActivityTest extends BusinessTest {
         loaded(() -> a.mReasonList);
         click(a, R.id.tv_option);
         pick("输单");
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_waring_commit));
+        confirm();
         pick("竞品中标");
         waitFor(() -> stored(id).get("winStatus").getAsInt() == 2);
         waitFor(() -> row(stages, 5).findViewById(R.id.tv_reason).getVisibility() == View.VISIBLE);

@@ -22,7 +22,7 @@ public abstract class BusinessTest extends AppTest {
     /** A hospital (or, type 1, an enterprise) of the user's org in Hangzhou, stored as the customer module stores it. */
     protected JsonObject customer(String name, int orgType) {
         return server.store().add("customers", Json.obj("contactId", server.store().newId(), "partnerOrgId", server.store().newId(),
-                "orgId", server.accounts().user(userId).get("defaultOrgId").getAsString(), "partnerOrgName", name,
+                "orgId", orgId(), "partnerOrgName", name,
                 "partnerOrgType", orgType, "contactProvinceCode", "330000", "contactProvince", "浙江省",
                 "contactCityCode", "330100", "contactCity", "杭州市", "contactDistrictCode", "330106", "contactDistrict", "西湖区",
                 "addTime", System.currentTimeMillis()));

@@ -48,10 +48,6 @@ public class NewBusinessActivityTest extends BusinessTest {
         click(a, R.id.lin_bottom);
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     @Test
     public void createsAndEditsABusiness() throws Exception {
         String li = colleague("lisi02", "李四");

@@ -4,18 +4,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 
 import com.calretro.cloud.AppTest;
 import com.calretro.cloud.server.Json;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 /**
  * What the office and device tests share: a logged-in user, customers, offices and devices in the
@@ -59,15 +54,4 @@ public abstract class DeptTest extends AppTest {
         return intent;
     }
 
-    /** Lets a second pass, so a guarded save button takes the next tap. */
-    protected static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
-    /** Taps the confirm button of the warning dialog that is showing. */
-    protected static void confirm() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", d);
-        click(d.findViewById(com.calretro.cloud.R.id.tv_waring_commit));
-    }
 }

@@ -34,8 +34,7 @@ public class NewDepartmentActivityTest extends DeptTest {
         shadowOf(a).receiveResult(org, 2, new Intent().putExtra("customerName", "宁波市第一医院")
                 .putExtra("contactId", contactId).putExtra("orgId", orgOf(contactId)).putExtra("OrgType", 4));
         assertEquals("宁波市第一医院", text(a, R.id.tv_org_name));
-        later();
-        click(a, R.id.lin_bottom);
+        submit(a.findViewById(R.id.lin_bottom));
         assertEquals("科室名称不可为空", toast());
 
         click(a, R.id.lin_choose_department);
@@ -44,8 +43,7 @@ public class NewDepartmentActivityTest extends DeptTest {
         assertEquals("department", office.getStringExtra("type"));
         shadowOf(a).receiveResult(office, 1, new Intent().putExtra("officeName", "儿科").putExtra("basicId", "b08"));
         ((EditText) a.findViewById(R.id.et_bednum)).setText("25");
-        later();
-        click(a, R.id.lin_bottom);
+        submit(a.findViewById(R.id.lin_bottom));
         waitFor(a::isFinishing);
         assertEquals("新增成功", toast());
         JsonObject o = server.store().all("departments").get(0);

@@ -50,8 +50,7 @@ public class NewDeviceActivityTest extends DeptTest {
         shadowOf(a).receiveResult(org, 2, new Intent().putExtra("customerName", "杭州市第一人民医院")
                 .putExtra("contactId", contactId).putExtra("orgId", orgOf(contactId)).putExtra("OrgType", 4));
         ((EditText) a.findViewById(R.id.et_device_name)).setText("CT机");
-        later();
-        click(a, R.id.lin_bottom);
+        submit(a.findViewById(R.id.lin_bottom));
         assertEquals("请关联科室", toast());
         click(a, R.id.lin_department);
         Intent office = next(a);
@@ -76,8 +75,7 @@ public class NewDeviceActivityTest extends DeptTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         ArrayList<String> chosen = new ArrayList<>(List.of(photo.getPath()));
         shadowOf(a).receiveResult(selector, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
-        later();
-        click(a, R.id.lin_bottom);
+        submit(a.findViewById(R.id.lin_bottom));
         waitFor(a::isFinishing);
         assertEquals("新增成功", toast());
 
@@ -111,8 +109,7 @@ public class NewDeviceActivityTest extends DeptTest {
         assertTrue(((RadioButton) a.findViewById(R.id.rb_status4)).isChecked());
         ((EditText) a.findViewById(R.id.et_device_name)).setText("电子胃镜");
         click(a, R.id.rb_status1);
-        later();
-        click(a, R.id.lin_bottom);
+        submit(a.findViewById(R.id.lin_bottom));
         waitFor(a::isFinishing);
         assertEquals("修改成功", toast());
         assertEquals("电子胃镜", Json.str(d, "equipmentName"));

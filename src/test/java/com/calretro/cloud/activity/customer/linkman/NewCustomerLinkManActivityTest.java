@@ -31,10 +31,6 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class NewCustomerLinkManActivityTest extends ContactsTest {
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     @Test
     public void createsWithPickersThenOpensAFreshForm() throws Exception {
         login("linkman04", "测试医院");
