@@ -1,30 +1,20 @@
 package com.calretro.cloud.activity.customer;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calretro.cloud.AppTest;
 import com.calretro.cloud.R;
 import com.calretro.cloud.server.ContactsModule;
 import com.calretro.cloud.server.Json;
-import com.calretro.cloud.utils.Utils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 /**
  * What the contact, follow-up and sign-in tests share: customers of the logged-in user's org (as
@@ -33,10 +23,6 @@ import java.time.Duration;
  */
 public abstract class ContactsTest extends AppTest {
     protected static final String AREA = "com.calretro.cloud.activity.customer.";
-
-    protected String orgId() {
-        return server.accounts().user(userId).get("defaultOrgId").getAsString();
-    }
 
     /** A hospital customer of the user's org; returns its contactId. */
     protected String customer(String name) {
@@ -93,21 +79,15 @@ public abstract class ContactsTest extends AppTest {
     }
 
     protected Activity start(String screen, Bundle extras) {
-        return Robolectric.buildActivity(screen(screen), new Intent().setClassName(app, AREA + screen).putExtras(extras)).setup().get();
+        return start(screen(screen), extras);
     }
 
-    /** Starts the screen another one asked for, with the intent it built (which must name it). */
-    protected static Activity follow(String screen, Intent started) {
-        assertEquals(AREA + screen, started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen(screen), started).setup().get();
+    /** The screen started with the extras, as the app starts it. */
+    protected <T extends Activity> T start(Class<T> screen, Bundle extras) {
+        return start(screen, new Intent(app, screen).putExtras(extras));
     }
 
-    /** The screen the intent starts, by its name under activity.customer. */
-    protected static String target(Intent started) {
-        return started.getComponent().getClassName().substring(AREA.length());
-    }
-
-    /** A field of a screen (the screens are reached by name, see {@link #screen}). */
+    /** A field of a screen, read by reflection (for the private ones). */
     protected static Object field(Object screen, String name) {
         try {
             Field f = screen.getClass().getDeclaredField(name);
@@ -126,37 +106,13 @@ public abstract class ContactsTest extends AppTest {
         return b;
     }
 
-    protected static int rows(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    /** A row's view by the list's position. */
-    protected static View item(RecyclerView rv, int position, int id) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
     /** Taps a row of the open bottom choice sheet (BottomDialog). */
     protected static void choose(int position) {
         Dialog d = ShadowDialog.getLatestDialog();
-        click(item(d.findViewById(R.id.maintain_week_recycler), position, R.id.lin_dialog));
-    }
-
-    /** Confirms the open warning dialog. */
-    protected static void confirm() {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_waring_commit));
+        click(row(d.findViewById(R.id.maintain_week_recycler), position).findViewById(R.id.lin_dialog));
     }
 
     /** Lets replies to requests still on their way arrive (a screen may have sent several at once). */
     protected static void settle() {
         waitFor(() -> true);
-    }
-
-    /** Clicks a button guarded by Utils.isFastClick (one click a second), a second after the last one. */
-    protected static void submit(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        click(v);
-    }
-}
+    }}

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,14 +22,13 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerDetailsActivityTest extends CustomerTest {
 
-    private static ActivityController<? extends Activity> details(String contactId) {
-        return Robolectric.buildActivity(screen("CustomerDetailsActivity"), new Intent()
-                .setClassName("com.calretro.cloud", "com.calretro.cloud.activity.customer.CustomerDetailsActivity")
+    private static ActivityController<CustomerDetailsActivity> details(String contactId) {
+        return Robolectric.buildActivity(CustomerDetailsActivity.class, new Intent(context(), CustomerDetailsActivity.class)
                 .putExtra("contactId", contactId)).setup();
     }
 
     private static String firstRow(RecyclerView list, int id) {
-        return ((TextView) row(list, 0).findViewById(id)).getText().toString();
+        return text(row(list, 0), id);
     }
 
     @Test
@@ -42,7 +40,7 @@ public class CustomerDetailsActivityTest extends CustomerTest {
                 + "\"settleType\":2,\"customerInvoiceMessage\":{\"invoiceOrgName\":\"杭州一院\"},\"partnerImageUrls\":[\""
                 + server.fileUrl("door/a.jpg") + "\"],\"users\":[{\"deptType\":2,\"users\":[{\"userId\":\"" + li + "\"}]}]}");
         String partnerOrgId = Json.str(server.store().find("customers", "contactId", id), "partnerOrgId");
-        String orgId = server.accounts().user(userId).get("defaultOrgId").getAsString();
+        String orgId = orgId();
         server.store().add("followups", Json.obj("followId", "f1", "contactId", id, "content", "初次拜访", "addName", "张三", "addTime", "2024-05-01 10:00"));
         server.store().add("followups", Json.obj("followId", "f2", "contactId", id, "content", "演示设备", "addName", "张三", "addTime", "2024-06-01 09:30"));
         server.store().add("contacts", Json.obj("personId", "p1", "orgId", orgId, "contactId", id, "personName", "赵医生", "mobileNumber", "13900000001"));
@@ -51,7 +49,7 @@ public class CustomerDetailsActivityTest extends CustomerTest {
                 "businessName", "监护仪采购", "businessAmount", 18500, "winRate", 50, "stepName", "方案"));
         server.store().add("departments", Json.obj("officeId", "o1", "orgId", orgId, "contactId", id, "officeName", "心内科"));
 
-        ActivityController<? extends Activity> c = details(id);
+        ActivityController<CustomerDetailsActivity> c = details(id);
         Activity a = c.get();
         waitFor(() -> "杭州市第一人民医院".equals(text(a, R.id.tv_hospital_name)));
         assertEquals("A类客户/800/1200/公立/三甲", text(a, R.id.tv_customer_level) + "/" + text(a, R.id.tv_bed_count) + "/"

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +41,7 @@ public class CustomerListActivityTest extends CustomerTest {
     }
 
     private static String first(RecyclerView rows) {
-        return ((TextView) row(rows, 0).findViewById(R.id.tv_hospital_name)).getText().toString();
+        return text(row(rows, 0), R.id.tv_hospital_name);
     }
 
     @Test
@@ -59,8 +58,8 @@ public class CustomerListActivityTest extends CustomerTest {
         for (int i = 10; i < 25; i++) {
             hospital("填充客户" + i, null, "110101", "", false, false, li);
         }
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(screen("CustomerListActivity"),
-                new Intent().setClassName(app, "com.calretro.cloud.activity.customer.CustomerListActivity")).setup();
+        ActivityController<CustomerListActivity> c = Robolectric.buildActivity(CustomerListActivity.class,
+                new Intent(app, CustomerListActivity.class)).setup();
         Activity list = c.get();
         RecyclerView rows = list.findViewById(R.id.swipe_target);
         SwipeToLoadLayout swipe = list.findViewById(R.id.swipeToLoadLayout);
@@ -94,10 +93,7 @@ public class CustomerListActivityTest extends CustomerTest {
         click(list, R.id.tv_3month);
         click(list, R.id.tv_commit3);
         waitFor(() -> count(rows) == 3);
-        waitFor(() -> {
-            click(list, R.id.lin_region_develop);
-            return CommonPopWindow.mPopupWindow != null && CommonPopWindow.mPopupWindow.isShowing();
-        });
+        openRegions(list);
         click(CommonPopWindow.mPopupWindow.getContentView().findViewById(R.id.img_commit));
         waitFor(() -> count(rows) == 2);
         click(list, R.id.lin_filtrate_develop);
@@ -105,11 +101,11 @@ public class CustomerListActivityTest extends CustomerTest {
         click(list, R.id.tv_commit3);
         waitFor(() -> count(rows) == 1);
         assertEquals("杭州市第一人民医院", first(rows));
-        assertEquals("张三", ((TextView) row(rows, 0).findViewById(R.id.tv_salesman)).getText().toString());
+        assertEquals("张三", text(row(rows, 0), R.id.tv_salesman));
 
         click(row(rows, 0).findViewById(R.id.lin_item));
         Intent details = shadowOf(list).getNextStartedActivity();
-        assertEquals("com.calretro.cloud.activity.customer.CustomerDetailsActivity", details.getComponent().getClassName());
+        assertEquals(CustomerDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(a, details.getStringExtra("contactId"));
         click(list, R.id.iv_add_client);
         assertEquals(NewCustomerActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());

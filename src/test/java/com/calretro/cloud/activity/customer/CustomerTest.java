@@ -8,7 +8,9 @@ import android.widget.EditText;
 
 
 import com.calretro.cloud.AppTest;
+import com.calretro.cloud.R;
 import com.calretro.cloud.server.Json;
+import com.calretro.cloud.ui.CommonPopWindow;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
@@ -30,14 +32,12 @@ public abstract class CustomerTest extends AppTest {
         return Json.str(server.store().find("customers", "partnerOrgName", name), "contactId");
     }
 
-    /** A screen of the app by its name under activity.customer. */
-    @SuppressWarnings("unchecked")
-    protected static Class<? extends Activity> screen(String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName("com.calretro.cloud.activity.customer." + name);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    /** Taps the region filter until its pop-up shows (the screen refuses while its region lists are still loading). */
+    protected static void openRegions(Activity a) {
+        waitFor(() -> {
+            click(a, R.id.lin_region_develop);
+            return CommonPopWindow.mPopupWindow != null && CommonPopWindow.mPopupWindow.isShowing();
+        });
     }
 
     /** Types the text and presses Enter, the field focused as under the user's finger. */

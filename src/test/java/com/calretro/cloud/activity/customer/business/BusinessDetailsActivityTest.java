@@ -11,6 +11,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calretro.cloud.R;
+import com.calretro.cloud.activity.customer.ClientFailoverActivity;
 import com.calretro.cloud.model.customer.ResultCustomerPersonsBean;
 import com.calretro.cloud.server.Json;
 import com.google.gson.JsonArray;
@@ -19,17 +20,12 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
 /** J21: a business's details and what can be done from them. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessDetailsActivityTest extends BusinessTest {
-
-    private static String shown(Activity a, int id) {
-        return text(a.findViewById(android.R.id.content), id);
-    }
 
     private JsonObject contact(JsonObject c, String personId, String name, String mobile) {
         return server.store().add("contacts", Json.obj("personId", personId, "contactId", Json.str(c, "contactId"),
@@ -58,13 +54,13 @@ public class BusinessDetailsActivityTest extends BusinessTest {
                 "content", "介绍了新款监护仪", "type", 1, "typeName", "见面拜访", "businessOpportunityIds", linked,
                 "followTime", System.currentTimeMillis(), "addName", "张三", "addTime", "2026-12-1 10:00", "imageUrls", new JsonArray()));
 
-        Class<? extends Activity> screen = screen("customer.business.BusinessDetailsActivity");
-        Activity a = start(screen, new Intent(app, screen).putExtra("businessId", id).putExtra("from", "business"));
-        waitFor(() -> "监护仪采购".equals(shown(a, R.id.tv_business_name)));
+        Activity a = start(BusinessDetailsActivity.class, new Intent(app, BusinessDetailsActivity.class)
+                .putExtra("businessId", id).putExtra("from", "business"));
+        waitFor(() -> "监护仪采购".equals(text(a, R.id.tv_business_name)));
         assertEquals("浙江省人民医院/ICU/康宁经销部\n宁波分销商/¥180000/浙江省/杭州市/西湖区/设备采购/初步接洽/2027-03",
-                shown(a, R.id.tv_business_hospital) + "/" + shown(a, R.id.tv_business_dept) + "/" + shown(a, R.id.tv_business_orgname)
-                        + "/" + shown(a, R.id.tv_business_price) + "/" + shown(a, R.id.tv_business_address) + "/" + shown(a, R.id.tv_business_type)
-                        + "/" + shown(a, R.id.tv_business_stage) + "/" + shown(a, R.id.tv_business_dealtime));
+                text(a, R.id.tv_business_hospital) + "/" + text(a, R.id.tv_business_dept) + "/" + text(a, R.id.tv_business_orgname)
+                        + "/" + text(a, R.id.tv_business_price) + "/" + text(a, R.id.tv_business_address) + "/" + text(a, R.id.tv_business_type)
+                        + "/" + text(a, R.id.tv_business_stage) + "/" + text(a, R.id.tv_business_dealtime));
         assertEquals("拜访设备科", text(row(a.findViewById(R.id.rv_business_task), 0), R.id.tv_task_name));
         assertEquals("竞品单价: ¥150000", text(row(a.findViewById(R.id.rv_competitor), 0), R.id.tv_competitor_offer));
         assertEquals(R.drawable.business_rate75_shape_r2, shadowOf(a.findViewById(R.id.tv_win_rate).getBackground()).getCreatedFromResId());
@@ -95,7 +91,7 @@ public class BusinessDetailsActivityTest extends BusinessTest {
         assertEquals("910101", shadowOf(a).getNextStartedActivity().getStringExtra("stepId"));
 
         click(a, R.id.lion_new_shift);
-        Activity shift = next(a, screen("customer.ClientFailoverActivity"));
+        Activity shift = next(a, ClientFailoverActivity.class);
         click(shift, R.id.lin_principal);
         shadowOf(shift).receiveResult(shadowOf(shift).getNextStartedActivity(), 3, new Intent().putExtra("userId", li).putExtra("realName", "李四"));
         click(shift, R.id.lin_commit);
@@ -104,7 +100,7 @@ public class BusinessDetailsActivityTest extends BusinessTest {
 
         click(a, R.id.lin_more);
         click(a, R.id.lin_business_delete);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_waring_commit));
+        confirm();
         waitFor(a::isFinishing);
         assertNull(stored(id));
         assertTrue(server.store().find("followups", "followId", "6001").getAsJsonArray("businessOpportunityIds").isEmpty());
@@ -112,8 +108,8 @@ public class BusinessDetailsActivityTest extends BusinessTest {
 
     @Test
     public void aBusinessThatIsGoneClosesTheScreen() {
-        Class<? extends Activity> screen = screen("customer.business.BusinessDetailsActivity");
-        Activity a = start(screen, new Intent(app, screen).putExtra("businessId", "404").putExtra("from", "customer"));
+        Activity a = start(BusinessDetailsActivity.class, new Intent(app, BusinessDetailsActivity.class)
+                .putExtra("businessId", "404").putExtra("from", "customer"));
         waitFor(a::isFinishing);
         assertEquals("此商机不存在", toast());
     }

@@ -30,9 +30,9 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class NewBusinessActivityTest extends BusinessTest {
 
-    private Activity open(Class<? extends Activity> screen, Intent intent) throws Exception {
-        Activity a = start(screen, intent);
-        loaded(a, "businessList");
+    private NewBusinessActivity open(Intent intent) throws Exception {
+        NewBusinessActivity a = start(NewBusinessActivity.class, intent);
+        loaded(() -> a.businessList);
         return a;
     }
 
@@ -48,16 +48,11 @@ public class NewBusinessActivityTest extends BusinessTest {
         click(a, R.id.lin_bottom);
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     @Test
     public void createsAndEditsABusiness() throws Exception {
         String li = colleague("lisi02", "李四");
         JsonObject c = customer("杭州市儿童医院", 4);
-        Class<? extends Activity> form = screen("customer.business.NewBusinessActivity");
-        Activity a = open(form, new Intent(app, form));
+        Activity a = open(new Intent(app, NewBusinessActivity.class));
         save(a);
         assertEquals("请填写必填项", toast());
         click(a, R.id.lin_department);
@@ -78,7 +73,7 @@ public class NewBusinessActivityTest extends BusinessTest {
         pick("确定");
         type(a, R.id.et_winRate, "150");
         assertEquals("赢单率超出限制,请重新填写", toast());
-        assertEquals("", text(a.findViewById(android.R.id.content), R.id.et_winRate));
+        assertEquals("", text(a, R.id.et_winRate));
         click(a, R.id.tb_winRate4);
         RecyclerView dealers = a.findViewById(R.id.rv_distributor);
         ((EditText) row(dealers, 0).findViewById(R.id.et_distributor_name)).setText("康宁经销部");
@@ -112,12 +107,12 @@ public class NewBusinessActivityTest extends BusinessTest {
 
         ResultBusinessDetailsBean.ContentDTO d = new Gson().fromJson(api(BIZ + "detail", "{\"businessId\":\"" + id + "\"}"),
                 ResultBusinessDetailsBean.ContentDTO.class);
-        Activity edit = open(form, new Intent(app, form).putExtra("businessBean", d).putExtra("contactId", d.getContactId())
+        Activity edit = open(new Intent(app, NewBusinessActivity.class).putExtra("businessBean", d).putExtra("contactId", d.getContactId())
                 .putExtra("customerName", d.getCustomerName()).putExtra("orgId", d.getCustomerOrgId()).putExtra("OrgType", 4)
                 .putExtra("businessId", id).putExtra("from", "business"));
-        assertEquals("修改商机", text(edit.findViewById(android.R.id.content), R.id.tv_title));
+        assertEquals("修改商机", text(edit, R.id.tv_title));
         assertFalse(edit.findViewById(R.id.lin_choose_costomer).isEnabled());
-        waitFor(() -> "李四 ".equals(text(edit.findViewById(android.R.id.content), R.id.tv_sales_team)));
+        waitFor(() -> "李四 ".equals(text(edit, R.id.tv_sales_team)));
         type(edit, R.id.et_amount, "130000");
         save(edit);
         waitFor(edit::isFinishing);

@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calretro.cloud.R;
+import com.calretro.cloud.activity.customer.ChooseCustomerActivity;
 import com.calretro.cloud.model.customer.ResultDeviceDetailsBean;
 import com.calretro.cloud.server.Json;
 import com.google.gson.Gson;
@@ -22,7 +23,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -37,7 +37,7 @@ public class NewDeviceActivityTest extends DeptTest {
     public void createsADeviceWithCustomerOfficeAndPhoto() throws Exception {
         String contactId = customer("杭州市第一人民医院");
         String officeId = office(contactId, "b12", "0");
-        Activity a = start(intent("department.NewDeviceActivity"));
+        Activity a = start(NewDeviceActivity.class, new Intent(app, NewDeviceActivity.class));
         click(a, R.id.lin_bottom);
         assertEquals("请填写必填项", toast());
         click(a, R.id.lin_department);
@@ -45,13 +45,12 @@ public class NewDeviceActivityTest extends DeptTest {
 
         click(a, R.id.lin_choose_org);
         Intent org = next(a);
-        assertScreen("ChooseCustomerActivity", org);
+        assertEquals(ChooseCustomerActivity.class.getName(), org.getComponent().getClassName());
         assertEquals("4", org.getStringExtra("OrgType"));
         shadowOf(a).receiveResult(org, 2, new Intent().putExtra("customerName", "杭州市第一人民医院")
                 .putExtra("contactId", contactId).putExtra("orgId", orgOf(contactId)).putExtra("OrgType", 4));
         ((EditText) a.findViewById(R.id.et_device_name)).setText("CT机");
-        later();
-        click(a, R.id.lin_bottom);
+        submit(a.findViewById(R.id.lin_bottom));
         assertEquals("请关联科室", toast());
         click(a, R.id.lin_department);
         Intent office = next(a);
@@ -66,7 +65,7 @@ public class NewDeviceActivityTest extends DeptTest {
         ((EditText) a.findViewById(R.id.et_device_warranty)).setText("24");
         click(a, R.id.rb_status3);
         click(a, R.id.lin_history_time);
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        pick("确定");
         String bought = text(a, R.id.tv_history_time);
         assertTrue(bought, bought.matches("\\d{4}-\\d{2}"));
         RecyclerView images = a.findViewById(R.id.rv_device_image);
@@ -76,8 +75,7 @@ public class NewDeviceActivityTest extends DeptTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         ArrayList<String> chosen = new ArrayList<>(List.of(photo.getPath()));
         shadowOf(a).receiveResult(selector, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
-        later();
-        click(a, R.id.lin_bottom);
+        submit(a.findViewById(R.id.lin_bottom));
         waitFor(a::isFinishing);
         assertEquals("新增成功", toast());
 
@@ -102,7 +100,7 @@ public class NewDeviceActivityTest extends DeptTest {
         // the details screen hands over the device it loaded
         ResultDeviceDetailsBean.ContentDTO bean = new Gson().fromJson(api("aek-mspp/app/customer-section-equipment/erp/customer/office/equipment/detail",
                 Json.obj("equipmentId", Json.str(d, "equipmentId")).toString()), ResultDeviceDetailsBean.ContentDTO.class);
-        Activity a = start(intent("department.NewDeviceActivity").putExtra("deviceBean", bean));
+        Activity a = start(NewDeviceActivity.class, new Intent(app, NewDeviceActivity.class).putExtra("deviceBean", bean));
         assertEquals("修改在用设备", text(a, R.id.tv_title));
         assertEquals("浙江省人民医院", text(a, R.id.tv_org_name));
         assertEquals("消化内科", text(a, R.id.tv_choose_department));
@@ -111,8 +109,7 @@ public class NewDeviceActivityTest extends DeptTest {
         assertTrue(((RadioButton) a.findViewById(R.id.rb_status4)).isChecked());
         ((EditText) a.findViewById(R.id.et_device_name)).setText("电子胃镜");
         click(a, R.id.rb_status1);
-        later();
-        click(a, R.id.lin_bottom);
+        submit(a.findViewById(R.id.lin_bottom));
         waitFor(a::isFinishing);
         assertEquals("修改成功", toast());
         assertEquals("电子胃镜", Json.str(d, "equipmentName"));
