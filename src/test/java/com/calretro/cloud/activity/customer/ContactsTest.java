@@ -22,7 +22,6 @@ import java.lang.reflect.Field;
  * starts them.
  */
 public abstract class ContactsTest extends AppTest {
-    protected static final String AREA = "com.calretro.cloud.activity.customer.";
 
     /** A hospital customer of the user's org; returns its contactId. */
     protected String customer(String name) {
@@ -64,22 +63,6 @@ public abstract class ContactsTest extends AppTest {
 
     protected JsonObject row(String table, String field, String value) {
         return server.store().find(table, field, value);
-    }
-
-    /**
-     * A screen of this area by its name under activity.customer, e.g. "linkman.LinkmanListActivity".
-     */
-    @SuppressWarnings("unchecked")
-    protected static Class<? extends Activity> screen(String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName(AREA + name);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    protected Activity start(String screen, Bundle extras) {
-        return start(screen(screen), extras);
     }
 
     /** The screen started with the extras, as the app starts it. */

@@ -49,9 +49,9 @@ public class SignInActivityTest extends ContactsTest {
      * mocked.
      */
     private Activity open() throws InterruptedException {
-        Activity a = start("signin.SignInActivity", extras("contactId", customer, "customerName", "第一人民医院",
+        SignInActivity a = start(SignInActivity.class, extras("contactId", customer, "customerName", "第一人民医院",
                 "orgId", orgId(), "from", "home"));
-        for (int round = 0; (Double) field(a, "Longitude") == 0 && round < 200; round++) {
+        for (int round = 0; a.Longitude == 0 && round < 200; round++) {
             if (round % 10 == 0) {
                 Location fix = new Location(LocationManager.GPS_PROVIDER);
                 fix.setLatitude(39.9087);
@@ -68,7 +68,7 @@ public class SignInActivityTest extends ContactsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        assertTrue((Double) field(a, "Longitude") != 0);
+        assertTrue(a.Longitude != 0);
         return a;
     }
 
