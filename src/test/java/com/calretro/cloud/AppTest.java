@@ -93,7 +93,9 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
-        shadowOf(Looper.getMainLooper()).idle();
+        // the app's calls in flight answer first: one failing on the stopped stand-in would run in
+        // the next test
+        waitFor(() -> true);
         server.stop();
     }
 
