@@ -163,6 +163,9 @@ public class InfoActivity extends BaseActivity {
                 bottomDialog.setMessageListener(new BottomDialog.OnclickMessageSystem() {
                     @Override
                     public void OnClick(List<String> mlist, int position) {
+                        if (contentDTO==null){
+                            return;
+                        }
                         switch (position) {
                             case 0:
                                 // The label changes before the request returns. On success,
@@ -179,6 +182,9 @@ public class InfoActivity extends BaseActivity {
                     }});
                 break;
             case R.id.lin_info_organization:
+                if (belongsOrgInfoListDTO==null){
+                    break;
+                }
                 List<String> list2 = new ArrayList<>();
                 for(UserPersonVo.ContentDTO.BelongsOrgInfoListDTO dto:belongsOrgInfoListDTO){
                     list2.add(dto.getOrgName());
@@ -190,9 +196,7 @@ public class InfoActivity extends BaseActivity {
                 bottomDialog.setMessageListener(new BottomDialog.OnclickMessageSystem() {
                     @Override
                     public void OnClick(List<String> mlist, int position) {
-                        // The label changes at once, but the stored organization changes only
-                        // after a 200 reply.
-                        tvInfoOrganization.setText(mlist.get(position));
+                        // The label and the stored organization change only after a 200 reply.
                         String orgId=belongsOrgInfoListDTO.get(position).getOrgId();
                         RetrofitManager.getDefault().requestUpdateOrgname(Config.MENUCATEGORY,Config.SYSTEMCATEGORY,Config.CHANNELREQUESETTYPE,orgId).enqueue(new Callback<ChangeOrgBean>() {
                             @Override
@@ -208,6 +212,9 @@ public class InfoActivity extends BaseActivity {
                                     PromptUtils.showToast(response.body().getMessage(),1000);
                                 }else {
                                     ChangeOrgBean.Content content=response.body().getContent();
+                                    if (tvInfoOrganization!=null){
+                                        tvInfoOrganization.setText(content.getOrgName());
+                                    }
                                     // Id and name are taken from the server reply, not from the
                                     // menu. commit() writes synchronously, and each value is
                                     // committed in its own edit.
@@ -255,6 +262,9 @@ public class InfoActivity extends BaseActivity {
                 if (response.body().getCode()!=200){
                     PromptUtils.showToast(response.body().getMessage(),1000);
                 }else {
+                    if (tvUserHead==null){
+                        return;
+                    }
                     contentDTO=response.body().getContent();
                     // With no avatar URL, the last two characters of the user name are shown as a
                     // text avatar. For example, a 3-character name "ABC" shows "BC", and names of

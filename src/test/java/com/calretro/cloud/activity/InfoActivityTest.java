@@ -19,6 +19,7 @@ import com.calretro.cloud.R;
 import com.calretro.cloud.utils.SharedUtils;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +103,23 @@ public class InfoActivityTest extends AppTest {
         assertEquals("第二医院", text(R.id.tv_info_organization));
         String token = com.calretro.cloud.utils.StorageUtils.getSharedPreferences().getString("access_token_key", "");
         assertEquals(second, server.session(token).orgId);
+    }
+
+    @Test
+    public void theOrganisationShownIsTheSavedOneAndMenusWaitForTheProfile() {
+        login("zhangsan04", "某医院");
+        String second = server.accounts().addOrg(userId, "第二医院");
+        open();
+        server.accounts().user(userId).getAsJsonArray("orgIds").remove(new JsonPrimitive(second));   // left it meanwhile
+        pick(R.id.lin_info_organization, 1);
+        waitFor(() -> "不属于该机构".equals(toast()));
+        assertEquals("某医院", text(R.id.tv_info_organization));
+
+        server.stop();   // no profile comes
+        a = Robolectric.buildActivity(InfoActivity.class).setup().get();
+        waitFor(() -> true);
+        click(a, R.id.lin_info_organization);
+        pick(R.id.lin_info_sex, 1);
     }
 
     private static TextView findText(android.view.View v, String text) {
