@@ -102,6 +102,10 @@ public class LoginActivity extends Activity {
                 }
             });
         }
+        pwdRightDrawN = getResources().getDrawable(R.mipmap.ebei_login_eye_n, null);
+        pwdRightDrawN.setBounds(0, 0, DensityUtil.dpToPx2(this, 16), DensityUtil.dpToPx2(this, 16));
+        pwdRightDrawY = getResources().getDrawable(R.mipmap.ebei_login_eye_y, null);
+        pwdRightDrawY.setBounds(0, 0, DensityUtil.dpToPx2(this, 16), DensityUtil.dpToPx2(this, 16));
         String username = StorageUtils.getSharedPreferences().getString("user_name", "");
         edLoginUser.setText(username);
         String password = StorageUtils.getSharedPreferences().getString("user_password", "");
@@ -111,11 +115,6 @@ public class LoginActivity extends Activity {
         }
 
         initLogoClick();
-
-        pwdRightDrawN = getResources().getDrawable(R.mipmap.ebei_login_eye_n, null);
-        pwdRightDrawN.setBounds(0, 0, DensityUtil.dpToPx2(this, 16), DensityUtil.dpToPx2(this, 16));
-        pwdRightDrawY = getResources().getDrawable(R.mipmap.ebei_login_eye_y, null);
-        pwdRightDrawY.setBounds(0, 0, DensityUtil.dpToPx2(this, 16), DensityUtil.dpToPx2(this, 16));
 
 
     }
@@ -240,7 +239,7 @@ public class LoginActivity extends Activity {
                             StorageUtils.getSharedPreferences().edit().putString("user_name", response.body().getContent().getUserInfo().getUserLoginName()).commit();
                             StorageUtils.getSharedPreferences().edit().putString("identity_num", response.body().getContent().getUserInfo().getUserIdCard()).commit();
 
-                            if (cbRemember.isChecked()) {
+                            if (cbRemember != null && cbRemember.isChecked()) {
                                 StorageUtils.getSharedPreferences().edit().putString("user_password", userpass).commit();
                             } else {
                                 StorageUtils.getSharedPreferences().edit().putString("user_password", "").commit();
