@@ -101,7 +101,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
     TextView tvChainName;
     @BindView(R.id.tv_chain_desc)
     TextView tvChainDesc;
-    String orgTypeValue = "02";
+    String orgTypeValue = null;
     Integer orgType = null;
     Boolean orgProfit = null;
     private boolean haveSetIsChain = false;
@@ -433,7 +433,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 
                                 @Override
                                 public void onFailure(Call<BaseResultBean> call, Throwable t) {
-
+                                    PromptUtils.showToast(t.getMessage(), 1000);
                                 }
                             });
                 } else {

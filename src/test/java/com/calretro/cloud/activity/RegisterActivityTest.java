@@ -56,10 +56,27 @@ public class RegisterActivityTest extends AppTest {
         ((CheckBox) a.findViewById(R.id.ck_register)).setChecked(true);
     }
 
+    /** Picks the user type as on a phone (only a change is reported). */
+    private void pickType(String type) {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            Spinner spinner = a.findViewById(R.id.spinner);
+            int position = 0;
+            while (!type.equals(spinner.getAdapter().getItem(position))) {
+                position++;
+            }
+            spinner.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
     @Test
     public void registersWithTheSmsCodeAndThenLogsIn() throws Exception {
         open();
         fill("新建医疗器械公司", "wangwu01", "13712345678");
+        pickType("厂家");
         waitFor(() -> a.findViewById(R.id.tv_send_verification).isEnabled());
         click(R.id.tv_send_verification);
         waitFor(() -> "发送成功".equals(toast()));
@@ -100,6 +117,9 @@ public class RegisterActivityTest extends AppTest {
         click(R.id.tv_register);
         assertEquals("验证码的长度是4位!", toast());
         type(R.id.et_verification_code, "0000");
+        click(R.id.tv_register);
+        assertEquals("请选择用户类型!", toast());
+        pickType("厂家");
         click(R.id.tv_register);
         waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(a.isFinishing());
