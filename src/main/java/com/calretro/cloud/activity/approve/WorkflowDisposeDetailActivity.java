@@ -203,6 +203,7 @@ public class WorkflowDisposeDetailActivity extends BaseActivity {
     String ApproveName; //申请人名称
     WorkflowDetailsVo.ContentDTO contentDTO;
     boolean urgent;  //订单加急标识：true是；false否
+    private Call<WorkflowDetailsVo> detailsCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -233,7 +234,8 @@ public class WorkflowDisposeDetailActivity extends BaseActivity {
         // The details request is keyed by the stored org id, bizId and processType. processId is
         // not part of it.
         WorkflowDetailsBo detailsBo = new WorkflowDetailsBo(Config.MENUCATEGORY, Config.SYSTEMCATEGORY, Config.CHANNELREQUESETTYPE, orgId, bizId,processType);
-        RetrofitManager.getDefault().requestApproveDetailLoad(BeanToJsonUtil.toJson(detailsBo)).enqueue(new Callback<WorkflowDetailsVo>() {
+        detailsCall = RetrofitManager.getDefault().requestApproveDetailLoad(BeanToJsonUtil.toJson(detailsBo));
+        detailsCall.enqueue(new Callback<WorkflowDetailsVo>() {
             @Override
             public void onResponse(Call<WorkflowDetailsVo> call, Response<WorkflowDetailsVo> response) {
                 // A null body, for example on a non-2xx HTTP status where Retrofit puts the
@@ -628,6 +630,9 @@ public class WorkflowDisposeDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (detailsCall != null) {
+            detailsCall.cancel();
+        }
         // Guarded for the case where onCreate never reached ButterKnife.bind.
         if (unbinder != null) {
             unbinder.unbind();
