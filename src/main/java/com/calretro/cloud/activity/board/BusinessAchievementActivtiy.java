@@ -71,6 +71,7 @@ import com.calretro.cloud.ui.formatter.XYHorizontalMarkerView;
 import com.calretro.cloud.utils.ActivityUtils;
 import com.calretro.cloud.utils.BeanToJsonUtil;
 import com.calretro.cloud.utils.PromptUtils;
+import com.calretro.cloud.utils.ToastMessageUtil;
 import com.calretro.cloud.utils.RecyclerUtil;
 import com.calretro.cloud.utils.SharedUtils;
 import com.calretro.cloud.utils.StorageUtils;
@@ -492,7 +493,7 @@ public class BusinessAchievementActivtiy extends BaseActivity implements CommonP
 
                 @Override
                 public void onFailure(Call<ReceiptSellDetailVo> call, Throwable t) {
-
+                    ToastMessageUtil.failMessage(t);
                 }
             });
 
@@ -538,6 +539,7 @@ public class BusinessAchievementActivtiy extends BaseActivity implements CommonP
 
                 @Override
                 public void onFailure(Call<ReceiptSellDetailVo> call, Throwable t) {
+                    ToastMessageUtil.failMessage(t);
                 }
             });
         } else if (revenueType == 3 || revenueType == 4) {
@@ -648,6 +650,7 @@ public class BusinessAchievementActivtiy extends BaseActivity implements CommonP
 
                 @Override
                 public void onFailure(Call<BusinessInfoVo> call, Throwable t) {
+                    ToastMessageUtil.failMessage(t);
                 }
             });
         } else if (revenueType == 5 || revenueType == 6 || revenueType == 7) {
@@ -750,7 +753,7 @@ public class BusinessAchievementActivtiy extends BaseActivity implements CommonP
 
                 @Override
                 public void onFailure(Call<CustomerStatisticsVo> call, Throwable t) {
-
+                    ToastMessageUtil.failMessage(t);
                 }
             });
         }
@@ -1206,7 +1209,7 @@ public class BusinessAchievementActivtiy extends BaseActivity implements CommonP
 
             @Override
             public void onFailure(Call<AuthInfoVo> call, Throwable t) {
-
+                ToastMessageUtil.failMessage(t);
             }
         });
 
@@ -1441,6 +1444,10 @@ public class BusinessAchievementActivtiy extends BaseActivity implements CommonP
                 ActivityUtils.showActivityForResult(this, OrganizationActivity.class, bundle1, 1);
                 break;
             case R.id.lin_business:
+                if (businessList == null) {
+                    PromptUtils.showToast("数据加载中,请重试", 1000);
+                    break;
+                }
                 showPickerOnlyOneView();
                 ivBusiness.setImageResource(R.mipmap.ebei_board_business_y);
                 tvBusiness.setTextColor(getResources().getColor(R.color.button_end));
@@ -1553,7 +1560,7 @@ public class BusinessAchievementActivtiy extends BaseActivity implements CommonP
 
             @Override
             public void onFailure(Call<BusinessListVo> call, Throwable t) {
-
+                ToastMessageUtil.failMessage(t);
             }
         });
     }
@@ -1738,6 +1745,7 @@ public class BusinessAchievementActivtiy extends BaseActivity implements CommonP
                     if (pickerMonthScrollView != null) {
                         pickerMonthScrollView.setData(monthlist);
                         pickerMonthScrollView.setSelected(0);
+                        month = monthlist.get(0).getMonthTitle();
                         quarter = quarterlist.get(mCurrentSelected).getQuarterTitle();
                     }
 
@@ -1792,7 +1800,8 @@ public class BusinessAchievementActivtiy extends BaseActivity implements CommonP
                         statisticMonth = month.replace("月", "");
                     } else {
                         statisticMonth = "";
-                        if (TextUtils.isEmpty(quarter)) {
+                        if (TextUtils.isEmpty(statisticQuarter)) {
+                            quarter = "";
                             month = "全年";
                         } else {
                             month = "";

@@ -196,4 +196,27 @@ public class BusinessAchievementTest extends AppTest {
         assertEquals("2024年7月", a.tvTime.getText().toString());
         assertEquals("1", card(a.rvCustomer, 0, R.id.tv_receipt));
     }
+
+    @Test
+    public void aQuarterPickedAfterAMonthCountsTheQuarter() {
+        String h1 = d.customer(d.li, "一院", at(2024, 7, 5));
+        d.visit(d.li, h1, at(2024, 7, 8));
+        d.visit(d.li, h1, at(2024, 8, 8));
+        open(1, "2", "");
+        processMode();
+        click(R.id.lin_performance_tab5);
+        click(R.id.lin_time);
+        View pop = CommonPopWindow.mPopupWindow.getContentView();
+        wheel(pop.findViewById(R.id.year), 2);
+        wheel(pop.findViewById(R.id.month), 5);
+        wheel(pop.findViewById(R.id.quarter), 3);
+        pop.findViewById(R.id.img_commit).performClick();
+        waitFor(() -> "2024-第三季度".equals(card(a.rvCustomer, 0, R.id.tv_title)));
+        assertEquals("2024年第三季度", a.tvTime.getText().toString());
+        assertEquals("2", card(a.rvCustomer, 0, R.id.tv_receipt));
+        // the wheels open on 2022, 全部, 全部: confirmed as they are, that is the whole year
+        click(R.id.lin_time);
+        CommonPopWindow.mPopupWindow.getContentView().findViewById(R.id.img_commit).performClick();
+        assertEquals("2022年全年", a.tvTime.getText().toString());
+    }
 }
