@@ -45,6 +45,7 @@ import com.calretro.cloud.ui.PickerYearScrollView;
 import com.calretro.cloud.utils.ActivityUtils;
 import com.calretro.cloud.utils.BeanToJsonUtil;
 import com.calretro.cloud.utils.PromptUtils;
+import com.calretro.cloud.utils.ToastMessageUtil;
 import com.calretro.cloud.utils.RecyclerUtil;
 import com.calretro.cloud.utils.SharedUtils;
 import com.calretro.cloud.utils.StorageUtils;
@@ -198,7 +199,7 @@ public class BusinessReserveMemberActivity extends BaseActivity implements Commo
 
             @Override
             public void onFailure(Call<AuthInfoVo> call, Throwable t) {
-
+                ToastMessageUtil.failMessage(t);
             }
         });
         businessReserveMemberAdapter = new BusinessReserveMemberAdapter(R.layout.item_business_reserve_member_recycle, reserveBusinessListAll, this);
@@ -230,8 +231,8 @@ public class BusinessReserveMemberActivity extends BaseActivity implements Commo
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page number is advanced before the request. It is rolled back only when the
-                // page comes back empty.
+                // The page number is advanced before the request. It is rolled back when the
+                // page comes back empty or the request fails.
                 current++;
                 addData();
             }
@@ -296,7 +297,7 @@ public class BusinessReserveMemberActivity extends BaseActivity implements Commo
 
             @Override
             public void onFailure(Call<BusinessListVo> call, Throwable t) {
-
+                ToastMessageUtil.failMessage(t);
             }
         });
     }
@@ -355,6 +356,13 @@ public class BusinessReserveMemberActivity extends BaseActivity implements Commo
 
             @Override
             public void onFailure(Call<ReserveBusinessListVo> call, Throwable t) {
+                if (swipeToLoadLayout != null) {
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeToLoadLayout.setLoadingMore(false);
+                }
+                if (current > 1) {
+                    current--;
+                }
             }
         });
     }
@@ -367,6 +375,10 @@ public class BusinessReserveMemberActivity extends BaseActivity implements Commo
                 finish();
                 break;
             case R.id.lin_business:
+                if (businessList == null) {
+                    PromptUtils.showToast("数据加载中,请重试", 1000);
+                    break;
+                }
                 showPickerOnlyOneView();
                 ivBusiness.setImageResource(R.mipmap.ebei_board_business_y);
                 tvBusiness.setTextColor(getResources().getColor(R.color.button_end));
@@ -420,6 +432,7 @@ public class BusinessReserveMemberActivity extends BaseActivity implements Commo
                         // picker position indexes both lists.
                         businessConfigId = contentDTOList.get(options1).getBusinessConfigId();
 
+                        current = 1;
                         addData();
                     }
                 })
@@ -535,9 +548,16 @@ public class BusinessReserveMemberActivity extends BaseActivity implements Commo
             pickerQuarterScrollView = view.findViewById(R.id.quarter);
             pickerMonthScrollView = view.findViewById(R.id.month);
             pickerYearScrollView.setData(yearlist);
-            // The pickers always open on their first entries (2022, 全部, 全部), but the year, quarter
-            // and month fields change only when a wheel fires onSelect.
-            pickerYearScrollView.setSelected(0);
+            // The year wheel opens on the stored year, or the first year when it is not listed, and
+            // year is set to match; quarter and month open on 全部. The year, quarter and month
+            // fields change otherwise only when a wheel fires onSelect.
+            int yearIndex = 0;
+            for (int i = 0; i < yearlist.size(); i++) {
+                if (yearlist.get(i).getYearTitle().equals(year))
+                    yearIndex = i;
+            }
+            pickerYearScrollView.setSelected(yearIndex);
+            year = yearlist.get(yearIndex).getYearTitle();
             pickerQuarterScrollView.setData(quarterlist);
             pickerQuarterScrollView.setSelected(0);
             pickerMonthScrollView.setData(monthlist);
@@ -607,6 +627,7 @@ public class BusinessReserveMemberActivity extends BaseActivity implements Commo
                     if (pickerMonthScrollView != null) {
                         pickerMonthScrollView.setData(monthlist);
                         pickerMonthScrollView.setSelected(0);
+                        month = "";
                         quarter = quarterlist.get(mCurrentSelected).getQuarterTitle();
                     }
 
@@ -663,13 +684,15 @@ public class BusinessReserveMemberActivity extends BaseActivity implements Commo
                         statisticMonth = month.replace("月", "");
                     } else {
                         statisticMonth = "";
-                        if(TextUtils.isEmpty(quarter)){
+                        if(TextUtils.isEmpty(statisticQuarter)){
+                            quarter = "";
                             month = "全年";
                         }else {
                             month = "";
                         }
                     }
                     statisticYear = year;
+                    current = 1;
                     addData();
                     tvTime.setText(year + "年" + quarter + month);
                     // Cleared after the label is built so the next popup starts with no quarter or
@@ -724,6 +747,7 @@ public class BusinessReserveMemberActivity extends BaseActivity implements Commo
             } else if (!TextUtils.isEmpty(userName)) {
                 tvDepart.setText(userName);
             }
+            current = 1;
             addData();
         }
     }

@@ -98,4 +98,16 @@ public class BoardListsTest extends AppTest {
         Intent details = shadowOf(a).getNextStartedActivity();
         assertEquals(ContractDetailsActivity.class.getName(), details.getComponent().getClassName());
     }
+
+    @Test
+    public void theBusinessPickerWaitsForTheConfigs() {
+        server.stop();
+        BusinessReserveMemberActivity reserve = Robolectric.buildActivity(BusinessReserveMemberActivity.class).setup().get();
+        ReceivableBoardActivity receivable = Robolectric.buildActivity(ReceivableBoardActivity.class).setup().get();
+        waitFor(() -> true);
+        click(reserve, R.id.lin_business);
+        assertEquals("数据加载中,请重试", toast());
+        click(receivable, R.id.lin_business);
+        assertEquals("暂无业务数据", toast());
+    }
 }
