@@ -36,6 +36,7 @@ import com.calretro.cloud.ui.formatter.TopHospitalXYValueFormatter;
 import com.calretro.cloud.utils.BeanToJsonUtil;
 import com.calretro.cloud.utils.MainTopParams;
 import com.calretro.cloud.utils.StatusBarUtil;
+import com.calretro.cloud.utils.ToastMessageUtil;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -153,7 +154,7 @@ public class HospitalStockActivity extends BaseActivity implements CompoundButto
 
             @Override
             public void onFailure(Call<HospitalStovkVo> call, Throwable t) {
-
+                ToastMessageUtil.failMessage(t);
             }
         });
     }
