@@ -31,6 +31,7 @@ import com.calretro.cloud.utils.ActivityUtils;
 import com.calretro.cloud.utils.BeanToJsonUtil;
 import com.calretro.cloud.utils.DateUtils;
 import com.calretro.cloud.utils.PromptUtils;
+import com.calretro.cloud.utils.ToastMessageUtil;
 import com.calretro.cloud.utils.SharedUtils;
 import com.calretro.cloud.utils.StorageUtils;
 import com.github.mikephil.charting.charts.LineChart;
@@ -171,6 +172,7 @@ public class OccupancyRateActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<AuthInfoVo> call, Throwable t) {
+                ToastMessageUtil.failMessage(t);
             }
         });
 
@@ -205,9 +207,9 @@ public class OccupancyRateActivity extends BaseActivity {
         //时间选择器
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2021, 1, 1);
+        startDate.set(2021, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
         // The picker shows only year and month. Picking a month reloads the chart. Both picking
         // and cancelling restore the collapsed look that onClick changed.
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -436,6 +438,9 @@ public class OccupancyRateActivity extends BaseActivity {
                 ActivityUtils.showActivityForResult(this, OrganizationActivity.class, bundle, 1);
                 break;
             case R.id.lin_time:
+                if (pvTime == null) {
+                    break;
+                }
                 pvTime.show(tvTime);
                 ivTime.setImageResource(R.mipmap.ebei_board_time_y);
                 tvTime.setTextColor(getResources().getColor(R.color.button_end));

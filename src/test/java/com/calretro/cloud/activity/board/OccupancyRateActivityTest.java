@@ -3,11 +3,13 @@ package com.calretro.cloud.activity.board;
 import static com.calretro.cloud.activity.board.BusinessAchievementTest.labels;
 import static com.calretro.cloud.activity.board.BusinessAchievementTest.marker;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.calretro.cloud.AppTest;
+import com.calretro.cloud.R;
 import com.github.mikephil.charting.data.LineData;
 
 import org.junit.Before;
@@ -76,5 +78,14 @@ public class OccupancyRateActivityTest extends AppTest {
         assertEquals(50f, data.getDataSetByIndex(0).getEntryForIndex(10).getY(), 0.01f);
         assertEquals(0f, data.getDataSetByIndex(0).getEntryForIndex(11).getY(), 0.01f);
         assertEquals(mm(1) + "\n50%", marker(a.mLineChar, 11, 0));
+    }
+
+    @Test
+    public void theMonthPickerWaitsForTheScope() {
+        server.stop();
+        a = Robolectric.buildActivity(OccupancyRateActivity.class, new Intent(context(), OccupancyRateActivity.class).putExtra("type", "coverage")).setup().get();
+        waitFor(() -> true);
+        a.findViewById(R.id.lin_time).performClick();
+        assertTrue(toast().startsWith("Failed to connect"));
     }
 }
