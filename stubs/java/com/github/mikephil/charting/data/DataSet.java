@@ -17,7 +17,7 @@ import java.util.List;
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     private List<T> mValues;
-    private final String mLabel;
+    private String mLabel;
     private final List<Integer> mColors = new ArrayList<>();
     private IValueFormatter mValueFormatter;
     private boolean mDrawValues = true;
@@ -49,6 +49,10 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public String getLabel() {
         return mLabel;
+    }
+
+    public void setLabel(String label) {
+        mLabel = label;
     }
 
     @Override

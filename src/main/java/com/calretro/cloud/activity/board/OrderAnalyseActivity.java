@@ -185,6 +185,9 @@ public class OrderAnalyseActivity extends BaseActivity implements OnChartValueSe
         RetrofitManager.getDefault().requestOrderAnalyse(BeanToJsonUtil.toJson(orderAnalyseBo)).enqueue(new Callback<OrderAnalyseVo>() {
             @Override
             public void onResponse(Call<OrderAnalyseVo> call, Response<OrderAnalyseVo> response) {
+                if (OrderType != OrderAnalyseActivity.this.OrderType || !statisticMonth.equals(OrderAnalyseActivity.this.statisticMonth)) {
+                    return;
+                }
                 // A missing body or a code other than 200 leaves the previous numbers and charts
                 // on screen unchanged.
                 if (response.body() != null && response.body().getCode() == 200) {
@@ -221,6 +224,10 @@ public class OrderAnalyseActivity extends BaseActivity implements OnChartValueSe
         RetrofitManager.getDefault().requestCustomerAnalyse(BeanToJsonUtil.toJson(orderAnalyseBo)).enqueue(new Callback<CustomerAnalyseVo>() {
             @Override
             public void onResponse(Call<CustomerAnalyseVo> call, Response<CustomerAnalyseVo> response) {
+                if (OrderType != OrderAnalyseActivity.this.OrderType || sortType != OrderAnalyseActivity.this.sortType
+                        || !statisticMonth.equals(OrderAnalyseActivity.this.statisticMonth)) {
+                    return;
+                }
                 if (response.body() != null && response.body().getCode() == 200) {
                     // The customer response is cached the same way, but the client-type selector
                     // re-requests because the sort order is applied by the server.
@@ -245,9 +252,9 @@ public class OrderAnalyseActivity extends BaseActivity implements OnChartValueSe
         rbLast10.setOnCheckedChangeListener(this);
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2021, 1, 1);
+        startDate.set(2021, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -255,6 +262,7 @@ public class OrderAnalyseActivity extends BaseActivity implements OnChartValueSe
                 // order.
                 tvSellTime.setText(DateUtils.getTimesYYMM(date));
                 statisticMonth = DateUtils.getTimesYYMM(date);
+                calendar.setTime(date);
                 addData(OrderType, statisticMonth);
                 requestCustomerData(OrderType, statisticMonth, sortType);
             }
@@ -609,7 +617,8 @@ public class OrderAnalyseActivity extends BaseActivity implements OnChartValueSe
     private void setData(ArrayList<Entry> values, ArrayList<Entry> values2) {
 
         // The first call builds both line sets and styles them; later calls only swap the entries
-        // into the existing sets at index 0 and 1, so styling changes belong in the else branch.
+        // and year labels into the existing sets at index 0 and 1, so styling changes belong in the
+        // else branch.
         if (mLineChar.getData() != null &&
                 mLineChar.getData().getDataSetCount() > 0) {
             // This relies on the chart holding exactly the two sets created below, in that order.
@@ -617,6 +626,8 @@ public class OrderAnalyseActivity extends BaseActivity implements OnChartValueSe
             set2 = (LineDataSet) mLineChar.getData().getDataSetByIndex(1);
             set1.setValues(values);
             set2.setValues(values2);
+            set1.setLabel((calendar.get(Calendar.YEAR)) + "年");
+            set2.setLabel((calendar.get(Calendar.YEAR) - 1) + "年");
             mLineChar.getData().notifyDataChanged();
             mLineChar.notifyDataSetChanged();
         } else {
@@ -847,7 +858,9 @@ public class OrderAnalyseActivity extends BaseActivity implements OnChartValueSe
                         // no request is made.
                         tvProductType.setText(mlist.get(position));
                         //设置产品结构图
-                        initView3(contentDTO);
+                        if (contentDTO != null) {
+                            initView3(contentDTO);
+                        }
                     }
                 });
                 break;
@@ -867,7 +880,9 @@ public class OrderAnalyseActivity extends BaseActivity implements OnChartValueSe
                         // request.
                         tvOrderType.setText(mlist.get(position));
                         //设置订单数据筛选
-                        initView(contentDTO);
+                        if (contentDTO != null) {
+                            initView(contentDTO);
+                        }
                     }
                 });
                 break;

@@ -94,6 +94,32 @@ public class OrderAnalyseActivityTest extends AppTest {
         assertEquals(String.format("%02d-01\n4天", year % 100), marker(a.mLineChar2, 1, 0));
     }
 
+    @Test
+    public void aMonthOfLastYearIsLabelledWithItsYears() {
+        a.tvSellTime.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(year - 1);
+        collectButton(picker.getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> a.mLineChar.getData().getDataSetByIndex(0).getEntryForXValue(month, Float.NaN).getY() == 0.4f);
+        assertEquals((year - 1) + "年", a.mLineChar.getData().getDataSetByIndex(0).getLabel());
+        assertEquals((year - 2) + "年", a.mLineChar.getData().getDataSetByIndex(1).getLabel());
+    }
+
+    @Test
+    public void theChartPickersWaitForTheOrders() {
+        server.stop();
+        a = Robolectric.buildActivity(OrderAnalyseActivity.class).setup().get();
+        waitFor(() -> true);
+        a.findViewById(R.id.lin_order_type).performClick();
+        pick(1);
+        assertEquals("订单数量", a.tvOrderType.getText().toString());
+        a.findViewById(R.id.lin_product_type).performClick();
+        pick(1);
+        assertEquals("产品数量", a.tvProductType.getText().toString());
+    }
+
     static void collect(View v, List<NumberPicker> out) {
         if (v instanceof NumberPicker) {
             out.add((NumberPicker) v);
