@@ -71,11 +71,15 @@ public class OrganizationSearchActivity extends BaseActivity {
     private void addData() {
         RequestBoardListBO boardListBO = new RequestBoardListBO();
         boardListBO.setKeywords(keywords);
+        final String requestKeywords = keywords;
         // The list is replaced only when the body's code is 200. Any other code shows the server
         // message and keeps the old list. A null body changes nothing.
         RetrofitManager.getDefault().requestDeptUserSearch(BeanToJsonUtil.toJson(boardListBO)).enqueue(new Callback<OrgSearchVo>() {
             @Override
             public void onResponse(Call<OrgSearchVo> call, Response<OrgSearchVo> response) {
+                if (!TextUtils.equals(requestKeywords, keywords)) {
+                    return;
+                }
                 if (response.body() != null) {
                     if (response.body().getCode() != 200) {
                         PromptUtils.showToast(response.body().getMessage(), 1000);
