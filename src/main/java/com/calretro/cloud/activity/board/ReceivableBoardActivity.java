@@ -38,6 +38,7 @@ import com.calretro.cloud.ui.CommonPopWindow;
 import com.calretro.cloud.utils.ActivityUtils;
 import com.calretro.cloud.utils.BeanToJsonUtil;
 import com.calretro.cloud.utils.PromptUtils;
+import com.calretro.cloud.utils.ToastMessageUtil;
 import com.calretro.cloud.utils.RecyclerUtil;
 import com.calretro.cloud.utils.SharedUtils;
 import com.calretro.cloud.utils.StorageUtils;
@@ -172,6 +173,7 @@ public class ReceivableBoardActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<AuthInfoVo> call, Throwable t) {
+                        ToastMessageUtil.failMessage(t);
                     }
                 });
 
@@ -199,6 +201,7 @@ public class ReceivableBoardActivity extends BaseActivity {
                     tvCustomer.setText("");
                     partnerOrgId="";
                     tvCustomer.setCompoundDrawables(null, null, null, null);
+                    current = 1;
                     addData();
                     // Consuming the release over the icon stops the view's click from also opening
                     // the customer chooser. Releases elsewhere return false and fall through to
@@ -238,7 +241,7 @@ public class ReceivableBoardActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // current is advanced before the request. addData rolls it back if the page comes
-                // back empty.
+                // back empty or the request fails.
                 current++;
                 addData();
             }
@@ -297,6 +300,7 @@ public class ReceivableBoardActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<BusinessListVo> call, Throwable t) {
+                    ToastMessageUtil.failMessage(t);
                 }
             });
     }
@@ -381,6 +385,14 @@ public class ReceivableBoardActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ReceiptListVo> call, Throwable t) {
+                        if (swipeToLoadLayout != null) {
+                            swipeToLoadLayout.setRefreshing(false);
+                            swipeToLoadLayout.setLoadingMore(false);
+                        }
+                        if (current > 1) {
+                            current--;
+                        }
+                        ToastMessageUtil.failMessage(t);
                     }
                 });
     }
@@ -411,6 +423,10 @@ public class ReceivableBoardActivity extends BaseActivity {
                 ActivityUtils.showActivityForResult(this, OrganizationActivity.class, bundle, 1);
                 break;
             case R.id.lin_business:
+                if (businessList == null) {
+                    PromptUtils.showToast("暂无业务数据", 1000);
+                    break;
+                }
                 showPickerOnlyOneView(1);
                 ivBusiness.setImageResource(R.mipmap.ebei_board_business_y);
                 tvBusiness.setTextColor(getResources().getColor(R.color.button_end));
@@ -453,6 +469,7 @@ public class ReceivableBoardActivity extends BaseActivity {
                             // businessList was filled from contentDTOList in the same loop and
                             // order.
                             businessConfigId = contentDTOList.get(options1).getBusinessConfigId();
+                            current = 1;
                             addData();
                         } else {
                             ivReceipt.setImageResource(R.mipmap.ebei_board_price_n);
@@ -468,6 +485,7 @@ public class ReceivableBoardActivity extends BaseActivity {
                             }else {
                                 receiptStatus = 2;
                             }
+                            current = 1;
                             addData();
                         }
                     }
@@ -523,6 +541,7 @@ public class ReceivableBoardActivity extends BaseActivity {
             if (!TextUtils.isEmpty(userName)){
                 tvDepart.setText(userName);
             }
+            current = 1;
             addData();
         }
         // Request code 2 expects result code 2 from ChooseCustomerActivity. The delete icon is
@@ -537,6 +556,7 @@ public class ReceivableBoardActivity extends BaseActivity {
             }else {
                 tvCustomer.setCompoundDrawables(null, null, null, null);
             }
+            current = 1;
             addData();
         }
     }
