@@ -64,7 +64,7 @@ public class ChooseOrderActivity extends BaseActivity {
 
     /**
      * current is the 1-based page number. Refresh and a new search reset it to 1, load-more
-     * increments it, and an empty later page steps it back.
+     * increments it, and an empty or failed later page steps it back.
      */
     int current = 1;
     int pageSize = 50;
@@ -79,6 +79,8 @@ public class ChooseOrderActivity extends BaseActivity {
     List<OrderPageVo.ContentDTO.DataDTO> mlistOrderAll = new ArrayList<>();
 
     Drawable DeawableDelete;
+
+    private Call<OrderPageVo> pageCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -246,8 +248,12 @@ public class ChooseOrderActivity extends BaseActivity {
         contractOrderBo.setCustomerOrgId(customerOrgId);
         contractOrderBo.setKeywords(keywords);
         contractOrderBo.setOrderIds(orderIds);
+        if (pageCall != null) {
+            pageCall.cancel();
+        }
         //发起请求
-        RetrofitManager.getDefault().requestCustomerOrderPage(BeanToJsonUtil.toJson(contractOrderBo)).enqueue(new Callback<OrderPageVo>() {
+        pageCall = RetrofitManager.getDefault().requestCustomerOrderPage(BeanToJsonUtil.toJson(contractOrderBo));
+        pageCall.enqueue(new Callback<OrderPageVo>() {
             //请求成功回调
             @Override
             public void onResponse(Call<OrderPageVo> call, Response<OrderPageVo> response) {
@@ -303,9 +309,15 @@ public class ChooseOrderActivity extends BaseActivity {
             //请求失败回调
             @Override
             public void onFailure(Call<OrderPageVo> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
 
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (current > 1) {
+                    current--;
+                }
 
 
 
@@ -320,6 +332,9 @@ public class ChooseOrderActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (pageCall != null) {
+            pageCall.cancel();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
