@@ -3,6 +3,7 @@ package com.calretro.cloud.activity.contract;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -99,7 +100,7 @@ public class ConsigneeActivity extends BaseActivity {
                 if (response.body() != null) {
                     if (response.body().getCode() != 200) {
                         PromptUtils.showToast(response.body().getMessage(), 1000);
-                    } else {
+                    } else if (TextUtils.equals(realNamePattern, ConsigneeActivity.this.realNamePattern)) {
                         // contentDTOList is replaced by the new result, so check marks from before
                         // a new search are lost. The click handler and the add action index this
                         // field, so it must stay the list given to the adapter.
