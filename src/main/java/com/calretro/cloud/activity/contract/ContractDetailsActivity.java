@@ -72,6 +72,7 @@ import com.calretro.cloud.utils.StatusBarUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -79,6 +80,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -776,8 +778,8 @@ public class ContractDetailsActivity extends BaseActivity {
             }
         });
 
-        // Returning false leaves the long press unconsumed. Android then also delivers the normal
-        // click for the same row when the finger lifts, so the click handler above runs as well.
+        // Returning true consumes the long press, so Android does not also deliver the normal
+        // click for the same row when the finger lifts.
         contractInvoiceListAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
@@ -814,7 +816,7 @@ public class ContractDetailsActivity extends BaseActivity {
 
                         break;
                 }
-                return false;
+                return true;
             }
         });
 
@@ -959,7 +961,7 @@ public class ContractDetailsActivity extends BaseActivity {
                 // A non-null follow-up list shows the list even when it is empty; only a missing
                 // list shows the placeholder. The invoice tab below treats an empty list the same
                 // as a missing one.
-                if (contentDTO.getFollowInfoVOS() != null) rvContractFollowUp.setVisibility(View.VISIBLE);
+                if (contentDTO != null && contentDTO.getFollowInfoVOS() != null) rvContractFollowUp.setVisibility(View.VISIBLE);
                 else {
                     flNothings.setVisibility(View.VISIBLE);
                     tvNothing.setText("暂无跟进记录");
@@ -1007,7 +1009,7 @@ public class ContractDetailsActivity extends BaseActivity {
             case R.id.tv_order: //关联订单
             case R.id.tv_order2:
                 initDefaultView();
-                if (contentDTO.getOrders() != null) rvContractOrder.setVisibility(View.VISIBLE);
+                if (contentDTO != null && contentDTO.getOrders() != null) rvContractOrder.setVisibility(View.VISIBLE);
                 else {
                     flNothings.setVisibility(View.VISIBLE);
                     tvNothing.setText("");
@@ -1028,6 +1030,7 @@ public class ContractDetailsActivity extends BaseActivity {
                 view66.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_terminal_name: //客户详情
+                if (contentDTO == null) break;
                 bundle.putString("contactId", contentDTO.getCustomerContactId());//联系人
                 ActivityUtils.showActivity(this, CustomerDetailsActivity.class, bundle);
                 break;
@@ -1084,6 +1087,7 @@ public class ContractDetailsActivity extends BaseActivity {
                 break;
             case R.id.iv_contract_status: //修改合同状态
                 // Status changes are refused once a receivable has been generated.
+                if (contentDTO == null) break;
                 if (contentDTO.isGenerateReceivable())
                     PromptUtils.showToast("应收已生成,不可修改状态", 1000);
                 else {
@@ -1223,7 +1227,7 @@ public class ContractDetailsActivity extends BaseActivity {
             //根据uri 得到该文件的绝对路径
             String path = GetFilePathFromUri.getFileAbsolutePath(this, fileUri);
             // The chosen content is resolved to a file path and read from disk. If that path does
-            // not exist, getFileSize creates an empty file there and reports 0 bytes.
+            // not exist, getFileSize throws and the upload does not start.
             File file = new File(path);
             System.out.println(file.getName());
             try {
@@ -1264,12 +1268,13 @@ public class ContractDetailsActivity extends BaseActivity {
                         PromptUtils.showToast("上传出错", 1000);
                     }
                 });
-                // The object key is the fixed prefix, then "Android", then the file name, with no
-                // separator between them. So "a.pdf" becomes "userFile/ebei_app/Androida.pdf", and
-                // two files with the same name map to the same key.
-                AliyunUploadFile.UploadFile(this, Config.ACCESSKEYID, Config.SECRETKEYID, Config.SECURITYTOKEN, Config.ENDPOINT, Config.BUCKETNAME, "userFile/ebei_app/" + "Android" + file.getName(), file.getAbsolutePath());
+                // The object key is the fixed prefix, then "Android", then a random UUID, then the
+                // file name, with no separator between them, so two files with the same name map
+                // to different keys.
+                AliyunUploadFile.UploadFile(this, Config.ACCESSKEYID, Config.SECRETKEYID, Config.SECURITYTOKEN, Config.ENDPOINT, Config.BUCKETNAME, "userFile/ebei_app/" + "Android" + UUID.randomUUID() + file.getName(), file.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
+                PromptUtils.showToast("上传出错", 1000);
             }
         }
 
@@ -1313,8 +1318,8 @@ public class ContractDetailsActivity extends BaseActivity {
                 size = fis.available();
             }
         } else {
-            f.createNewFile();
             Log.e("获取文件大小", "文件不存在!");
+            throw new FileNotFoundException(f.getAbsolutePath());
         }
         return size;
     }
@@ -1418,10 +1423,10 @@ public class ContractDetailsActivity extends BaseActivity {
                         contracOperationListAdapter.setNewData(servicereceiptList);
                         tvServiceTotalReceivable.setText(contentDTOS.getReceivableAmount() == null ? "" : contentDTOS.getReceivableAmount().stripTrailingZeros().toPlainString() + "万元");
                         tvServiceTotalReturned.setText(contentDTOS.getReceiptAmount() == null ? "" : contentDTOS.getReceiptAmount().stripTrailingZeros().toPlainString() + "万元");
-                        // Rates arrive as fractions and are scaled by 100 as doubles, so 0.25
-                        // shows as "25.0%".
-                        tvServiceTotalRate.setText(contentDTOS.getYearReceiptRate() * 100.0 + "%");
-                        tvServiceMonthRate.setText(contentDTOS.getMonthReceiptRate() * 100.0 + "%");
+                        // Rates arrive as fractions and are scaled by 100, rounded to two
+                        // decimals, so 0.25 shows as "25.0%".
+                        tvServiceTotalRate.setText(Math.round(contentDTOS.getYearReceiptRate() * 10000) / 100.0 + "%");
+                        tvServiceMonthRate.setText(Math.round(contentDTOS.getMonthReceiptRate() * 10000) / 100.0 + "%");
 
                         // Row amounts are summed with null amounts counted as zero. Rows of 1.50,
                         // null and 2.5 give 4.00, shown as "4". The header totals above come from

@@ -1,6 +1,7 @@
 package com.calretro.cloud.activity.contract;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,5 +82,18 @@ public class ContractDetailsTest extends ContractTestBase {
         assertEquals(NewCustomerFollowUpActivity.class.getName(), follow.getComponent().getClassName());
         assertEquals("C7001", follow.getStringExtra("contactId"));
         assertEquals(id, follow.getStringExtra("contractId"));
+    }
+
+    @Test
+    public void aContractThatDidNotLoadKeepsItsTabsUsable() {
+        ContractDetailsActivity a = start(ContractDetailsActivity.class, intent(ContractDetailsActivity.class, "contractId", "9999"));
+        waitFor(() -> true);
+        click(a, R.id.tv_follow_up);
+        assertEquals("暂无跟进记录", a.tvNothing.getText().toString());
+        click(a, R.id.tv_order);
+        assertEquals(View.VISIBLE, a.flNothings.getVisibility());
+        click(a, R.id.iv_contract_status);
+        click(a, R.id.tv_terminal_name);
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }
