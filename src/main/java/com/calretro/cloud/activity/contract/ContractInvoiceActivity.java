@@ -49,6 +49,7 @@ import com.calretro.cloud.utils.GetFilePathFromUri;
 import com.calretro.cloud.utils.GlideUtils;
 import com.calretro.cloud.utils.InputUtil;
 import com.calretro.cloud.utils.PromptUtils;
+import com.calretro.cloud.utils.ToastMessageUtil;
 import com.calretro.cloud.utils.RecyclerUtil;
 import com.calretro.cloud.utils.StatusBarUtil;
 
@@ -142,7 +143,7 @@ public class ContractInvoiceActivity extends BaseActivity {
                 new Callback<ContractReceivavableList>() {
                     @Override
                     public void onResponse(Call<ContractReceivavableList> call, Response<ContractReceivavableList> response) {
-                        if (null != response) {
+                        if (null != response.body()) {
                             if (response.body().getCode() == 200) {
                                 listYear = new ArrayList<>();
                                 contentDTOList = response.body().getContent();
@@ -256,10 +257,10 @@ public class ContractInvoiceActivity extends BaseActivity {
         Calendar startDate = Calendar.getInstance();
         Calendar selectedDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        // Calendar months are zero-based, so this is 1 February 2021, the earliest date the picker
+        // Calendar months are zero-based, so this is 1 January 2021, the earliest date the picker
         // allows.
-        selectedDate.set(2021, 1, 1);
-        endDate.set(2099, 12, 31);
+        selectedDate.set(2021, 0, 1);
+        endDate.set(2099, 11, 31);
         // Only year, month and day columns are shown. The chosen date is stored in row posi
         // through DateUtils.getTimesYYMMddHHmmss.
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -330,7 +331,7 @@ public class ContractInvoiceActivity extends BaseActivity {
                                 new Callback<BaseResultBean>() {
                                     @Override
                                     public void onResponse(Call<BaseResultBean> call, Response<BaseResultBean> response) {
-                                        if (null != response) {
+                                        if (null != response.body()) {
                                             if (response.body().getCode() != 200) {
                                                 PromptUtils.showToast(response.body().getMessage(), 1000);
                                             } else {
@@ -345,7 +346,7 @@ public class ContractInvoiceActivity extends BaseActivity {
 
                                     @Override
                                     public void onFailure(Call<BaseResultBean> call, Throwable t) {
-
+                                        ToastMessageUtil.failMessage(t);
                                     }
                                 }
                         );
@@ -421,11 +422,12 @@ public class ContractInvoiceActivity extends BaseActivity {
                 String filePath = GetFilePathFromUri.getFileAbsolutePath(this, uri);
                 File file = new File(filePath);
                 System.out.println(file.getName());
+                final InvoiceSaveBo.InvoiceBOListDTO row = invoiceBOListDTOS.get(posi);
                 try {
                     AliyunUploadFile.setAliyunUploadFile(new AliyunUploadFile.AliyunUploadView() {
                         @Override
                         public void UploadSuccess(String url, String realUrl) {
-                            invoiceBOListDTOS.get(posi).setEnclosureUrl(realUrl);
+                            row.setEnclosureUrl(realUrl);
                             // The row field is set directly, but the list refresh goes through
                             // handler so that setNewData runs on the main thread.
                             final Runnable runnable = new Runnable() {
@@ -444,10 +446,9 @@ public class ContractInvoiceActivity extends BaseActivity {
                             PromptUtils.showToast("上传出错", 1000);
                         }
                     });
-                    // The object key is the prefix and the file name with no separator, e.g.
-                    // "userFile/ebei_app/Android" + "a.pdf" gives
-                    // "userFile/ebei_app/Androida.pdf".
-                    AliyunUploadFile.UploadFile(this, Config.ACCESSKEYID, Config.SECRETKEYID, Config.SECURITYTOKEN, Config.ENDPOINT, Config.BUCKETNAME, "userFile/ebei_app/Android" + file.getName(), file.getAbsolutePath());
+                    // The object key is the prefix, the current time in milliseconds and the file
+                    // name with no separator, e.g. "userFile/ebei_app/Android" + time + "a.pdf".
+                    AliyunUploadFile.UploadFile(this, Config.ACCESSKEYID, Config.SECRETKEYID, Config.SECURITYTOKEN, Config.ENDPOINT, Config.BUCKETNAME, "userFile/ebei_app/Android" + System.currentTimeMillis() + file.getName(), file.getAbsolutePath());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -462,10 +463,11 @@ public class ContractInvoiceActivity extends BaseActivity {
                 // The selector is opened in single mode, so only a one-image result is uploaded.
                 // Any other count is ignored.
                 if (images.size() == 1) {
+                    final InvoiceSaveBo.InvoiceBOListDTO row = invoiceBOListDTOS.get(posi);
                     AliyunUploadFile.setAliyunUploadFile(new AliyunUploadFile.AliyunUploadView() {
                         @Override
                         public void UploadSuccess(String url, String realUrl) {
-                            invoiceBOListDTOS.get(posi).setInvoiceUrl(realUrl);
+                            row.setInvoiceUrl(realUrl);
                             // Same hand-off as the attachment upload: update the row here, then
                             // refresh the list through handler on the main thread.
                             final Runnable runnable = new Runnable() {
