@@ -204,6 +204,7 @@ public class ContractListActivity extends BaseActivity {
         bo.setEndTime(tvEndTime.getText().toString());
         bo.setMinAmount(etMoneyMin.getText().toString());
         bo.setMaxAmount(etMoneyMax.getText().toString());
+        final int page = current;
         RetrofitManager.getDefault().requestContractPage(BeanToJsonUtil.toJson(bo)).enqueue(new Callback<ContractListVo>() {
             @Override
             public void onResponse(Call<ContractListVo> call, Response<ContractListVo> response) {
@@ -213,16 +214,23 @@ public class ContractListActivity extends BaseActivity {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
                 }
+                // A later page requested before the index was reset no longer belongs to the list.
+                if (page > 1 && page != current) {
+                    return;
+                }
                 if (response.body() != null) {
                     if (response.body().getCode() != 200) {
                         PromptUtils.showToast(response.body().getMessage(), 1000);
+                        if (page > 1) {
+                            current--;
+                        }
                     } else {
                         if (response.body().getContent().getData() != null) {
                             dataDTOList = response.body().getContent().getData();
                             if (dataDTOList != null && !dataDTOList.isEmpty()) {
                                 // Later pages append to the accumulated list. Page 1 replaces it,
                                 // so a new search or filter does not mix with older results.
-                                if (current > 1) {
+                                if (page > 1) {
                                     if (dataDTOList.size() > 0) {
                                         dataDTOListAll.addAll(dataDTOList);//原先的数据
                                     }
@@ -256,6 +264,9 @@ public class ContractListActivity extends BaseActivity {
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
+                }
+                if (page > 1 && page == current) {
+                    current--;
                 }
                 ToastMessageUtil.failMessage(t);
             }
@@ -407,9 +418,9 @@ public class ContractListActivity extends BaseActivity {
         //时间选择器展示
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2021, 1, 1);
+        startDate.set(2021, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
         //时间选择器
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
