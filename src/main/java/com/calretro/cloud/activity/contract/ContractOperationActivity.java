@@ -39,6 +39,7 @@ import com.calretro.cloud.utils.DateUtils;
 import com.calretro.cloud.utils.GlideUtils;
 import com.calretro.cloud.utils.InputUtil;
 import com.calretro.cloud.utils.PromptUtils;
+import com.calretro.cloud.utils.ToastMessageUtil;
 import com.calretro.cloud.utils.RecyclerUtil;
 import com.calretro.cloud.utils.Utils;
 
@@ -95,6 +96,8 @@ public class ContractOperationActivity extends BaseActivity {
      */
     String contractId, year, month;
     List<String> mDoorHeadImages = new ArrayList<>();//回款凭证图片地址
+    // Number of leading entries in mDoorHeadImages that came from the server for this month.
+    int mServerVoucherCount;
     /**
      * Same order as listYear, so a year spinner position indexes both lists.
      */
@@ -124,9 +127,9 @@ public class ContractOperationActivity extends BaseActivity {
         etOperationHzje.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         Calendar calendar = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2021, 1, 1);
+        startDate.set(2021, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
         // Only year, month and day columns are shown. The chosen date goes into tvDate, and save()
         // sends that text as the receipt time.
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -170,7 +173,10 @@ public class ContractOperationActivity extends BaseActivity {
             @Override
             public void OnClickDetele(int position) {
                 // After a removal the list is below five, so notifiPic() adds the add tile back if
-                // it was missing.
+                // it was missing. A saved voucher removed here is not sent again either.
+                if (mDoorHeadImages.subList(0, mServerVoucherCount).remove(mPartnerImageUrls.get(position))) {
+                    mServerVoucherCount--;
+                }
                 mPartnerImageUrls.remove(position);
                 notifiPic();
             }
@@ -220,6 +226,7 @@ public class ContractOperationActivity extends BaseActivity {
             case R.id.lin_commit:
                 if (Utils.isFastClick()) {
                     mUploadImageUrls.clear();
+                    mDoorHeadImages.subList(mServerVoucherCount, mDoorHeadImages.size()).clear();
                     for (String s : mPartnerImageUrls) {
                         // Only local files are uploaded. The placeholder and entries already
                         // holding an http or https URL are skipped.
@@ -233,8 +240,8 @@ public class ContractOperationActivity extends BaseActivity {
                         final int saved = mDoorHeadImages.size();
                         for (String filePath : mUploadImageUrls) {
                             // The object key is a fixed prefix plus the current time in
-                            // milliseconds.
-                            String path = "userImage/ebei_app/Android" + System.currentTimeMillis();
+                            // milliseconds and the file's position in this pass.
+                            String path = "userImage/ebei_app/Android" + System.currentTimeMillis() + "_" + mUploadImageUrls.indexOf(filePath);
                             AliyunUploadFile.setAliyunUploadFile(new AliyunUploadFile.AliyunUploadView() {
                                 @Override
                                 public void UploadSuccess(String path, String picUrl) {
@@ -324,7 +331,7 @@ public class ContractOperationActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseResultBean> call, Throwable t) {
-
+                ToastMessageUtil.failMessage(t);
             }
         });
     }
@@ -432,7 +439,7 @@ public class ContractOperationActivity extends BaseActivity {
                         ReceiptQueryVo.ContentDTO contentDTO = response.body().getContent();
                         if (contentDTO != null) {
                             etOperationYsje.setText(contentDTO.getReceivableAmount() == null ? "" : contentDTO.getReceivableAmount().stripTrailingZeros().toPlainString());
-                            tvOperationDhkje.setText(contentDTO.getPaddingReceiptAmount() == null ? "0 :" : contentDTO.getPaddingReceiptAmount().stripTrailingZeros().toPlainString());
+                            tvOperationDhkje.setText(contentDTO.getPaddingReceiptAmount() == null ? "0" : contentDTO.getPaddingReceiptAmount().stripTrailingZeros().toPlainString());
                             etOperationYhkje.setText(contentDTO.getReceiptAmount() == null ? "" : contentDTO.getReceiptAmount().stripTrailingZeros().toPlainString());
                             etOperationHzje.setText(contentDTO.getBadDebtAmount() == null ? "" : contentDTO.getBadDebtAmount().stripTrailingZeros().toPlainString());
                             tvDate.setText(DateUtils.getDateToStringyyMMdd(contentDTO.getReceiptTime()));
@@ -441,8 +448,11 @@ public class ContractOperationActivity extends BaseActivity {
                                 // The server voucher URLs replace mDoorHeadImages, so a save with
                                 // no new local images resubmits them.
                                 mDoorHeadImages.clear();
-                                imageCustomerAdapter.setData(contentDTO.getSettlementVouchers());
+                                mPartnerImageUrls.clear();
+                                mPartnerImageUrls.addAll(contentDTO.getSettlementVouchers());
+                                notifiPic();
                                 mDoorHeadImages.addAll(contentDTO.getSettlementVouchers());
+                                mServerVoucherCount = mDoorHeadImages.size();
                             }
                         } else {
                             // No receipt for this month clears the form and the voucher list, so
@@ -454,6 +464,7 @@ public class ContractOperationActivity extends BaseActivity {
                             tvDate.setText("");
                             etOperationRemark.setText("");
                             mDoorHeadImages.clear();
+                            mServerVoucherCount = 0;
                             // The grid goes back to the picked images, emptied, with its add tile,
                             // so vouchers can be added for this month.
                             mPartnerImageUrls.clear();

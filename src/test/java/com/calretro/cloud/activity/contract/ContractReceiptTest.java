@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.calretro.cloud.R;
 import com.calretro.cloud.server.ContractModule;
 import com.calretro.cloud.server.Json;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -109,5 +110,25 @@ public class ContractReceiptTest extends ContractTestBase {
         waitFor(() -> count(details.rvOperationReturned) == 1);
         assertEquals("100万元", details.tvServiceTotalReceivable.getText().toString());
         assertEquals("80.0%", details.tvServiceTotalRate.getText().toString());
+    }
+
+    @Test
+    public void aSavedVoucherRemovedFromTheGridIsNotSavedAgain() throws Exception {
+        String id = Json.str(contract(3, "运营合同", "2025-01-01", "2025-12-31"), "contractId");
+        JsonArray vouchers = new JsonArray();
+        vouchers.add(server.baseUrl() + "oss/b/v1.png");
+        vouchers.add(server.baseUrl() + "oss/b/v2.png");
+        server.store().add(ContractModule.RECEIPTS, Json.obj("receiptId", "R1", "contractId", id, "contractYear", 2025, "contractMonth", 1,
+                "receivableAmount", 100, "receiptAmount", 80, "badDebtAmount", 0, "receiptTime", 1738252800000L, "settlementVouchers", vouchers));
+        ContractOperationActivity a = start(ContractOperationActivity.class, intent(ContractOperationActivity.class, "contractId", id));
+        waitFor(() -> "1".equals(a.month));
+        settle();
+        click(row(a.rvHkpz, 1).findViewById(R.id.iv_pic_delete));
+        click(a, R.id.lin_commit);
+        waitFor(a::isFinishing);
+
+        JsonObject receipt = server.store().first(ContractModule.RECEIPTS, r -> id.equals(Json.str(r, "contractId")));
+        assertEquals(1, receipt.getAsJsonArray("settlementVouchers").size());
+        assertEquals(vouchers.get(0), receipt.getAsJsonArray("settlementVouchers").get(0));
     }
 }
