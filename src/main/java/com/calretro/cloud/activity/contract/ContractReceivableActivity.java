@@ -24,6 +24,7 @@ import com.calretro.cloud.model.contract.ContractReceivavableList;
 import com.calretro.cloud.utils.ActivityUtils;
 import com.calretro.cloud.utils.BeanToJsonUtil;
 import com.calretro.cloud.utils.PromptUtils;
+import com.calretro.cloud.utils.ToastMessageUtil;
 import com.calretro.cloud.utils.RecyclerUtil;
 
 import java.math.BigDecimal;
@@ -112,7 +113,7 @@ public class ContractReceivableActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ContractReceivavableList> call, Throwable t) {
-
+                ToastMessageUtil.failMessage(t);
             }
         });
 
@@ -169,7 +170,7 @@ public class ContractReceivableActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseResultBean> call, Throwable t) {
-
+                        ToastMessageUtil.failMessage(t);
                     }
                 });
                 break;
