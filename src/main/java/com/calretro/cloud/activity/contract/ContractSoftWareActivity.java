@@ -42,6 +42,7 @@ import com.calretro.cloud.utils.DateUtils;
 import com.calretro.cloud.utils.GlideUtils;
 import com.calretro.cloud.utils.InputUtil;
 import com.calretro.cloud.utils.PromptUtils;
+import com.calretro.cloud.utils.ToastMessageUtil;
 import com.calretro.cloud.utils.RecyclerUtil;
 import com.calretro.cloud.utils.Utils;
 
@@ -124,7 +125,7 @@ public class ContractSoftWareActivity extends BaseActivity {
         RetrofitManager.getDefault().requestContractReceivableList(BeanToJsonUtil.toJson(detailBo)).enqueue(new Callback<ContractReceivavableList>() {
             @Override
             public void onResponse(Call<ContractReceivavableList> call, Response<ContractReceivavableList> response) {
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     if (response.body().getCode() == 200) {
                         contentDTOList = response.body().getContent();
                         listYear = new ArrayList<>();
@@ -162,10 +163,10 @@ public class ContractSoftWareActivity extends BaseActivity {
         Calendar selectedDate = Calendar.getInstance();
         //设置开始的时间范围
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2021, 1, 1);
+        startDate.set(2021, 0, 1);
         //设置结束的时间范围
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
 
         // The picker shows year, month and day only. The chosen date is written to
         // tvCollectionDays, and save() sends that text as the receipt time.
@@ -266,7 +267,7 @@ public class ContractSoftWareActivity extends BaseActivity {
                         RetrofitManager.getDefault().requestContractSaveOrUpdate(BeanToJsonUtil.toJson(bo)).enqueue(new Callback<BaseResultBean>() {
                             @Override
                             public void onResponse(Call<BaseResultBean> call, Response<BaseResultBean> response) {
-                                if (response != null) {
+                                if (response != null && response.body() != null) {
                                     if (response.body().getCode() != 200) {
                                         PromptUtils.showToast(response.body().getMessage(), 1000);
                                     } else {
@@ -278,7 +279,7 @@ public class ContractSoftWareActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<BaseResultBean> call, Throwable t) {
-
+                                ToastMessageUtil.failMessage(t);
                             }
                         });
                     }
@@ -310,8 +311,8 @@ public class ContractSoftWareActivity extends BaseActivity {
                     }
                     if (mUploadImageUrls.size() > 0) {
                         for (String s : mUploadImageUrls) {
-                            // The key takes the current millisecond time as its suffix.
-                            String netKey = "userImage/ebei_app/Android" + System.currentTimeMillis();
+                            // The key takes the current millisecond time and the file's position as its suffix.
+                            String netKey = "userImage/ebei_app/Android" + System.currentTimeMillis() + "_" + mUploadImageUrls.indexOf(s);
                             AliyunUploadFile.setAliyunUploadFile(new AliyunUploadFile.AliyunUploadView() {
                                 @Override
                                 public void UploadSuccess(String netName, String netUrl) {
@@ -368,7 +369,7 @@ public class ContractSoftWareActivity extends BaseActivity {
         RetrofitManager.getDefault().requestContractSaveOrUpdate(BeanToJsonUtil.toJson(bo)).enqueue(new Callback<BaseResultBean>() {
             @Override
             public void onResponse(Call<BaseResultBean> call, Response<BaseResultBean> response) {
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     if (response.body().getCode() != 200) {
                         PromptUtils.showToast(response.body().getMessage(), 1000);
                     } else {
@@ -381,7 +382,7 @@ public class ContractSoftWareActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseResultBean> call, Throwable t) {
-
+                ToastMessageUtil.failMessage(t);
             }
         });
     }
