@@ -47,6 +47,7 @@ public class ListUserActivity extends BaseActivity {
     UserListAdapter userListAdapter;
     List<ListUserVo.ContentDTO.DataDTO> contentDTOList = new ArrayList<>();
     String from;
+    Call<ListUserVo> listUserCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,9 +68,13 @@ public class ListUserActivity extends BaseActivity {
     private void addData(String realNamePattern) {
         GroupListBo pageBo = new GroupListBo();
         pageBo.setKeywords(realNamePattern);
-        RetrofitManager.getDefault().requestListUser(BeanToJsonUtil.toJson(pageBo)).enqueue(new Callback<ListUserVo>() {
+        listUserCall = RetrofitManager.getDefault().requestListUser(BeanToJsonUtil.toJson(pageBo));
+        listUserCall.enqueue(new Callback<ListUserVo>() {
             @Override
             public void onResponse(Call<ListUserVo> call, Response<ListUserVo> response) {
+                if (call != listUserCall) {
+                    return;
+                }
                 // A null body, as for a non-2xx HTTP response, is ignored without any message.
                 if (response.body() != null) {
                     if (response.body().getCode() == 200) {
