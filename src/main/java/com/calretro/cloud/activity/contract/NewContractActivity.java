@@ -532,6 +532,7 @@ public class NewContractActivity extends BaseActivity {
                                 break;
                             case 3:
                                 iscustom = true;
+                                issoft = false;
                                 tbSoftwareAmount.setTextColor(this.getResources().getColor(R.color.ebei333));
                                 tbSoftwareAmount.setBackground(this.getResources().getDrawable(R.drawable.white_shape_dd_commit_r4));
                                 tbSetviceAmount.setTextColor(this.getResources().getColor(R.color.ebei333));
@@ -784,11 +785,10 @@ public class NewContractActivity extends BaseActivity {
         // Both pickers below share this initial date and this range.
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so this range starts on 2021-02-01. Month 12 rolls over
-        // in the default lenient Calendar, so the range ends on 2100-01-31.
-        startDate.set(2021, 1, 1);
+        // Calendar months are zero-based, so this range runs from 2021-01-01 to 2099-12-31.
+        startDate.set(2021, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
         //时间选择器
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
@@ -902,9 +902,9 @@ public class NewContractActivity extends BaseActivity {
         String str2 = etSoftwareServiceAmount.getText().toString();
         String str3 = etSoftwareOhterAmount.getText().toString();
 
-        Double double1 = TextUtils.isEmpty(str1) ? 0 : Double.valueOf(str1);
-        Double double2 = TextUtils.isEmpty(str2) ? 0 : Double.valueOf(str2);
-        Double double3 = TextUtils.isEmpty(str3) ? 0 : Double.valueOf(str3);
+        Double double1 = TextUtils.isEmpty(str1) ? 0 : parseAmount(str1);
+        Double double2 = TextUtils.isEmpty(str2) ? 0 : parseAmount(str2);
+        Double double3 = TextUtils.isEmpty(str3) ? 0 : parseAmount(str3);
         BigDecimal bigDecimal1 = new BigDecimal(String.valueOf(double1));
         BigDecimal bigDecimal2 = new BigDecimal(String.valueOf(double2));
         BigDecimal bigDecimal3 = new BigDecimal(String.valueOf(double3));
@@ -912,8 +912,10 @@ public class NewContractActivity extends BaseActivity {
         etSoftwareTotalAmount.setText(result.toString());
 
         // While the software renewal option is on, the renewal amount follows the software amount
-        // on every edit.
-        if (issoft) {
+        // (or the total when the service option is on too) on every edit.
+        if (issoft && isservice) {
+            etSoftwareXufeiAmount.setText(result.toString());
+        } else if (issoft) {
             etSoftwareXufeiAmount.setText(str1);
         }
 
@@ -922,10 +924,10 @@ public class NewContractActivity extends BaseActivity {
         String str13 = etOperationDeviceAmount.getText().toString();
         String str14 = etOperationOhterAmount.getText().toString();
 
-        Double double11 = TextUtils.isEmpty(str11) ? 0 : Double.valueOf(str11);
-        Double double12 = TextUtils.isEmpty(str12) ? 0 : Double.valueOf(str12);
-        Double double13 = TextUtils.isEmpty(str13) ? 0 : Double.valueOf(str13);
-        Double double14 = TextUtils.isEmpty(str14) ? 0 : Double.valueOf(str14);
+        Double double11 = TextUtils.isEmpty(str11) ? 0 : parseAmount(str11);
+        Double double12 = TextUtils.isEmpty(str12) ? 0 : parseAmount(str12);
+        Double double13 = TextUtils.isEmpty(str13) ? 0 : parseAmount(str13);
+        Double double14 = TextUtils.isEmpty(str14) ? 0 : parseAmount(str14);
         BigDecimal bigDecimal11 = new BigDecimal(String.valueOf(double11));
         BigDecimal bigDecimal12 = new BigDecimal(String.valueOf(double12));
         BigDecimal bigDecimal13 = new BigDecimal(String.valueOf(double13));
@@ -933,6 +935,14 @@ public class NewContractActivity extends BaseActivity {
         BigDecimal result2 = bigDecimal11.add(bigDecimal12).add(bigDecimal13).add(bigDecimal14);
         etOperationTotalAmount.setText(result2.toString());
 
+    }
+
+    private double parseAmount(String str) {
+        try {
+            return Double.parseDouble(str);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @OnClick({R.id.iv_back, R.id.tb_instrument, R.id.rb_software, R.id.rb_operation, R.id.lin_relevance_order,
@@ -1229,6 +1239,9 @@ public class NewContractActivity extends BaseActivity {
         optionsOnlyItems.clear();
         if (type == 1) {
             // businessList is filled by the business config response.
+            if (businessList == null) {
+                return;
+            }
             optionsOnlyItems.addAll(businessList);
         } else {
             optionsOnlyItems.add("新签");

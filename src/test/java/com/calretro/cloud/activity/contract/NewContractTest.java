@@ -142,6 +142,26 @@ public class NewContractTest extends ContractTestBase {
     }
 
     @Test
+    public void theRenewalAmountFollowsTheStoredAndChosenOption() {
+        String id = Json.str(contract(2, "软件合同", "2025-01-01", "2027-12-31"), "contractId");
+        ContractDetailsActivity details = details(id);
+        click(details, R.id.tv_option);
+        NewContractActivity edit = next(details, NewContractActivity.class);
+        // stored with a custom renewal amount, which an amount edit keeps
+        edit.etSoftwareAmount.setText("900");
+        assertEquals("300", edit.etSoftwareXufeiAmount.getText().toString());
+        // software and service: the renewal amount is the total
+        click(edit, R.id.tb_software_amount);
+        click(edit, R.id.tb_setvice_amount);
+        edit.etSoftwareOhterAmount.setText(".");
+        edit.etSoftwareOhterAmount.setText(".5");
+        click(edit, R.id.lin_commit);
+        waitFor(edit::isFinishing);
+        assertEquals(0, Json.integer(stored(id), "renewType", -1));
+        assertEquals("1100.5", Json.str(stored(id), "customAmount"));
+    }
+
+    @Test
     public void draftKeepsItsBusinessPicker() {
         String id = Json.str(contract(1, "草稿合同", "2025-01-01", "2025-12-31", "state", 1), "contractId");
         ContractDetailsActivity details = details(id);
