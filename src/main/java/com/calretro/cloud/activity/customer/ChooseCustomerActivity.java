@@ -59,7 +59,7 @@ public class ChooseCustomerActivity extends BaseActivity {
     SwipeToLoadLayout swipeToLoadLayout;
     /**
      * 1-based number of the page last requested. Load-more raises it before the request, and an
-     * empty later page lowers it again.
+     * empty or failed later page lowers it again.
      */
     private int current = 1;
     private int pageSize = 20;
@@ -102,9 +102,13 @@ public class ChooseCustomerActivity extends BaseActivity {
                 }
                 if (response.body() != null) {
                     // A non-200 code shows the server message and leaves the list unchanged. A
-                    // null body or null content only stops the spinners.
+                    // null body or null content stops the spinners. On a later page, each of
+                    // these undoes the load-more increment.
                     if (response.body().getCode() != 200) {
                         PromptUtils.showToast(response.body().getMessage(), 1000);
+                        if (current > 1) {
+                            ChooseCustomerActivity.this.current--;
+                        }
                     } else {
                         if (response.body().getContent() != null) {
                             mlistCustomer = response.body().getContent().getData();
@@ -134,9 +138,13 @@ public class ChooseCustomerActivity extends BaseActivity {
                                     chooseCustomerAdapter.setData(mlistCustomerAll);
                                 }
                             }
+                        } else if (current > 1) {
+                            ChooseCustomerActivity.this.current--;
                         }
                     }
 
+                } else if (current > 1) {
+                    ChooseCustomerActivity.this.current--;
                 }
             }
 
@@ -147,6 +155,9 @@ public class ChooseCustomerActivity extends BaseActivity {
                     swipeToLoadLayout.setLoadingMore(false);
                 }
                 ToastMessageUtil.failMessage(t);
+                if (current > 1) {
+                    ChooseCustomerActivity.this.current--;
+                }
             }
         });
     }
