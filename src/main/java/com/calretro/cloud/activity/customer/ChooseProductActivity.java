@@ -60,11 +60,15 @@ public class ChooseProductActivity extends BaseActivity {
      */
     String keywords;
     /**
-     * 1-based number of the page last requested. Load-more raises it, and an empty later page
-     * lowers it again.
+     * 1-based number of the page last requested. Load-more raises it, and an empty or failed later
+     * page lowers it again.
      */
     int current = 1;
     int pageSize = 20;
+    /**
+     * The request sent last; responses to any earlier request are ignored.
+     */
+    private Call<ResultProductListBean> mLatestCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -150,9 +154,14 @@ public class ChooseProductActivity extends BaseActivity {
         bean.setCurrent(current);
         bean.setPageSize(pageSize);
         bean.setKeywords(keywords);
-        RetrofitManager.getDefault().requestProductList(BeanToJsonUtil.toJson(bean)).enqueue(new Callback<ResultProductListBean>() {
+        Call<ResultProductListBean> request = RetrofitManager.getDefault().requestProductList(BeanToJsonUtil.toJson(bean));
+        mLatestCall = request;
+        request.enqueue(new Callback<ResultProductListBean>() {
             @Override
             public void onResponse(Call<ResultProductListBean> call, Response<ResultProductListBean> response) {
+                if (call != mLatestCall) {
+                    return;
+                }
                 // Both spinners stop on any response. The layout is null once onDestroy has
                 // unbound the views.
                 if (swipeToLoadLayout != null) {
@@ -164,6 +173,9 @@ public class ChooseProductActivity extends BaseActivity {
                     // body or null content only stops the spinners.
                     if (response.body().getCode() != 200) {
                         PromptUtils.showToast(response.body().getMessage(), 1000);
+                        if (current > 1) {
+                            ChooseProductActivity.this.current--;
+                        }
                     } else {
                         if (response.body().getContent() != null) {
                             mProductList = response.body().getContent().getData();
@@ -201,7 +213,13 @@ public class ChooseProductActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResultProductListBean> call, Throwable t) {
+                if (call != mLatestCall) {
+                    return;
+                }
                 ToastMessageUtil.failMessage(t);
+                if (current > 1) {
+                    ChooseProductActivity.this.current--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
