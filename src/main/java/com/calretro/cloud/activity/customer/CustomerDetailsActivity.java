@@ -285,8 +285,8 @@ public class CustomerDetailsActivity extends BaseActivity {
     int type = 1;
     String contactId;
     /**
-     * Stays null until the details load. onClick does nothing until then, because every screen it
-     * opens reads the name, org id and org type from this bean.
+     * Stays null until the details load. onClick does nothing but go back until then, because every
+     * screen it opens reads the name, org id and org type from this bean.
      */
     ResultCustomerDetailsBean.ContentDTO contentDTODetails;//客户详情bean
     Unbinder unbinder;
@@ -400,6 +400,8 @@ public class CustomerDetailsActivity extends BaseActivity {
                                 flNothings.setVisibility(View.GONE);
                             }
                         } else {
+                            followsDTOList = new ArrayList<>();
+                            followUpListAdapter.setData(followsDTOList);
                             if (type == 1) {
                                 flNothings.setVisibility(View.VISIBLE);
                                 tvNothing.setText("暂无跟进记录");
@@ -836,6 +838,10 @@ public class CustomerDetailsActivity extends BaseActivity {
         // One handler serves all the bound ids. The bundle below carries contactId, customer name,
         // org id, org type and "from" to every screen opened here.
         if (contentDTODetails == null) {
+            if (view.getId() == R.id.lin_back) {
+                finish();
+                return;
+            }
             PromptUtils.showToast("加载中,请稍后", 1000);
             return;
         }
@@ -1109,8 +1115,11 @@ public class CustomerDetailsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Releases the ButterKnife bindings made in onCreate.
+        // Releases the ButterKnife bindings made in onCreate and stops the auto-scroll thread.
         super.onDestroy();
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -1190,8 +1199,9 @@ public class CustomerDetailsActivity extends BaseActivity {
 
     private void initPoints(int len) {
         // Builds one dot per image, each 10 × 10 px with 5 px left and right margins; LayoutParams
-        // take raw pixels. Requires len > 0 and curIndex < len, because the dot at curIndex is
-        // highlighted without a null check.
+        // take raw pixels. Requires len > 0, because the first dot is highlighted without a null
+        // check; curIndex is reset to match the new adapter's first page.
+        curIndex = 0;
         dotgroup.removeAllViews();
         for (int i = 0; i < len; i++) {
             ImageView imgV = new ImageView(this);
@@ -1207,6 +1217,9 @@ public class CustomerDetailsActivity extends BaseActivity {
     private void startAutoScroll() {
         // Uses a single background thread. The first change comes after 5 s, then 4 s after each
         // previous run ends. The task itself only posts work to the UI thread.
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
         scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();//每4秒钟切换一张图片
         scheduledExecutorService.scheduleWithFixedDelay(new ViewPagerTask(), 5, 4, TimeUnit.SECONDS);
     }

@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calretro.cloud.R;
 import com.calretro.cloud.server.Json;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +95,26 @@ public class CustomerDetailsActivityTest extends CustomerTest {
         c.pause().resume();
         waitFor(() -> "900".equals(text(a, R.id.tv_bed_count)));
         assertEquals(View.GONE, a.findViewById(R.id.default_hos_image).getVisibility());
+    }
+
+    @Test
+    public void aResumeShowsTheFollowUpsAndPhotosTheCustomerHasNow() throws Exception {
+        String id = customer("{\"partnerOrgName\":\"杭州市西溪医院\",\"orgTypeValue\":4,\"partnerImageUrls\":[\""
+                + server.fileUrl("door/a.jpg") + "\",\"" + server.fileUrl("door/b.jpg") + "\",\"" + server.fileUrl("door/c.jpg") + "\"]}");
+        server.store().add("followups", Json.obj("followId", "f1", "contactId", id, "content", "初次拜访", "addName", "张三", "addTime", "2024-05-01 10:00"));
+        ActivityController<CustomerDetailsActivity> c = details(id);
+        Activity a = c.get();
+        RecyclerView tab = a.findViewById(R.id.rv_customer);
+        waitFor(() -> count(tab) == 1);
+        ((ViewPager) a.findViewById(R.id.vp_customer)).setCurrentItem(2);
+        server.store().remove("followups", f -> id.equals(Json.str(f, "contactId")));
+        JsonArray photos = new JsonArray();
+        photos.add(server.fileUrl("door/a.jpg"));
+        server.store().find("customers", "contactId", id).add("partnerImageUrls", photos);
+        c.pause().resume();
+        waitFor(() -> count(tab) == 0);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.fl_nothings).getVisibility());
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.vp_customer)).getAdapter().getCount());
     }
 
     @Test
