@@ -248,9 +248,9 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
         DeawableDelete.setBounds(0, 0, 32, 32);
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2021, 1, 1);
+        startDate.set(2021, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
         // Picking a start or end date unchecks every quick-range button, since the range no longer
         // matches a preset. Only the year, month and day wheels are shown.
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -396,7 +396,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
             @Override
             public void onLoadMore() {
                 // Load-more advances the page before requesting. An empty page steps it back in
-                // addData.
+                // addData, and so does a failed one.
                 current++;
                 addData(current);
             }
@@ -404,6 +404,8 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
         mlistGrade.clear();
         mlistGrade2.clear();
         mlistType.clear();
+        map.clear();
+        schedule = "";
         mlistGrade.add(new GradeFlagVo("全部", true));
         mlistGrade.add(new GradeFlagVo("医疗机构", false));
         mlistGrade.add(new GradeFlagVo("企业", false));
@@ -443,7 +445,8 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
             }
         });
 
-        evCustomer.addTextChangedListener(new TextWatcher() {
+        evCustomer.removeTextChangedListener(customerWatcher);
+        customerWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -463,7 +466,8 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 // the next addData.
                 OrgNameOrSalemanName = s.toString().trim();
             }
-        });
+        };
+        evCustomer.addTextChangedListener(customerWatcher);
         evCustomer.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -482,11 +486,12 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
     }
 
     String OrgNameOrSalemanName = "";
+    private TextWatcher customerWatcher;
 
     /**
      * Builds the request from the current view state on every call. Text filters are sent as raw
      * strings, empty when cleared. Page 1 replaces the shown list. A later page appends to it, and
-     * an empty later page shows a toast and steps current back.
+     * an empty or failed later page steps current back (an empty one with a toast).
      */
     private void addData(int current) {
         // The keyboard is hidden whenever a query is sent.
@@ -534,6 +539,9 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                     // getDistrictList checks response.code() instead.
                     if (response.body().getCode() != 200) {
                         PromptUtils.showToast(response.body().getMessage(), 1000);
+                        if (current > 1) {
+                            CustomerListActivity.this.current--;
+                        }
                     } else {
                         if (response.body().getContent() != null) {
                             mlistCustomer = response.body().getContent().getData();
@@ -562,8 +570,12 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                                     customerListAdapter.setData(mlistCustomerAll);
                                 }
                             }
+                        } else if (current > 1) {
+                            CustomerListActivity.this.current--;
                         }
                     }
+                } else if (current > 1) {
+                    CustomerListActivity.this.current--;
                 }
             }
 
@@ -574,6 +586,9 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                     swipeToLoadLayout.setLoadingMore(false);
                 }
                 ToastMessageUtil.failMessage(t);
+                if (current > 1) {
+                    CustomerListActivity.this.current--;
+                }
             }
         });
     }
@@ -603,6 +618,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 ivRegionDevelop.setImageResource(R.mipmap.ebei_customer_fewer);
                 break;
             case R.id.lin_grade_develop:
+                isgrade = linGrade.getVisibility() == View.VISIBLE;
                 GoneTop();
                 if (isgrade) {
                     isgrade = false;
@@ -615,6 +631,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 }
                 break;
             case R.id.lin_type_develop:
+                isType = linType.getVisibility() == View.VISIBLE;
                 GoneTop();
                 if (isType) {
                     isType = false;
@@ -627,6 +644,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 }
                 break;
             case R.id.lin_filtrate_develop:
+                isFiltrate = linFiltrate.getVisibility() == View.VISIBLE;
                 GoneTop();
                 if (isFiltrate) {
                     ivFiltrateDevelop.setImageResource(R.mipmap.ebei_customer_develop);

@@ -110,4 +110,20 @@ public class CustomerListActivityTest extends CustomerTest {
         click(list, R.id.iv_add_client);
         assertEquals(NewCustomerActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aResumeShowsTheListItsResetPanelsSay() throws Exception {
+        hospital("杭州市第一人民医院", "101", "330102", "1200", true, false, null);
+        hospital("杭州市西溪医院", "101", "330106", "1500", false, false, null);
+        ActivityController<CustomerListActivity> c = Robolectric.buildActivity(CustomerListActivity.class,
+                new Intent(app, CustomerListActivity.class)).setup();
+        Activity list = c.get();
+        RecyclerView rows = list.findViewById(R.id.swipe_target);
+        waitFor(() -> count(rows) == 2);
+        click(list, R.id.lin_type_develop);
+        click(row(list.findViewById(R.id.rv_type1), 1).findViewById(R.id.lin_item));
+        waitFor(() -> count(rows) == 1);
+        c.pause().resume();
+        waitFor(() -> count(rows) == 2);
+    }
 }

@@ -518,9 +518,9 @@ public class NewBusinessActivity extends BaseActivity{
         //控制时间范围
         Calendar calendar = Calendar.getInstance();
         Calendar ca1 = Calendar.getInstance();
-        ca1.set(2021, 1, 1);
+        ca1.set(2021, 0, 1);
         Calendar ca2 = Calendar.getInstance();
-        ca2.set(2099, 12, 31);
+        ca2.set(2099, 11, 31);
 
         // The picker shows only year and month, and the selected date is formatted by
         // DateUtils.getTimesYYMM into the label. That label text is what gets saved.
