@@ -109,7 +109,7 @@ public class CustomerNameActivity extends BaseActivity {
         RetrofitManager.getDefault().requestOrgNames(keyword, advanced).enqueue(new Callback<ResultCustomerNameListBean>() {
             @Override
             public void onResponse(Call<ResultCustomerNameListBean> call, Response<ResultCustomerNameListBean> response) {
-                if (response.body() == null) {
+                if (evName == null || response.body() == null) {
                     return;
                 }
                 if (response.body().getCode() != 200) {

@@ -25,7 +25,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -179,5 +181,18 @@ public class NewCustomerActivityTest extends CustomerTest {
         assertEquals(2, images.size());
         assertTrue(images.toString().contains(photo));
         assertEquals(userId, server.module(CustomerModule.class).director(contactId, 1));
+    }
+
+    @Test
+    public void leavingTheNameSearchBeforeItAnswers() throws Exception {
+        ActivityController<CustomerNameActivity> c = Robolectric.buildActivity(CustomerNameActivity.class,
+                new Intent(app, CustomerNameActivity.class)).setup();
+        ((EditText) c.get().findViewById(R.id.ev_name)).setText("杭州");
+        c.pause().stop().destroy();
+        // the answer then finds the screen's views unbound
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
