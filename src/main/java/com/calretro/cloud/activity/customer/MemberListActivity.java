@@ -142,7 +142,11 @@ public class MemberListActivity extends BaseActivity {
                         RetrofitManager.getDefault().requestGroupUserDelete(BeanToJsonUtil.toJson(groupListBo)).enqueue(new Callback<BaseResultBean>() {
                             @Override
                             public void onResponse(Call<BaseResultBean> call, Response<BaseResultBean> response) {
-                                PromptUtils.showToast("删除成员成功", 1000);
+                                if (response.body()!=null&&response.body().getCode()==200){
+                                    PromptUtils.showToast("删除成员成功", 1000);
+                                }else if (response.body()!=null){
+                                    PromptUtils.showToast(response.body().getMessage(),1000);
+                                }
                                 // Reloads from the server after the delete call answers, so the
                                 // list reflects the server's current membership.
                                 addData();
