@@ -444,7 +444,10 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
 
                 @Override
                 public void onFailure(Call<GroupListVo> call, Throwable t) {
-
+                    // Without the stored teams a save would send empty team lists, so the edit
+                    // screen is closed.
+                    ToastMessageUtil.failMessage(t);
+                    finish();
                 }
             });
 
@@ -632,8 +635,9 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
                     if (mUploadImageUrls.size() > 0) {
                         for (String url : mUploadImageUrls) {
                             // The object key is a fixed prefix plus the current time in
-                            // milliseconds.
-                            String nowTime = "userImage/ebei_app/Android" + System.currentTimeMillis();
+                            // milliseconds and the image's index, so uploads in the same
+                            // millisecond get distinct keys.
+                            String nowTime = "userImage/ebei_app/Android" + System.currentTimeMillis() + "_" + mUploadImageUrls.indexOf(url);
                             AliyunUploadFile.setAliyunUploadFile(new AliyunUploadFile.AliyunUploadView() {
                                 @Override
                                 public void UploadSuccess(String url, String realURL) {

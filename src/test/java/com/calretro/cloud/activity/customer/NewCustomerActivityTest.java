@@ -1,6 +1,7 @@
 package com.calretro.cloud.activity.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,6 +127,7 @@ public class NewCustomerActivityTest extends CustomerTest {
                 + "/" + Json.str(c.getAsJsonObject("invoice"), "invoiceOrgName"));
         JsonArray images = c.getAsJsonArray("partnerImageUrls");
         assertEquals(2, images.size());
+        assertNotEquals(images.get(0), images.get(1));
         assertNotNull(server.file(images.get(0).getAsString().replaceFirst(".*/oss/", "")));
         assertEquals(li, server.module(CustomerModule.class).director(Json.str(c, "contactId"), 1));
     }
