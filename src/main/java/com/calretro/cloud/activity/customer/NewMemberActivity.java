@@ -49,6 +49,7 @@ public class NewMemberActivity extends BaseActivity {
     int businessType;
     int deptType;
     String realNamePattern;
+    private int latestRequestNo;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -74,9 +75,14 @@ public class NewMemberActivity extends BaseActivity {
         groupListBo.setBusinessType(businessType);
         groupListBo.setDeptType(deptType);
         groupListBo.setRealName(realNamePattern);
+        final int requestNo = ++latestRequestNo;
         RetrofitManager.getDefault().requestGroupUserList(BeanToJsonUtil.toJson(groupListBo)).enqueue(new Callback<ResultMemberBean>() {
             @Override
             public void onResponse(Call<ResultMemberBean> call, Response<ResultMemberBean> response) {
+                // Only the response to the most recent filter request updates the list.
+                if (requestNo != latestRequestNo) {
+                    return;
+                }
                 // A response with no body is dropped without any message. A code other than 200
                 // shows the server's message and leaves the current list unchanged.
                 if (response.body() == null) {
