@@ -105,6 +105,7 @@ public class NoticeApplyActivity extends BaseActivity {
                 } else if (response.body().getCode() != 200) {
                     PromptUtils.showToast(response.body().getMessage(), 1000);
                 } else {
+                    if (tvNoticeName == null) return;
                     ApplyInfoVo.ContentDTO content = response.body().getContent();
                     tvNoticeName.setText(content.getNoticeName());
                     tvSupplierName.setText(content.getOrgName());
