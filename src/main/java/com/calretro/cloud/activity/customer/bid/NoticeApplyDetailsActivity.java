@@ -30,6 +30,7 @@ import com.calretro.cloud.utils.ActivityUtils;
 import com.calretro.cloud.utils.BeanToJsonUtil;
 import com.calretro.cloud.utils.DateUtils;
 import com.calretro.cloud.utils.PromptUtils;
+import com.calretro.cloud.utils.ToastMessageUtil;
 import com.calretro.cloud.utils.RecyclerUtil;
 
 import java.util.ArrayList;
@@ -241,7 +242,7 @@ public class NoticeApplyDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseResultBean> call, Throwable t) {
-
+                ToastMessageUtil.failMessage(t);
             }
         });
     }
@@ -276,6 +277,8 @@ public class NoticeApplyDetailsActivity extends BaseActivity {
             case R.id.lin_apply:
                 // Both bounds are exclusive and compared against epoch milliseconds. With start
                 // 1000 and end 2000, a click at exactly 2000 shows the missed-time toast.
+                if (contentDTO == null)
+                    break;
                 long time = System.currentTimeMillis();
                 // Only the reapply button adds the resubmission flag; both buttons share the time
                 // check.
