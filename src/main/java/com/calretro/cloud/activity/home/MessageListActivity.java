@@ -146,6 +146,9 @@ public class MessageListActivity extends BaseActivity {
                     MessageListBean.ContentDTO contentDTO = response.body().getContent();
                     if (response.body().getCode() != 200) {
                         PromptUtils.showToast(response.body().getMessage(), 1000);
+                        if (current > 1) {
+                            current--;
+                        }
                     } else {
                         contentDTOS = contentDTO.getData();
                         if (contentDTOS == null || contentDTOS.isEmpty()) {
@@ -184,8 +187,11 @@ public class MessageListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<MessageListBean> call, Throwable t) {
-                // On a network failure only the spinners stop. current is not rolled back, so a
-                // failed load-more leaves the page index one ahead.
+                // On a network failure the spinners stop and a failed load-more rolls current
+                // back, so the next load-more asks for the same page again.
+                if (current > 1) {
+                    current--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
@@ -208,7 +214,7 @@ public class MessageListActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // The page is advanced before the request, and addData moves it back if the page
-                // comes back empty.
+                // comes back empty or fails.
                 current++;
                 addData();
             }

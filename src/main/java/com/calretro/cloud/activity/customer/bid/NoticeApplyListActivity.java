@@ -71,8 +71,8 @@ public class NoticeApplyListActivity extends BaseActivity {
     SwipeToLoadLayout swipeToLoadLayout;
     Unbinder unbinder;
     /**
-     * Page number, starting at 1. Refresh resets it to 1 and load-more adds one. An empty page
-     * after page 1 steps it back.
+     * Page number, starting at 1. Refresh resets it to 1 and load-more adds one. An empty or
+     * failed page after page 1 steps it back.
      */
     int current = 1;
     int pageSize = 20;
@@ -149,9 +149,10 @@ public class NoticeApplyListActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit reloads with the current page number and status, so one request goes
+                // Every edit reloads from page 1 with the current status, so one request goes
                 // out per keystroke.
                 noticeName=s.toString();
+                current = 1;
                 addData(currModifyState);
             }
         });
@@ -163,6 +164,7 @@ public class NoticeApplyListActivity extends BaseActivity {
         super.onResume();
         // onResume also runs right after onCreate, so the first showing sends two requests. It
         // also reloads after returning from the details screen.
+        current = 1;
         addData(currModifyState);
     }
 
@@ -185,6 +187,9 @@ public class NoticeApplyListActivity extends BaseActivity {
                         if (response.body() != null) {
                             if (response.body().getCode() != 200) {
                                 PromptUtils.showToast(response.body().getMessage(), 1000);
+                                if (current > 1) {
+                                    current--;
+                                }
                             } else {
                                 if (response.body().getContent() != null) {
                                     dataDTOList = response.body().getContent().getData();
@@ -231,6 +236,9 @@ public class NoticeApplyListActivity extends BaseActivity {
                         if(swipeToLoadLayout!=null){
                             swipeToLoadLayout.setRefreshing(false);
                             swipeToLoadLayout.setLoadingMore(false);
+                        }
+                        if (current > 1) {
+                            current--;
                         }
                         ToastMessageUtil.failMessage(t);
                     }
@@ -300,6 +308,7 @@ public class NoticeApplyListActivity extends BaseActivity {
      */
     void refresh(int pos){
         currModifyState = 1;
+        current = 1;
         switch (pos){
             case 0:state=0;break;
             case 1:state=1;break;
