@@ -21,6 +21,7 @@ import com.calretro.cloud.model.bid.BidBo;
 import com.calretro.cloud.model.bid.SupplierTenderDetailsVo;
 import com.calretro.cloud.utils.BeanToJsonUtil;
 import com.calretro.cloud.utils.PromptUtils;
+import com.calretro.cloud.utils.ToastMessageUtil;
 import com.calretro.cloud.utils.RecyclerUtil;
 
 import java.util.ArrayList;
@@ -112,6 +113,7 @@ public class ProjeceQuotationDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SupplierTenderDetailsVo> call, Throwable t) {
+                ToastMessageUtil.failMessage(t);
             }
         });
     }
@@ -136,6 +138,7 @@ public class ProjeceQuotationDetailsActivity extends BaseActivity {
                         tvSupplierName.setText("供应商名称："+topTabList.get(position).getSupplierName());
                         tvLinkmanName.setText("联系人姓名："+topTabList.get(position).getContacts());
                         tvLinkmanPhone.setText("联系方式："+topTabList.get(position).getPhone());
+                        tvSubmitTime.setText("提交时间："+(TextUtils.isEmpty(topTabList.get(position).getCreateTime())?"":topTabList.get(position).getCreateTime()));
                         tvTotal.setText("合计："+topTabList.get(position).getQuotePrice().toPlainString());
 
                         supplierTenderProductInfoListDTOS = topTabList.get(position).getSupplierTenderProductInfoList();
