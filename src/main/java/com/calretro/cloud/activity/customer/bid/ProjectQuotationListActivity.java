@@ -150,6 +150,9 @@ public class ProjectQuotationListActivity extends BaseActivity {
                         }
                     } else {
                         PromptUtils.showToast(response.body().getMessage(), 1000);
+                        if (current > 1) {
+                            current--;
+                        }
                     }
                 }
             }
@@ -159,6 +162,9 @@ public class ProjectQuotationListActivity extends BaseActivity {
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
+                }
+                if (current > 1) {
+                    current--;
                 }
                 ToastMessageUtil.failMessage(t);
             }
