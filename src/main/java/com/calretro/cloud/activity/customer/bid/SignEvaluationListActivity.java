@@ -129,6 +129,9 @@ public class SignEvaluationListActivity extends BaseActivity {
                 if (response.body() != null) {
                     if (response.body().getCode() != 200) {//失败
                         PromptUtils.showToast(response.body().getMessage(), 1000);
+                        if (current > 1) {
+                            current--;
+                        }
                         return;
                     } else {
                         if (response.body().getContent() != null) {
@@ -163,6 +166,9 @@ public class SignEvaluationListActivity extends BaseActivity {
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
+                }
+                if (current > 1) {
+                    current--;
                 }
                 ToastMessageUtil.failMessage(t);
             }
