@@ -103,6 +103,7 @@ public class BusinessDetailsActivity extends BaseActivity {
     @BindView(R.id.rv_business)
     RecyclerView rvBusiness;
     Call<ResultBusinessDetailsBean> call;
+    Call<GroupListVo> groupListCall;
     @BindView(R.id.rel_follow_up)
     RelativeLayout relFollowUp;
     @BindView(R.id.tv_follow_up)
@@ -198,7 +199,8 @@ public class BusinessDetailsActivity extends BaseActivity {
         GroupListBo listBo = new GroupListBo();
         listBo.setBusinessId(businessId);
         listBo.setBusinessType(2);
-        RetrofitManager.getDefault().requestGroupList(BeanToJsonUtil.toJson(listBo)).enqueue(new Callback<GroupListVo>() {
+        groupListCall = RetrofitManager.getDefault().requestGroupList(BeanToJsonUtil.toJson(listBo));
+        groupListCall.enqueue(new Callback<GroupListVo>() {
             @Override
             public void onResponse(Call<GroupListVo> call, Response<GroupListVo> response) {
                 if (response.body() != null && response.body().getCode() == 200) {
@@ -295,7 +297,7 @@ public class BusinessDetailsActivity extends BaseActivity {
                                     if (stringBuffer.length() == 0) {
                                         stringBuffer.append(TextUtils.isEmpty(vOListDTO.getDealerName()) ? "-" :vOListDTO.getDealerName());
                                     } else {
-                                        stringBuffer.append(TextUtils.isEmpty(vOListDTO.getDealerName()) ? "-" :"\n" + vOListDTO.getDealerName());
+                                        stringBuffer.append("\n" + (TextUtils.isEmpty(vOListDTO.getDealerName()) ? "-" : vOListDTO.getDealerName()));
                                     }
                                 }
                                 tvBusinessOrgname.setText(stringBuffer.toString());
@@ -363,6 +365,8 @@ public class BusinessDetailsActivity extends BaseActivity {
                                     flNothings.setVisibility(View.GONE);
                                 }
                             } else {
+                                followListQueryVOListDTOS = new ArrayList<>();
+                                businessFollowUpListAdapter.setData(followListQueryVOListDTOS);
                                 if (type == 1) {
                                     flNothings.setVisibility(View.VISIBLE);
                                     tvNothing.setText("暂无跟进记录");
@@ -383,6 +387,10 @@ public class BusinessDetailsActivity extends BaseActivity {
                                     flNothings.setVisibility(View.GONE);
                                 }
                             } else {
+                                partnerPersonQueryVOListDTOS = new ArrayList<>();
+                                if (businessLinkManListAdapter != null) {
+                                    businessLinkManListAdapter.setData(partnerPersonQueryVOListDTOS);
+                                }
                                 if (type == 2) {
                                     flNothings.setVisibility(View.VISIBLE);
                                     tvNothing.setText("暂无联系人");
@@ -404,6 +412,7 @@ public class BusinessDetailsActivity extends BaseActivity {
                             if (businessDetailsBean.getCustomerBusinessCompetitorVOList() != null && !businessDetailsBean.getCustomerBusinessCompetitorVOList().isEmpty()) {
                                 competitorVOListDTOS = businessDetailsBean.getCustomerBusinessCompetitorVOList();
                                 competitorListAdapter.setData(competitorVOListDTOS);
+                                linOpponent.setVisibility(View.VISIBLE);
                             } else {
                                 linOpponent.setVisibility(View.GONE);
 
@@ -492,8 +501,13 @@ public class BusinessDetailsActivity extends BaseActivity {
             R.id.lin_business_hospital, R.id.lin_call, R.id.lin_more, R.id.lin_stage_task, R.id.lin_member, R.id.iv_back})
     public void onClick(View view) {
         // Every action below needs the loaded details, because the shared bundle reads partner org
-        // type and ids from them. Clicks before the first response only show a toast.
+        // type and ids from them. Clicks before the first response only show a toast, except back,
+        // which closes the screen.
         if (businessDetailsBean == null) {
+            if (view.getId() == R.id.iv_back) {
+                finish();
+                return;
+            }
             PromptUtils.showToast("加载中,请稍后", 1000);
             return;
         }
@@ -733,6 +747,9 @@ public class BusinessDetailsActivity extends BaseActivity {
         // unbind.
         if (call != null) {
             call.cancel();
+        }
+        if (groupListCall != null) {
+            groupListCall.cancel();
         }
     }
 }

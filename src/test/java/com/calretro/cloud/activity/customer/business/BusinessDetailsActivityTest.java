@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +21,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -104,6 +108,55 @@ public class BusinessDetailsActivityTest extends BusinessTest {
         waitFor(a::isFinishing);
         assertNull(stored(id));
         assertTrue(server.store().find("followups", "followId", "6001").getAsJsonArray("businessOpportunityIds").isEmpty());
+    }
+
+    @Test
+    public void aReloadShowsWhatChangedMeanwhile() throws Exception {
+        JsonObject c = customer("浙江省人民医院", 4);
+        String id = business(c, "监护仪采购", "9101", "180000", "2027-03", 60, "");
+        contact(c, "7001", "王主任", "13900001111");
+        api(BIZ + "associate/contact", "{\"businessId\":\"" + id + "\",\"personIdList\":[\"7001\"]}");
+        JsonArray linked = new JsonArray();
+        linked.add(id);
+        server.store().add("followups", Json.obj("followId", "6001", "orgId", Json.str(c, "orgId"), "contactId", Json.str(c, "contactId"),
+                "content", "介绍了新款监护仪", "type", 1, "typeName", "见面拜访", "businessOpportunityIds", linked,
+                "followTime", System.currentTimeMillis(), "addName", "张三", "addTime", "2026-12-1 10:00", "imageUrls", new JsonArray()));
+        ActivityController<BusinessDetailsActivity> screen = Robolectric.buildActivity(BusinessDetailsActivity.class,
+                new Intent(app, BusinessDetailsActivity.class).putExtra("businessId", id).putExtra("from", "business")).setup();
+        Activity a = screen.get();
+        RecyclerView tab = a.findViewById(R.id.rv_business);
+        waitFor(() -> count(tab) == 1);
+        assertEquals(View.GONE, a.findViewById(R.id.lin_opponent).getVisibility());
+
+        // elsewhere: the follow-up and the contact are unlinked, a competitor is added; then the user comes back
+        server.store().find("followups", "followId", "6001").add("businessOpportunityIds", new JsonArray());
+        api(BIZ + "associate/contact", "{\"businessId\":\"" + id + "\",\"personIdList\":[]}");
+        JsonArray rivals = new JsonArray();
+        rivals.add(Json.obj("competitorName", "迈瑞", "competitivePrice", "150000.00"));
+        stored(id).add("customerBusinessCompetitorVOList", rivals);
+        screen.pause().resume();
+        waitFor(() -> true);
+        assertEquals(0, count(tab));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lin_opponent).getVisibility());
+        click(a, R.id.rel_linkman);
+        assertEquals(0, count(tab));
+        click(a, R.id.lin_call);
+        assertEquals("暂无联系人电话", toast());
+    }
+
+    @Test
+    public void leavingBeforeTheTeamArrivesDoesNotCrash() throws Exception {
+        String id = business(customer("杭州市中医院", 4), "呼吸机采购", "9101", "90000", "2027-05", 10, "");
+        // a slow server: the stand-in answers only once the user has left the screen
+        synchronized (server.store()) {
+            Robolectric.buildActivity(BusinessDetailsActivity.class, new Intent(app, BusinessDetailsActivity.class)
+                    .putExtra("businessId", id).putExtra("from", "business")).setup().pause().stop().destroy();
+        }
+        // the replies run now, on the unbound screen (waitFor would take a crash for "not yet")
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     @Test
