@@ -294,9 +294,9 @@ public class BusinessListActivity extends BaseActivity implements CommonPopWindo
         // All four month pickers share this initial date and range.
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2021, 1, 1);
+        startDate.set(2021, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -417,8 +417,8 @@ public class BusinessListActivity extends BaseActivity implements CommonPopWindo
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page counter moves before the request; onResponse undoes the step when that
-                // page comes back empty.
+                // The page counter moves before the request; the callbacks undo the step when that
+                // page fails or comes back empty.
                 current++;
                 addData(current);
             }
@@ -468,6 +468,8 @@ public class BusinessListActivity extends BaseActivity implements CommonPopWindo
         }
 
         // call1 holds only the most recent list request, which is the one onDestroy cancels.
+        if (call1!=null)
+            call1.cancel();
         call1 = RetrofitManager.getDefault().requestBusinessList(BeanToJsonUtil.toJson(request));
         call1.enqueue(new Callback<ResultBusinessListBean>() {
             @Override
@@ -479,8 +481,12 @@ public class BusinessListActivity extends BaseActivity implements CommonPopWindo
                     swipeToLoadLayout.setLoadingMore(false);
                 }
                 // Each early return below leaves the shown list as it was.
-                if(response.body()==null) return;
+                if(response.body()==null) {
+                    if(page>1) current--;
+                    return;
+                }
                 if(response.body().getCode()!=200) {
+                    if(page>1) current--;
                     PromptUtils.showToast(response.body().getMessage(),1000);
                     return;
                 }
@@ -515,7 +521,9 @@ public class BusinessListActivity extends BaseActivity implements CommonPopWindo
 
             @Override
             public void onFailure(Call<ResultBusinessListBean> call, Throwable t) {
+                if (call.isCanceled()) return;
                 ToastMessageUtil.failMessage(t);
+                if(page>1) current--;
                 if(swipeToLoadLayout!=null){
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
@@ -548,9 +556,13 @@ public class BusinessListActivity extends BaseActivity implements CommonPopWindo
                 //地区
                 setAddressSelectorPopup(view);
                 GoneTop();
-                ivRegionDevelop.setImageResource(R.mipmap.ebei_customer_fewer);
+                if (datasBeanList != null && datasBeanList.size() > 0 && datasProvinceBeanList != null && datasProvinceBeanList.size() > 0
+                        && datasCityBeanList != null && datasCityBeanList.size() > 0) {
+                    ivRegionDevelop.setImageResource(R.mipmap.ebei_customer_fewer);
+                }
                 break;
             case R.id.lin_iv_filtrate_develop:
+                isFiltrate = linFiltrate.getVisibility() == View.VISIBLE;
                 GoneTop();
                 // isFiltrate tracks whether the filter panel is open. GoneTop has already hidden
                 // it, so a second tap only restores the arrow.
@@ -579,6 +591,7 @@ public class BusinessListActivity extends BaseActivity implements CommonPopWindo
                 break;
             // Same toggle as the filter panel, for the win-rate panel.
             case R.id.lin_iv_win_rate:
+                isWinRate = linWinRate.getVisibility() == View.VISIBLE;
                 GoneTop();
                 if (isWinRate) {
                     ivWinRate.setImageResource(R.mipmap.ebei_customer_develop);
@@ -1177,6 +1190,7 @@ public class BusinessListActivity extends BaseActivity implements CommonPopWindo
                     return;
                 }
                 datasBeanList = response.body().getContent();
+                if (datasBeanList == null) return;
                 DistrictBean.ContentDTO as = new DistrictBean.ContentDTO();
                 as.setName("全国");
                 as.setRegionId("");
