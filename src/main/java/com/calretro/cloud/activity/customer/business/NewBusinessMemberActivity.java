@@ -2,6 +2,7 @@ package com.calretro.cloud.activity.customer.business;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import com.calretro.cloud.utils.ToastMessageUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -43,6 +45,7 @@ public class NewBusinessMemberActivity extends BaseActivity{
     @BindView(R.id.et_member)
     EditText etMember;
     List<ResultMemberBean.ContentDTO> contentDTOList= new ArrayList<>();
+    List<ResultMemberBean.ContentDTO> checkedList = new ArrayList<>();
     AddMemberListAdapter addMemberListAdapter;
     Unbinder unbinder;
     String businessId;
@@ -82,13 +85,21 @@ public class NewBusinessMemberActivity extends BaseActivity{
         RetrofitManager.getDefault().requestBusinessMemberList(BeanToJsonUtil.toJson(requestBean)).enqueue(new Callback<ResultMemberBean>() {
             @Override
             public void onResponse(Call<ResultMemberBean> call, Response<ResultMemberBean> response) {
+                if (!TextUtils.equals(realNamePattern, NewBusinessMemberActivity.this.realNamePattern)) {
+                    return;
+                }
                 if (response.body()!=null){
                     if (response.body().getCode()!=200){
                         PromptUtils.showToast(response.body().getMessage(),1000);
                     }else{
-                        // Replaces contentDTOList itself. The row click handler and the submit
-                        // loop then read check flags from this newest list.
+                        // Replaces contentDTOList itself. The row click handler then reads check
+                        // flags from this newest list; earlier checks are carried over by userId.
                         contentDTOList = response.body().getContent();
+                        for (ResultMemberBean.ContentDTO contentDTO : contentDTOList) {
+                            if (indexOfChecked(contentDTO) >= 0) {
+                                contentDTO.setCheck(true);
+                            }
+                        }
                         addMemberListAdapter.setData(contentDTOList);
                     }
                 }
@@ -134,9 +145,25 @@ public class NewBusinessMemberActivity extends BaseActivity{
                 }else{
                     contentDTOList.get(id).setCheck(true);
                 }
+                int index = indexOfChecked(contentDTOList.get(id));
+                if (index >= 0) {
+                    checkedList.remove(index);
+                }
+                if (contentDTOList.get(id).isCheck()) {
+                    checkedList.add(contentDTOList.get(id));
+                }
                 addMemberListAdapter.notifyDataSetChanged();
             }
         });
+    }
+
+    private int indexOfChecked(ResultMemberBean.ContentDTO contentDTO) {
+        for (int i = 0; i < checkedList.size(); i++) {
+            if (Objects.equals(checkedList.get(i).getUserId(), contentDTO.getUserId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @OnClick({R.id.iv_back,R.id.lin_add_member})
@@ -147,7 +174,7 @@ public class NewBusinessMemberActivity extends BaseActivity{
                 // Only checked rows are collected. With nothing checked, an empty users list is
                 // still sent.
                 List<RequestNewBusinessMemberBean.UsersDTO> usersDTOList= new ArrayList<>();
-                 for (ResultMemberBean.ContentDTO contentDTO:contentDTOList){
+                 for (ResultMemberBean.ContentDTO contentDTO:checkedList){
                    if (contentDTO.isCheck()){
                        usersDTOList.add(new RequestNewBusinessMemberBean.UsersDTO(false,contentDTO.getUserId()));
                    }

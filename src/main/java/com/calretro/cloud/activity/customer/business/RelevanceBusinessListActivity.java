@@ -29,6 +29,7 @@ import com.calretro.cloud.utils.ToastMessageUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import okhttp3.RequestBody;
 import retrofit2.Call;
@@ -47,6 +48,11 @@ public class RelevanceBusinessListActivity extends BaseActivity {
      * adapter position, so positions always refer to the most recently loaded list.
      */
     List<ResultCustomerBusinessListBean.ContentDTO> businessList = new ArrayList<>();//获取商机列表
+    /**
+     * Every row loaded so far, one per businessId, with its tick. A later search shows these same
+     * rows again, so ticks made before it stay, and the submit reads this list.
+     */
+    List<ResultCustomerBusinessListBean.ContentDTO> loadedList = new ArrayList<>();
     RelevanceBusinessListAdapter relevanceBusinessListAdapter;
     /**
      * This is null for the first load. After that it holds the current search box text.
@@ -104,6 +110,7 @@ public class RelevanceBusinessListActivity extends BaseActivity {
                                 // The adapter gets the new list reference through setData. Editing
                                 // the old list would not reach it.
                                 businessList = response.body().getContent();
+                                keepLoadedRows();
                                 relevanceBusinessListAdapter.setData(businessList, from);
                             }
                         }
@@ -132,6 +139,7 @@ public class RelevanceBusinessListActivity extends BaseActivity {
                                 PromptUtils.showToast(response.body().getMessage(), 1000);
                             } else {
                                 businessList = response.body().getContent();
+                                keepLoadedRows();
                                 relevanceBusinessListAdapter.setData(businessList, from);
                             }
                         }
@@ -141,6 +149,22 @@ public class RelevanceBusinessListActivity extends BaseActivity {
                             ToastMessageUtil.failMessage(t);
                         }
                     });
+        }
+    }
+
+    private void keepLoadedRows() {
+        for (int i = 0; businessList != null && i < businessList.size(); i++) {
+            int index = -1;
+            for (int j = 0; j < loadedList.size(); j++) {
+                if (Objects.equals(loadedList.get(j).getBusinessId(), businessList.get(i).getBusinessId())) {
+                    index = j;
+                }
+            }
+            if (index >= 0) {
+                businessList.set(i, loadedList.get(index));
+            } else {
+                loadedList.add(businessList.get(i));
+            }
         }
     }
 
@@ -207,14 +231,14 @@ public class RelevanceBusinessListActivity extends BaseActivity {
                 break;
             case R.id.lin_add_business://确定添加关联
                 List<ResultCustomerBusinessListBean.ContentDTO> addBusinessList = new ArrayList<>();
-                for (int i = 0; i < businessList.size(); i++) {
-                    ResultCustomerBusinessListBean.ContentDTO ContentDTO = businessList.get(i);
+                for (int i = 0; i < loadedList.size(); i++) {
+                    ResultCustomerBusinessListBean.ContentDTO ContentDTO = loadedList.get(i);
                     if (ContentDTO.isCheck()) {
                         addBusinessList.add(ContentDTO);
                     }
-                    // The result is decided on the last iteration. With an empty businessList the
+                    // The result is decided on the last iteration. With an empty loadedList the
                     // loop never runs, so the tap shows neither the toast nor a result.
-                    if (i == businessList.size() - 1) {
+                    if (i == loadedList.size() - 1) {
                         if (addBusinessList.isEmpty()) {
                             PromptUtils.showToast("未选中商机", 1000);
                         } else {

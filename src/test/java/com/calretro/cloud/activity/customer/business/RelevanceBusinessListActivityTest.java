@@ -70,4 +70,27 @@ public class RelevanceBusinessListActivityTest extends BusinessTest {
         assertEquals(ct, shadowOf(k).getResultIntent().getStringExtra("businessId"));
         assertEquals("CT采购", shadowOf(k).getResultIntent().getStringExtra("businessName"));
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void keepsTicksAndLinksMadeBeforeASearch() throws Exception {
+        JsonObject c = customer("浙江省人民医院", 4);
+        String ct = business(c, "CT采购", "9101", "3000000", "2027-06", 50, "");
+        String consumables = business(c, "耗材入院", "9101", "50000", "2027-02", 25, "");
+        api(BIZ + "associate/contact", "{\"businessId\":\"" + ct + "\",\"personIdList\":[\"7001\"]}");
+
+        RelevanceBusinessListActivity a = open(c, "linkman", "7001");
+        RecyclerView list = a.findViewById(R.id.rv_business);
+        waitFor(() -> count(list) == 2);
+        click(row(list, 0).findViewById(R.id.lin_item));
+        ((EditText) a.findViewById(R.id.ev_order)).setText("耗材");
+        waitFor(() -> count(list) == 1);
+        click(a, R.id.lin_add_business);
+        assertTrue(a.isFinishing());
+        List<ResultCustomerBusinessListBean.ContentDTO> picked = (List<ResultCustomerBusinessListBean.ContentDTO>)
+                shadowOf(a).getResultIntent().getSerializableExtra("business");
+        assertEquals(2, picked.size());
+        assertEquals(consumables, picked.get(0).getBusinessId());
+        assertEquals(ct, picked.get(1).getBusinessId());
+    }
 }
