@@ -3,6 +3,7 @@ package com.calretro.cloud.activity.customer.business;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -89,7 +90,7 @@ public class RelevanceBusinessListActivity extends BaseActivity {
     }
 
     //  获取关联商机列表
-    private void addData(String keywords) {
+    private void addData(final String keywords) {
         // Putting the constant first makes a null "from" fall through to the follow-record branch
         // instead of throwing. This branch sends personId, while the other sends followId.
         if ("linkman".equals(from)) { //从联系人进入搜索关联商机
@@ -104,6 +105,9 @@ public class RelevanceBusinessListActivity extends BaseActivity {
                         public void onResponse(Call<ResultCustomerBusinessListBean> call, Response<ResultCustomerBusinessListBean> response) {
                             // Only code 200 counts as success. Any other code shows the server
                             // message for 1000 ms and keeps the current rows.
+                            if (response.body() == null || !TextUtils.equals(keywords, RelevanceBusinessListActivity.this.keywords)) {
+                                return;
+                            }
                             if (response.body().getCode() != 200) {
                                 PromptUtils.showToast(response.body().getMessage(), 1000);
                             } else {
@@ -135,6 +139,9 @@ public class RelevanceBusinessListActivity extends BaseActivity {
                     .enqueue(new Callback<ResultCustomerBusinessListBean>() {
                         @Override
                         public void onResponse(Call<ResultCustomerBusinessListBean> call, Response<ResultCustomerBusinessListBean> response) {
+                            if (response.body() == null || !TextUtils.equals(keywords, RelevanceBusinessListActivity.this.keywords)) {
+                                return;
+                            }
                             if (response.body().getCode() != 200) {
                                 PromptUtils.showToast(response.body().getMessage(), 1000);
                             } else {
@@ -182,8 +189,8 @@ public class RelevanceBusinessListActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit sends its own request. Whichever response arrives last fills the
-                // list.
+                // Every edit sends its own request. Only a response for the current text fills
+                // the list.
                 keywords = s.toString();
                 addData(keywords);
             }
