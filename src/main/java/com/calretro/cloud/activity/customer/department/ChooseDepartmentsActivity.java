@@ -116,7 +116,9 @@ public class ChooseDepartmentsActivity extends BaseActivity {
                 .enqueue(new Callback<ResultCustomerChooseDetailsBean>() {
                     @Override
                     public void onResponse(Call<ResultCustomerChooseDetailsBean> call, Response<ResultCustomerChooseDetailsBean> response) {
-                        if (response.body().getCode() != 200) {
+                        if (response.body() == null) {
+                            PromptUtils.showToast(response.message(), 1000);
+                        } else if (response.body().getCode() != 200) {
                             PromptUtils.showToast(response.body().getMessage(), 1000);
                         } else {
                             // The list is cleared only on success. A failed or rejected request
@@ -148,7 +150,9 @@ public class ChooseDepartmentsActivity extends BaseActivity {
                 .enqueue(new Callback<ResultCustomerDepartmentListBean>() {
                     @Override
                     public void onResponse(Call<ResultCustomerDepartmentListBean> call, Response<ResultCustomerDepartmentListBean> response) {
-                        if (response.body().getCode() != 200) {
+                        if (response.body() == null) {
+                            PromptUtils.showToast(response.message(), 1000);
+                        } else if (response.body().getCode() != 200) {
                             PromptUtils.showToast(response.body().getMessage(), 1000);
                         } else {
                             contentList.clear();
