@@ -1110,6 +1110,7 @@ public class CustomerDetailsActivity extends BaseActivity {
         } else {
             linBottomFunction.setVisibility(View.GONE);
             linTm.setVisibility(View.GONE);
+            tvSpread.setText("更多");
         }
     }
 

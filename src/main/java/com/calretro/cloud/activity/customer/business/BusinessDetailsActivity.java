@@ -733,6 +733,7 @@ public class BusinessDetailsActivity extends BaseActivity {
         } else {
             linBottomFunction.setVisibility(View.GONE);
             linTm.setVisibility(View.GONE);
+            tvSpread.setText("更多");
         }
     }
     @BindView(R.id.tv_win_rate)

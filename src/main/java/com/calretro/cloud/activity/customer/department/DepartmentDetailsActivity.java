@@ -167,6 +167,9 @@ public class DepartmentDetailsActivity extends BaseActivity {
             RetrofitManager.getDefault().requestCustomerDepartmentDetails(BeanToJsonUtil.toJson(requestDepartmentBean)).enqueue(new Callback<ResultCustomerDepartmentDetailsBean>() {
                 @Override
                 public void onResponse(Call<ResultCustomerDepartmentDetailsBean> call, Response<ResultCustomerDepartmentDetailsBean> response) {
+                    if (tvDeptName == null) {
+                        return;
+                    }
                     // A null body leaves the screen as it was, and contentDTO stays unset on a
                     // first load.
                     if (null != response.body()) {
@@ -192,8 +195,7 @@ public class DepartmentDetailsActivity extends BaseActivity {
                             customerName = contentDTO.getCustomerName();
                             orgId = contentDTO.getCustomerOrgId();
                             officeName = contentDTO.getOfficeName();
-                            // A list is replaced only when the server returns it non-empty. A null
-                            // or empty list keeps the previous list and tab label, and only the
+                            // A null or empty list empties the tab's list and label, and the
                             // placeholder is shown if that tab is the active one.
                             if (contentDTO.getCustomerSectionEquipmentVOList() != null && contentDTO.getCustomerSectionEquipmentVOList().size() > 0) {
                                 contactSectionEquipmentVOListDTOS = contentDTO.getCustomerSectionEquipmentVOList();
@@ -209,6 +211,11 @@ public class DepartmentDetailsActivity extends BaseActivity {
                                 }
 
                             } else {
+                                contactSectionEquipmentVOListDTOS = new ArrayList<>();
+                                tvUseDevice.setText("在用设备(0)");
+                                if (useDeviceAdapter != null) {
+                                    useDeviceAdapter.setData(contactSectionEquipmentVOListDTOS);
+                                }
                                 if (type == 1) {
                                     flNothings.setVisibility(View.VISIBLE);
                                     tvNothing.setText("暂无设备");
@@ -228,6 +235,11 @@ public class DepartmentDetailsActivity extends BaseActivity {
                                 }
 
                             } else {
+                                businessOpportunityVOListDTOS = new ArrayList<>();
+                                tvBusiness.setText("商机(0)");
+                                if (departmentBusinessAdapter != null) {
+                                    departmentBusinessAdapter.setData(businessOpportunityVOListDTOS);
+                                }
                                 if (type == 3) {
                                     flNothings.setVisibility(View.VISIBLE);
                                     tvNothing.setText("暂无商机");
@@ -245,6 +257,11 @@ public class DepartmentDetailsActivity extends BaseActivity {
                                 }
 
                             } else {
+                                personQueryVOListDTOS = new ArrayList<>();
+                                tvLinkman.setText("联系人(0)");
+                                if (departmentLinkManListAdapter != null) {
+                                    departmentLinkManListAdapter.setData(personQueryVOListDTOS);
+                                }
                                 if (type == 2) {
                                     flNothings.setVisibility(View.VISIBLE);
                                     tvNothing.setText("暂无联系人");
@@ -557,6 +574,7 @@ public class DepartmentDetailsActivity extends BaseActivity {
         } else {
             linBottomFunction.setVisibility(View.GONE);
             linTm.setVisibility(View.GONE);
+            tvSpread.setText("更多");
         }
     }
 

@@ -523,6 +523,7 @@ public class LinkManDetailsActivity extends BaseActivity {
         } else {
             linBottomFunction.setVisibility(View.GONE);
             linTm.setVisibility(View.GONE);
+            tvSpread.setText("更多");
         }
     }
 

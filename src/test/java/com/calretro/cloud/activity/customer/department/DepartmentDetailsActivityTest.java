@@ -17,7 +17,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J13: an office's devices, contacts and businesses; edit, transfer, call; delete. */
@@ -27,6 +29,7 @@ public class DepartmentDetailsActivityTest extends DeptTest {
     private String officeId;
     private String deviceId;
     private JsonObject person;
+    private ActivityController<DepartmentDetailsActivity> screen;
 
     private Activity open() throws Exception {
         contactId = customer("杭州市第一人民医院");
@@ -36,8 +39,9 @@ public class DepartmentDetailsActivityTest extends DeptTest {
                 "mobileNumber", "13800000001", "officeId", officeId, "officeName", "心血管内科", "directorName", "张三"));
         server.store().add("businesses", Json.obj("businessId", "bz1", "businessName", "监护仪采购", "contactId", contactId,
                 "customerName", "杭州市第一人民医院", "sectionOfficeId", officeId, "businessAmount", 50000, "stepName", "初步接洽", "winRate", 25));
-        Activity a = start(DepartmentDetailsActivity.class, new Intent(app, DepartmentDetailsActivity.class)
-                .putExtra("officeId", officeId).putExtra("from", "department"));
+        screen = Robolectric.buildActivity(DepartmentDetailsActivity.class, new Intent(app, DepartmentDetailsActivity.class)
+                .putExtra("officeId", officeId).putExtra("from", "department")).setup();
+        Activity a = screen.get();
         waitFor(() -> "在用设备(1)".equals(text(a, R.id.tv_use_device)));
         return a;
     }
@@ -79,6 +83,21 @@ public class DepartmentDetailsActivityTest extends DeptTest {
         Intent dial = next(a);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000001", dial.getDataString());
+    }
+
+    @Test
+    public void aReturnDropsRemovedContactsAndDevices() throws Exception {
+        Activity a = open();
+        server.store().remove("contacts", p -> true);
+        server.store().remove("devices", d -> true);
+        screen.pause().resume();
+        waitFor(() -> true);
+        assertEquals("联系人(0)", text(a, R.id.tv_linkman));
+        assertEquals("在用设备(0)", text(a, R.id.tv_use_device));
+        assertEquals(0, count(a.findViewById(R.id.rv_department)));
+        click(a, R.id.lin_more);
+        click(a, R.id.lin_call);
+        assertEquals("暂无联系人电话", toast());
     }
 
     @Test
