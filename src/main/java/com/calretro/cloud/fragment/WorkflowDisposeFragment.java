@@ -155,8 +155,8 @@ public class WorkflowDisposeFragment extends Fragment {
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Incremented before the request; if that page comes back empty, the callback
-                // steps it back.
+                // Incremented before the request; if that page comes back empty or fails, the
+                // callback steps it back.
                 current++;
                 addData(pageType, orgId, keywords, processType, current);
             }
@@ -183,6 +183,9 @@ public class WorkflowDisposeFragment extends Fragment {
                 }
                 if (response.body() == null) {
                     PromptUtils.showToast("系统异常,请稍后重试~", 1000);
+                    if (current > 1 && WorkflowDisposeFragment.this.current == current) {
+                        WorkflowDisposeFragment.this.current--;
+                    }
                     return;
                 }
                 UnauthorizedManager.unauthorizedoverdue(getActivity(), response.body().getCode());
@@ -227,6 +230,9 @@ public class WorkflowDisposeFragment extends Fragment {
                     }
                 } else {
                     PromptUtils.showToast(response.body().getMessage(), 1000);
+                    if (current > 1 && WorkflowDisposeFragment.this.current == current) {
+                        WorkflowDisposeFragment.this.current--;
+                    }
                 }
             }
 
@@ -235,6 +241,9 @@ public class WorkflowDisposeFragment extends Fragment {
                 swipeToLoadLayout.setRefreshing(false);//刷新
                 swipeToLoadLayout.setLoadingMore(false);//加载
                 ToastMessageUtil.failMessage(t);
+                if (current > 1 && WorkflowDisposeFragment.this.current == current) {
+                    WorkflowDisposeFragment.this.current--;
+                }
             }
         });
 

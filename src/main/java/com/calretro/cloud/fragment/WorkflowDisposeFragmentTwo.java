@@ -149,8 +149,8 @@ public class WorkflowDisposeFragmentTwo extends Fragment {
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request. An empty reply steps it back, so the
-                // counter ends on the last page that had data.
+                // The page is advanced before the request. An empty or failed reply steps it back,
+                // so the counter ends on the last page that had data.
                 current++;
                 addData(pageType, orgId, keywords, processType, current);
             }
@@ -180,11 +180,17 @@ public class WorkflowDisposeFragmentTwo extends Fragment {
                 }
                 if (response.body() == null) {
                     PromptUtils.showToast("系统异常,请稍后重试~", 1000);
+                    if (current > 1 && WorkflowDisposeFragmentTwo.this.current == current) {
+                        WorkflowDisposeFragmentTwo.this.current--;
+                    }
                 } else {
                     // Receives every code, including 200, before the code check below.
                     UnauthorizedManager.unauthorizedoverdue(getActivity(), response.body().getCode());
                     if (response.body().getCode() != 200) {
                         PromptUtils.showToast(response.body().getMessage(), 1000);
+                        if (current > 1 && WorkflowDisposeFragmentTwo.this.current == current) {
+                            WorkflowDisposeFragmentTwo.this.current--;
+                        }
                     } else {
                         if (response.body().getContent() == null) {
                             // Reads the field, not the page parameter. When content is null,
@@ -237,6 +243,9 @@ public class WorkflowDisposeFragmentTwo extends Fragment {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 ToastMessageUtil.failMessage(t);
+                if (current > 1 && WorkflowDisposeFragmentTwo.this.current == current) {
+                    WorkflowDisposeFragmentTwo.this.current--;
+                }
             }
         });
 

@@ -123,12 +123,18 @@ public class DeparmentListActivity extends BaseActivity {
                     swipeToLoadLayout.setLoadingMore(false);
                 }
                 if (response.body() == null) {
+                    if (current > 1 && DeparmentListActivity.this.current == current) {
+                        DeparmentListActivity.this.current--;
+                    }
                     return;
                 }
                 // Any code other than 200 shows the server's message and leaves the list
                 // unchanged.
                 if(response.body().getCode() != 200){
                     PromptUtils.showToast(response.body().getMessage(),1000);
+                    if (current > 1 && DeparmentListActivity.this.current == current) {
+                        DeparmentListActivity.this.current--;
+                    }
                     return;
                 }
                 if (response.body().getContent() == null) {
@@ -167,6 +173,9 @@ public class DeparmentListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResultDepartmentListBean> call, Throwable t) {
                 ToastMessageUtil.failMessage(t);
+                if (current > 1 && DeparmentListActivity.this.current == current) {
+                    DeparmentListActivity.this.current--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
@@ -221,7 +230,7 @@ public class DeparmentListActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // The page is advanced before the request and rolled back in the callback if that
-                // page comes back empty.
+                // page comes back empty or fails.
                 current++;
                 addData(current);
             }

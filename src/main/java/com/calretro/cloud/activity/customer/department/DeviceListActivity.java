@@ -2,6 +2,7 @@ package com.calretro.cloud.activity.customer.department;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -67,6 +68,7 @@ public class DeviceListActivity extends BaseActivity {
     Unbinder unbinder;//viewById
     DeviceListAdapter deviceListAdapter;
     WaringDialog waringDialog = new WaringDialog();
+    TextWatcher keywordsWatcher;
 
     /**
      * dataDTOList holds only the latest page. dataDTOListAll is the accumulated list given to the
@@ -106,9 +108,13 @@ public class DeviceListActivity extends BaseActivity {
         requestDepartmentBean.setCurrent(currentNow);
         requestDepartmentBean.setPageSize(pageSize);
         requestDepartmentBean.setKeywords(keywords);
+        final String requestKeywords = keywords;
         RetrofitManager.getDefault().requestDeviceList(BeanToJsonUtil.toJson(requestDepartmentBean)).enqueue(new Callback<ResultDeviceListBean>() {
             @Override
             public void onResponse(Call<ResultDeviceListBean> call, Response<ResultDeviceListBean> response) {
+                if (!TextUtils.equals(requestKeywords, keywords)) {
+                    return;
+                }
                 // The spinners are stopped before the result is checked, so they also stop on
                 // error codes. The null check covers a reply that arrives after onDestroy has
                 // unbound the views.
@@ -116,9 +122,18 @@ public class DeviceListActivity extends BaseActivity {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
                 }
+                if (response.body() == null) {
+                    if (currentNow > 1 && current == currentNow) {
+                        current--;
+                    }
+                    return;
+                }
                 // Any code other than 200 shows the server message and leaves the list as it was.
                 if (response.body().getCode() != 200) {
                     PromptUtils.showToast(response.body().getMessage(), 1000);
+                    if (currentNow > 1 && current == currentNow) {
+                        current--;
+                    }
                     return;
                 } else if (response.body().getContent() != null) {
                     dataDTOList = response.body().getContent().getData();
@@ -154,6 +169,9 @@ public class DeviceListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResultDeviceListBean> call, Throwable t) {
                 ToastMessageUtil.failMessage(t);
+                if (currentNow > 1 && current == currentNow) {
+                    current--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
@@ -163,7 +181,8 @@ public class DeviceListActivity extends BaseActivity {
     }
 
     private void InitView() {
-        evCustomer.addTextChangedListener(new TextWatcher() {
+        evCustomer.removeTextChangedListener(keywordsWatcher);
+        evCustomer.addTextChangedListener(keywordsWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -236,7 +255,7 @@ public class DeviceListActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // current is raised before the request, and the response lowers it again if the
-                // page comes back empty.
+                // page comes back empty or fails.
                 current++;
                 addData(current);
             }
