@@ -207,9 +207,9 @@ public class NewDeviceActivity extends BaseActivity {
         });
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2000, 1, 1);
+        startDate.set(2000, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
         // pvTime fills the estimated replacement time and pvTime2 fills the purchase time. Both
         // pick only year and month and share the same initial date and range.
         pvTime = new TimePickerBuilder(NewDeviceActivity.this, new OnTimeSelectListener() {
