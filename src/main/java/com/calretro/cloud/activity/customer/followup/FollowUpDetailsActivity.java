@@ -134,10 +134,15 @@ public class FollowUpDetailsActivity extends BaseActivity {
     }
 
     ResultFollowUpDetailsBean.ContentDTO contentDTO;
+    Call<ResultFollowUpDetailsBean> detailsCall;
 
     private void addDataDetail() {
         if(!TextUtils.isEmpty(followId)){
-            RetrofitManager.getDefault().requestFollowUpDetails(followId).enqueue(new Callback<ResultFollowUpDetailsBean>() {
+            if (detailsCall != null){
+                detailsCall.cancel();
+            }
+            detailsCall = RetrofitManager.getDefault().requestFollowUpDetails(followId);
+            detailsCall.enqueue(new Callback<ResultFollowUpDetailsBean>() {
                 @Override
                 public void onResponse(Call<ResultFollowUpDetailsBean> call, Response<ResultFollowUpDetailsBean> response) {
                     // A response without a body leaves the screen unchanged, with no message
@@ -167,8 +172,8 @@ public class FollowUpDetailsActivity extends BaseActivity {
                                     imageAdapter.setData(imageList);
                                 }
 
-                                // The tab label count and the list change only when at least one
-                                // item is returned.
+                                // The tab label count and the list follow the returned items; an
+                                // empty or missing list clears them.
                                 if (contentDTO.getRelBusinessOpportunities() != null && contentDTO.getRelBusinessOpportunities().size() > 0){
                                     businessOpportunityVOListDTOS = contentDTO.getRelBusinessOpportunities();
                                     tvBusiness.setText("商机("+businessOpportunityVOListDTOS.size() + ")");
@@ -184,6 +189,11 @@ public class FollowUpDetailsActivity extends BaseActivity {
                                         flNothings.setVisibility(View.GONE);
                                     }
                                 }else {
+                                    businessOpportunityVOListDTOS = new ArrayList<>();
+                                    tvBusiness.setText("商机(0)");
+                                    if (followUpBusinessAdapter != null){
+                                        followUpBusinessAdapter.setData(businessOpportunityVOListDTOS);
+                                    }
                                     if (type == 1){
                                         flNothings.setVisibility(View.VISIBLE);
                                         tvNothing.setText("暂无商机");
@@ -203,6 +213,11 @@ public class FollowUpDetailsActivity extends BaseActivity {
                                         flNothings.setVisibility(View.GONE);
                                     }
                                 }else {
+                                    personQueryVOListDTOS = new ArrayList<>();
+                                    tvLinkman.setText("联系人(0)");
+                                    if (followUpLinkManListAdapter != null){
+                                        followUpLinkManListAdapter.setData(personQueryVOListDTOS);
+                                    }
                                     if (type == 2){
                                         flNothings.setVisibility(View.VISIBLE);
                                         tvNothing.setText("暂无联系人");
@@ -264,6 +279,9 @@ public class FollowUpDetailsActivity extends BaseActivity {
                 public void onFailure(Call<ResultFollowUpDetailsBean> call, Throwable t) {
                     // A network failure only reports the error. The screen stays open with
                     // whatever it already shows.
+                    if (call.isCanceled()){
+                        return;
+                    }
                     ToastMessageUtil.failMessage(t);
                 }
             });
@@ -354,10 +372,10 @@ public class FollowUpDetailsActivity extends BaseActivity {
     @OnClick({R.id.iv_back, R.id.iv_write,R.id.lin_customer_name,R.id.rel_business,R.id.rel_linkman,R.id.tv_follow_up_content})
     @Override
     public void onClick(View v) {
-        // Every click listed above, back included, waits for the details. Until the first
+        // Every click listed above except back waits for the details. Until the first
         // successful response it only shows a loading toast, and with an empty followId that lasts
         // for the whole visit.
-        if (contentDTO == null){
+        if (contentDTO == null && v.getId() != R.id.iv_back){
             PromptUtils.showToast("加载中,请稍后", 1000);
             return;
         }
@@ -433,6 +451,9 @@ public class FollowUpDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (detailsCall != null) {
+            detailsCall.cancel();
+        }
         // Releases the view bindings made in onCreate.
         if (unbinder != null) {
             unbinder.unbind();

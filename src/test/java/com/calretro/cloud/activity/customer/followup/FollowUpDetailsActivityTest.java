@@ -1,6 +1,7 @@
 package com.calretro.cloud.activity.customer.followup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,7 +24,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 
@@ -90,5 +93,50 @@ public class FollowUpDetailsActivityTest extends ContactsTest {
         assertEquals("[\"k1\"]", row.get("contractsIds").toString());
         assertEquals("s1", Json.str(row, "signId"));
         assertEquals(day, row.get("followTime").getAsLong());
+    }
+
+    @Test
+    public void linksTakenOffAreGoneOnReturn() {
+        login("follow06", "测试医院");
+        String c = customer("第一人民医院");
+        String p = person(c, "赵六", "13700001111");
+        server.store().add("businesses", Json.obj("businessId", "b1", "businessName", "监护仪采购", "contactId", c));
+        String f = followUp(c, "谈了采购计划", 1, System.currentTimeMillis(), p);
+        JsonObject row = row(ContactsModule.FOLLOWUPS, "followId", f);
+        JsonArray ids = new JsonArray();
+        ids.add("b1");
+        row.add("businessOpportunityIds", ids);
+        ActivityController<FollowUpDetailsActivity> screen = Robolectric.buildActivity(FollowUpDetailsActivity.class,
+                new Intent(app, FollowUpDetailsActivity.class).putExtras(extras("followId", f))).setup();
+        Activity a = screen.get();
+        RecyclerView tab = a.findViewById(R.id.rv_followup);
+        waitFor(() -> count(tab) == 1);
+
+        // the edit screen takes both links off
+        row.add("businessOpportunityIds", new JsonArray());
+        row.add("personIds", new JsonArray());
+        screen.pause().stop().restart().start().resume();
+        settle();
+        assertEquals("商机(0)", text(a, R.id.tv_business));
+        assertEquals(0, count(tab));
+        click(a, R.id.rel_linkman);
+        assertEquals("联系人(0)", text(a, R.id.tv_linkman));
+        assertEquals(0, count(tab));
+    }
+
+    @Test
+    public void aScreenLeftBeforeItsDetailsCameTakesNoReply() {
+        login("follow07", "测试医院");
+        String f = followUp(customer("第一人民医院"), "谈了采购计划", 1, System.currentTimeMillis());
+        ActivityController<FollowUpDetailsActivity> screen;
+        // the stand-in answers only once the screen is gone
+        synchronized (server.store()) {
+            screen = Robolectric.buildActivity(FollowUpDetailsActivity.class,
+                    new Intent(app, FollowUpDetailsActivity.class).putExtras(extras("followId", f))).setup();
+            screen.pause().stop().destroy();
+        }
+        settle();
+        // a reply taken after onDestroy fills the unbound (null) views and crashes
+        assertNull(field(screen.get(), "contentDTO"));
     }
 }
