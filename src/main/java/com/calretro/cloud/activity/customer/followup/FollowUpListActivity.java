@@ -3,6 +3,7 @@ package com.calretro.cloud.activity.customer.followup;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -151,6 +152,7 @@ public class FollowUpListActivity extends BaseActivity {
         GlideUtils.init(this);
         // Runs on the first start and on every return to this screen, so edits made in other
         // screens show up.
+        current = 1;
         addData(current);
     }
 
@@ -162,10 +164,14 @@ public class FollowUpListActivity extends BaseActivity {
         // also sends dates that are shown but not yet committed.
         startTime = tvStartTime.getText().toString();
         endTime = tvEndTime.getText().toString();
+        final String requestKeyword = keyword;
         RetrofitManager.getDefault().requestFollowUpList("" + pege, "" + pageSize, keyword,
                 "", followType, startTime, endTime,partnerAddByUserType).enqueue(new Callback<ResultFollowUpListBean>() {
             @Override
             public void onResponse(Call<ResultFollowUpListBean> call, Response<ResultFollowUpListBean> response) {
+                if (!TextUtils.equals(requestKeyword, keyword)) {
+                    return;
+                }
                 // The response can arrive after onDestroy has unbound the views, which leaves this
                 // field null.
                 if (swipeToLoadLayout != null) {
@@ -174,9 +180,12 @@ public class FollowUpListActivity extends BaseActivity {
                 }
                 if (response.body() != null) {
                     if (response.body().getCode() != 200) {
-                        // On a non-200 code only the server message is shown, and the list keeps
+                        // On a non-200 code the server message is shown, and the list keeps
                         // its current rows.
                         PromptUtils.showToast(response.body().getMessage(), 1000);
+                        if (pege > 1) {
+                            current--;
+                        }
                     } else {
                         if (response.body().getContent() != null) {
                             contentDTOList = response.body().getContent().getData();
@@ -212,7 +221,13 @@ public class FollowUpListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResultFollowUpListBean> call, Throwable t) {
+                if (!TextUtils.equals(requestKeyword, keyword)) {
+                    return;
+                }
                 ToastMessageUtil.failMessage(t);
+                if (pege > 1) {
+                    current--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
@@ -224,9 +239,9 @@ public class FollowUpListActivity extends BaseActivity {
     private void initView() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2021, 1, 1);
+        startDate.set(2021, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -315,8 +330,10 @@ public class FollowUpListActivity extends BaseActivity {
                             public void onResponse(Call<BaseResultBean> call, Response<BaseResultBean> response) {
                                 // The row is removed locally rather than by reloading, so the page
                                 // counter is left unchanged.
-                                contentDTOListAll.remove(position);
-                                followUpListAdapter.setData(contentDTOListAll);
+                                if (response.body() != null && response.body().getCode() == 200) {
+                                    contentDTOListAll.remove(position);
+                                    followUpListAdapter.setData(contentDTOListAll);
+                                }
                             }
 
                             @Override
@@ -351,7 +368,7 @@ public class FollowUpListActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // Incremented before the request. addData steps it back if the page comes back
-                // empty.
+                // empty or the request fails.
                 current++;
                 addData(current);
             }

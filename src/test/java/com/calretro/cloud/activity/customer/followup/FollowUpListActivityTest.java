@@ -20,7 +20,9 @@ import com.calretro.cloud.server.ContactsModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 
@@ -85,5 +87,25 @@ public class FollowUpListActivityTest extends ContactsTest {
         Intent add = shadowOf(a).getNextStartedActivity();
         assertEquals(NewCustomerFollowUpActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("followup", add.getStringExtra("from"));
+    }
+
+    @Test
+    public void backFromARecordTheListStartsAgainAtItsFirstPage() {
+        login("follow08", "测试医院");
+        String c = customer("第一人民医院");
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 23; i++) {
+            followUp(c, "拜访" + i, 1, now - i * 60_000L);
+        }
+        ActivityController<FollowUpListActivity> screen = Robolectric.buildActivity(FollowUpListActivity.class).setup();
+        Activity a = screen.get();
+        RecyclerView list = a.findViewById(R.id.swipe_target);
+        waitFor(() -> count(list) == 20);
+        ((SwipeToLoadLayout) a.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor(() -> count(list) == 23);
+        screen.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(20, count(list));
+        assertEquals("拜访0", text(row(list, 0), R.id.tv_follow_up_content));
     }
 }
