@@ -185,8 +185,7 @@ public class NewCustomerFollowUpActivity extends BaseActivity {
         selectedDate.setTime(new Date(System.currentTimeMillis()));
         Calendar selectedDate1 = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so this is 1 February 1970.
-        startDate.set(1970, 1, 1);//设置初始时间
+        startDate.set(1970, 0, 1);//设置初始时间
         Calendar endDate = Calendar.getInstance();
         // Adding 1 to the zero-based month sets the end of the range about one month after today.
         // A lenient Calendar rolls month 12 into January of the next year.
@@ -395,10 +394,11 @@ public class NewCustomerFollowUpActivity extends BaseActivity {
                     if (mUploadImageUrls.size() > 0) {
                         for (String url : mUploadImageUrls) {
                             long time = System.currentTimeMillis();
-                            // The object key is the fixed prefix plus the current millisecond,
-                            // e.g. time 1700000000123 gives
-                            // "userImage/ebei_app/Android1700000000123".
-                            String filekey = "userImage/ebei_app/Android" + time;
+                            // The object key is the fixed prefix plus the current millisecond and
+                            // the image's position in the upload list, e.g. time 1700000000123
+                            // for the first image gives
+                            // "userImage/ebei_app/Android1700000000123_0".
+                            String filekey = "userImage/ebei_app/Android" + time + "_" + mUploadImageUrls.indexOf(url);
                             AliyunUploadFile.setAliyunUploadFile(new AliyunUploadFile.AliyunUploadView() {
                                 @Override
                                 public void UploadSuccess(String fileName, String filepath) {

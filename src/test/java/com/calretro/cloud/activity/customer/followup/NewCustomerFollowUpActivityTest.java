@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -168,5 +169,7 @@ public class NewCustomerFollowUpActivityTest extends ContactsTest {
         List<JsonObject> saved = server.store().all(ContactsModule.FOLLOWUPS);
         assertEquals(1, saved.size());
         assertEquals(5, saved.get(0).getAsJsonArray("imageUrls").size());
+        // each photo is stored under a key of its own
+        assertEquals(5, new HashSet<>(saved.get(0).getAsJsonArray("imageUrls").asList()).size());
     }
 }
