@@ -130,7 +130,7 @@ public class LinkManDetailsActivity extends BaseActivity {
    WaringDialog waringDialog = new WaringDialog();
     /**
      * This stays null until the first successful detail response. onClick refuses every action
-     * until then.
+     * but back until then.
      */
     ResultCustomerPersonDetailBean.ContentDTO contentLinkmanDTOS;
 
@@ -237,12 +237,16 @@ public class LinkManDetailsActivity extends BaseActivity {
             linBottom.setVisibility(View.VISIBLE);
         }
 
-        // Without a personId no request is made. The screen then stays empty and every click shows
-        // the loading toast.
+        // Without a personId no request is made. The screen then stays empty and every click but
+        // back shows the loading toast.
         if (!TextUtils.isEmpty(personId)) {
             RetrofitManager.getDefault().requestCustomerPersonsDetails(personId).enqueue(new Callback<ResultCustomerPersonDetailBean>() {
                 @Override
                 public void onResponse(Call<ResultCustomerPersonDetailBean> call, Response<ResultCustomerPersonDetailBean> response) {
+                    // The response can arrive after onDestroy has unbound the views.
+                    if (tvLinkmanName == null) {
+                        return;
+                    }
                     // A null body, which Retrofit gives for non-2xx responses, leaves the screen
                     // unchanged with no message.
                     if (response.body() != null) {
@@ -323,6 +327,10 @@ public class LinkManDetailsActivity extends BaseActivity {
                                         flNothings.setVisibility(View.GONE);
                                     }
                                 } else {
+                                    followsDTOList = new ArrayList<>();
+                                    if (linkManFollowUpListAdapter != null) {
+                                        linkManFollowUpListAdapter.setData(followsDTOList);
+                                    }
                                     if (type == 1) {
                                         flNothings.setVisibility(View.VISIBLE);
                                         tvNothing.setText("暂无跟进记录");
@@ -340,6 +348,10 @@ public class LinkManDetailsActivity extends BaseActivity {
                                         flNothings.setVisibility(View.GONE);
                                     }
                                 } else {
+                                    businessOpportunityVOListDTOS = new ArrayList<>();
+                                    if (linkManBusinessAdapter != null) {
+                                        linkManBusinessAdapter.setData(businessOpportunityVOListDTOS);
+                                    }
                                     if (type == 2) {
                                         flNothings.setVisibility(View.VISIBLE);
                                         tvNothing.setText("暂无商机");
@@ -365,7 +377,12 @@ public class LinkManDetailsActivity extends BaseActivity {
             R.id.lin_shift_linkman, R.id.lin_call, R.id.lin_linkman_delete, R.id.lin_tm, R.id.lin_linkman_hospital})
     @Override
     public void onClick(View view) {
-        // Every branch below, even back, needs the loaded detail to build the bundle, so taps are
+        // Back never needs the loaded detail, so it always closes the screen.
+        if (view.getId() == R.id.iv_back) {
+            finish();
+            return;
+        }
+        // Every other branch below needs the loaded detail to build the bundle, so taps are
         // ignored until it arrives.
         if(contentLinkmanDTOS   ==  null){
             PromptUtils.showToast("加载中,请稍后", 1000);

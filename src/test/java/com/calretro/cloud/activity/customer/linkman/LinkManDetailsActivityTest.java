@@ -24,7 +24,9 @@ import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -119,5 +121,46 @@ public class LinkManDetailsActivityTest extends ContactsTest {
         RecyclerView tab = a.findViewById(R.id.rv_fillowup);
         waitFor(() -> count(tab) == 1 && "耗材".equals(text(row(tab, 0), R.id.tv_business_name)));
         assertEquals("关联成功", toast());
+    }
+
+    @Test
+    public void followUpsAndBusinessesTakenOffAreGoneOnReturn() {
+        login("linkman10", "测试医院");
+        String c = customer("第一人民医院");
+        String p = person(c, "赵六", "13700001111");
+        String f = followUp(c, "谈了采购计划", 1, System.currentTimeMillis(), p);
+        JsonArray linked = new JsonArray();
+        linked.add(p);
+        server.store().add("businesses", Json.obj("businessId", "b1", "businessName", "监护仪采购", "contactId", c,
+                "personIds", linked));
+        ActivityController<LinkManDetailsActivity> screen = Robolectric.buildActivity(LinkManDetailsActivity.class,
+                new Intent(app, LinkManDetailsActivity.class).putExtras(extras("personId", p, "from", "linkman"))).setup();
+        LinkManDetailsActivity a = screen.get();
+        RecyclerView tab = a.findViewById(R.id.rv_fillowup);
+        waitFor(() -> count(tab) == 1);
+
+        server.store().remove(ContactsModule.FOLLOWUPS, r -> f.equals(Json.str(r, "followId")));
+        row("businesses", "businessId", "b1").add("personIds", new JsonArray());
+        screen.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(0, count(tab));
+        click(a, R.id.rel_business);
+        assertEquals(0, count(tab));
+    }
+
+    @Test
+    public void aScreenLeftBeforeItsDetailsCameTakesNoReply() {
+        login("linkman11", "测试医院");
+        String p = person(customer("第一人民医院"), "赵六", "13700001111");
+        ActivityController<LinkManDetailsActivity> screen;
+        // the stand-in answers only once the screen is gone
+        synchronized (server.store()) {
+            screen = Robolectric.buildActivity(LinkManDetailsActivity.class,
+                    new Intent(app, LinkManDetailsActivity.class).putExtras(extras("personId", p, "from", "linkman"))).setup();
+            screen.pause().stop().destroy();
+        }
+        settle();
+        // a reply taken after onDestroy fills the unbound (null) views and crashes
+        assertNull(screen.get().contentLinkmanDTOS);
     }
 }
