@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -100,9 +101,13 @@ public class LinkmanListActivity extends BaseActivity {
     }
 
     private void addData(int pageNo) {
+        final String requestKeyword = keyword;
         RetrofitManager.getDefault().requestCustomerPersons(contactId,keyword,pageNo+"",pageSize).enqueue(new Callback<ResultCustomerPersonsBean>() {
             @Override
             public void onResponse(Call<ResultCustomerPersonsBean> call, Response<ResultCustomerPersonsBean> response) {
+                if (!TextUtils.equals(requestKeyword, keyword)) {
+                    return;
+                }
                 // The response may arrive after onDestroy has unbound the views and set this field
                 // to null.
                 if(swipeToLoadLayout!=null) {
@@ -113,9 +118,15 @@ public class LinkmanListActivity extends BaseActivity {
                 // message here covers both cases.
                 if(response.body()==null){
                     PromptUtils.showToast("服务器重启中~", 1000);
+                    if (pageNo > 1) {
+                        current--;
+                    }
                 }else {
                     if(response.body().getCode()!=200){
                         PromptUtils.showToast(response.body().getMessage(), 1000);
+                        if (pageNo > 1) {
+                            current--;
+                        }
                     }else {
                         // A null content leaves the list unchanged; the spinners were already
                         // stopped above.
@@ -154,6 +165,12 @@ public class LinkmanListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResultCustomerPersonsBean> call, Throwable t) {
+                if (!TextUtils.equals(requestKeyword, keyword)) {
+                    return;
+                }
+                if (pageNo > 1) {
+                    current--;
+                }
                 if(swipeToLoadLayout!=null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
