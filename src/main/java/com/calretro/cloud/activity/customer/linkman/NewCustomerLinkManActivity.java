@@ -351,8 +351,8 @@ public class NewCustomerLinkManActivity extends BaseActivity {
                                         PromptUtils.showToast(response.body().getMessage(), 1000);
                                         if (response.body().getCode() == 200) {
                                             // This screen closes first. With "save and create
-                                            // another", a fresh copy is then opened for the same
-                                            // customer.
+                                            // another", a fresh copy is then opened as this one
+                                            // was started.
                                             finish();
                                             if (view.getId() == R.id.tv_commit_new) {
 
@@ -360,11 +360,11 @@ public class NewCustomerLinkManActivity extends BaseActivity {
                                                 Bundle bundle = new Bundle();
                                                 // These are re-read from the launch intent, so the
                                                 // new screen gets the values this one was started
-                                                // with, not ones picked here. OrgType is taken from
-                                                // the current field.
+                                                // with, not ones picked here.
                                                 contactId = getIntent().getStringExtra("contactId");
                                                 customerName = getIntent().getStringExtra("customerName");
                                                 orgId = getIntent().getStringExtra("orgId");
+                                                OrgType = getIntent().getIntExtra("OrgType", 0);
                                                 bundle.putString("contactId", contactId);
                                                 bundle.putString("customerName", customerName);
                                                 bundle.putString("orgId", orgId);
