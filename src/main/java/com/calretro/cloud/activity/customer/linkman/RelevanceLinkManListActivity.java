@@ -3,6 +3,7 @@ package com.calretro.cloud.activity.customer.linkman;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -97,6 +98,9 @@ public class RelevanceLinkManListActivity extends BaseActivity {
       RetrofitManager.getDefault().requestBusinessPersons(contactId,keyword,businessId,true,"1","100").enqueue(new Callback<ResultCustomerPersonsBean>() {
         @Override
         public void onResponse(Call<ResultCustomerPersonsBean> call, Response<ResultCustomerPersonsBean> response) {
+          if (!TextUtils.equals(keyword, RelevanceLinkManListActivity.this.keyword)) {
+            return;
+          }
           // A null body is ignored with no message. A non-200 code shows the server's message and
           // keeps the old list.
           if(response.body() != null) {
@@ -120,6 +124,9 @@ public class RelevanceLinkManListActivity extends BaseActivity {
       RetrofitManager.getDefault().requestCustomerFollowPersons(contactId,keyword,"1","50",followId).enqueue(new Callback<ResultCustomerPersonsBean>() {
         @Override
         public void onResponse(Call<ResultCustomerPersonsBean> call, Response<ResultCustomerPersonsBean> response) {
+          if (!TextUtils.equals(keyword, RelevanceLinkManListActivity.this.keyword)) {
+            return;
+          }
           if(response.body() != null) {
             if (response.body().getCode()!=200){
               PromptUtils.showToast(response.body().getMessage(),1000);
@@ -203,6 +210,14 @@ public class RelevanceLinkManListActivity extends BaseActivity {
             setResult(1,intent);
             finish();
           }
+        }
+        if (mLinkManList.isEmpty()){
+          Intent intent=new Intent();
+          Bundle bundle = new Bundle();
+          bundle.putSerializable("linkman", (Serializable) mList);
+          intent.putExtras(bundle);
+          setResult(1,intent);
+          finish();
         }
         break;
       case R.id.tv_option:
