@@ -16,7 +16,9 @@ import com.calretro.cloud.ui.CommonPopWindow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J8: the public sea screen: grade and region filters from the stand-in, new customer, back. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +46,15 @@ public class PublicseaListActivityTest extends CustomerTest {
         assertEquals(NewCustomerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         click(a, R.id.iv_back);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aReturnShowsTheListOnce() {
+        ActivityController<PublicseaListActivity> c = Robolectric.buildActivity(PublicseaListActivity.class,
+                new Intent(app, PublicseaListActivity.class)).setup();
+        RecyclerView rows = c.get().findViewById(R.id.swipe_target);
+        assertEquals(4, count(rows));
+        c.pause().resume();
+        assertEquals(4, count(rows));
     }
 }

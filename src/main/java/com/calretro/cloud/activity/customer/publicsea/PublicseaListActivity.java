@@ -200,9 +200,9 @@ public class PublicseaListActivity  extends BaseActivity implements CommonPopWin
 
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2021, 1, 1);
+        startDate.set(2021, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
         //时间选择器
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
 
@@ -337,6 +337,7 @@ public class PublicseaListActivity  extends BaseActivity implements CommonPopWin
         });
 
         //全部客户
+        mlistCustomerAll.clear();
         mlistCustomerAll.add("");
         mlistCustomerAll.add("");
         mlistCustomerAll.add("");
@@ -373,6 +374,7 @@ public class PublicseaListActivity  extends BaseActivity implements CommonPopWin
             case R.id.lin_grade_develop: //客户级别
                 // GoneTop first hides every panel and resets every arrow, so at most one dropdown
                 // panel is visible at a time.
+                isgrade = linGrade.getVisibility() == View.VISIBLE;
                 GoneTop();
                 if (isgrade){isgrade = false;
                     ivGradeDevelop.setImageResource(R.mipmap.ebei_customer_develop);
@@ -435,6 +437,7 @@ public class PublicseaListActivity  extends BaseActivity implements CommonPopWin
                 pvTime2.show(tvEndTime);
                 break;
             case R.id.lin_filtrate_develop:  //筛选
+                isFiltrate = linFiltrate.getVisibility() == View.VISIBLE;
                 GoneTop();
                 if (isFiltrate){isFiltrate = false;
                     ivFiltrateDevelop.setImageResource(R.mipmap.ebei_customer_develop);
@@ -746,7 +749,7 @@ public class PublicseaListActivity  extends BaseActivity implements CommonPopWin
 
             @Override
             public void onFailure(Call<DistrictSecondBean> call, Throwable t) {
-
+                ToastMessageUtil.failMessage(t);
             }
         });
 
@@ -801,7 +804,7 @@ public class PublicseaListActivity  extends BaseActivity implements CommonPopWin
             @Override
             public void onResponse(Call<DictionariesBean> call, Response<DictionariesBean> response) {
 
-                if (response.body() != null) {
+                if (response.body() != null && mlistGrade.get("0".equals(customerType) ? 1 : 2).isIschoose()) {
                     // This replaces the list reference, not its contents. The second-level click
                     // listener reads mlistGrade2 at click time, so it sees the new list.
                     mlistGrade2 = response.body().getContent();
