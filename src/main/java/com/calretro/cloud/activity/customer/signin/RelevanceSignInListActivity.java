@@ -99,8 +99,8 @@ public class RelevanceSignInListActivity extends BaseActivity {
     String partnerOrgNameOrSignUserRealName;
     boolean isFiltrate = false;
     /**
-     * Page number, starting at 1. Load-more raises it and an empty later page lowers it again. It
-     * is sent as text, for example "3" with size "20".
+     * Page number, starting at 1. Load-more raises it and an empty or failed later page lowers it
+     * again. It is sent as text, for example "3" with size "20".
      */
     int current = 1;
     int pageSize=20;
@@ -114,6 +114,7 @@ public class RelevanceSignInListActivity extends BaseActivity {
     @BindView(R.id.lin_sign_in_bottom)
     LinearLayout linSignInBottom;
     String customerName;
+    TextWatcher signinWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,9 +131,10 @@ public class RelevanceSignInListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         // The pickers, listeners and adapter are rebuilt on every resume, and the list is reloaded
-        // at the current page, so returning from a detail or sign-in screen shows fresh data.
+        // from the first page, so returning from a detail or sign-in screen shows fresh data.
         super.onResume();
         initView();
+        current = 1;
         addData(current);
     }
 
@@ -153,9 +155,9 @@ public class RelevanceSignInListActivity extends BaseActivity {
     private void initView() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2021, 1, 1);
+        startDate.set(2021, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
 
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
@@ -188,7 +190,8 @@ public class RelevanceSignInListActivity extends BaseActivity {
                 .setDividerColor(Color.DKGRAY)
                 .setContentTextSize(18)
                 .setDate(selectedDate).setRangDate(startDate, endDate).setDecorView(null).build();
-        evSignin.addTextChangedListener(new TextWatcher() {
+        evSignin.removeTextChangedListener(signinWatcher);
+        evSignin.addTextChangedListener(signinWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -203,6 +206,7 @@ public class RelevanceSignInListActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 // Every edit triggers a request with the trimmed text, without waiting for commit.
                 partnerOrgNameOrSignUserRealName=editable.toString().trim();
+                current = 1;
                 addData(current);
             }
         });
@@ -436,9 +440,10 @@ public class RelevanceSignInListActivity extends BaseActivity {
         linAllCustomers.setOnClickListener(new View.OnClickListener() {//全部
             @Override
             public void onClick(View view) {
-                // The filter change reloads at the current page number rather than page 1.
+                // The filter change reloads from page 1.
                 tvTitle.setText("全部");
                 signAddByUserType="";
+                current = 1;
                 addData(current);
                 mPopWindow.dismiss();
             }
@@ -448,6 +453,7 @@ public class RelevanceSignInListActivity extends BaseActivity {
             public void onClick(View view) {
                 tvTitle.setText("我创建的");
                 signAddByUserType="1";
+                current = 1;
                 addData(current);
                 mPopWindow.dismiss();
                 ivCustomerDevelop.setImageResource(R.mipmap.ebei_customer_develop_top);
@@ -458,6 +464,7 @@ public class RelevanceSignInListActivity extends BaseActivity {
             public void onClick(View view) {
                 tvTitle.setText("下属负责的");
                 signAddByUserType="2";
+                current = 1;
                 addData(current);
                 ivCustomerDevelop.setImageResource(R.mipmap.ebei_customer_develop_top);
                 mPopWindow.dismiss();
@@ -491,6 +498,9 @@ public class RelevanceSignInListActivity extends BaseActivity {
                if (swipeToLoadLayout != null) {
                    swipeToLoadLayout.setRefreshing(false);
                    swipeToLoadLayout.setLoadingMore(false);
+               }
+               if (framelayout == null || response.body() == null) {
+                   return;
                }
                if (response.body().getCode()!=200){
                    PromptUtils.showToast(response.body().getMessage(), 1000);
@@ -535,6 +545,8 @@ public class RelevanceSignInListActivity extends BaseActivity {
            @Override
            public void onFailure(Call<ResultSignInListBean> call, Throwable t) {
                ToastMessageUtil.failMessage(t);
+               if (current > 1 && RelevanceSignInListActivity.this.current == current)
+                   RelevanceSignInListActivity.this.current--;
                if (swipeToLoadLayout != null) {
                    swipeToLoadLayout.setRefreshing(false);
                    swipeToLoadLayout.setLoadingMore(false);

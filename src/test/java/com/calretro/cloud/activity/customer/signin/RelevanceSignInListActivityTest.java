@@ -21,7 +21,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 
@@ -98,6 +100,31 @@ public class RelevanceSignInListActivityTest extends ContactsTest {
         assertEquals(20, count(rv));
         ((SwipeToLoadLayout) list.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
         waitFor(() -> count(rv) == 21);
+    }
+
+    @Test
+    public void aReturnOrASearchAfterPagingStartsFromPageOne() {
+        login("signin04", "测试医院");
+        String a = customer("第一人民医院");
+        for (int i = 1; i <= 21; i++) {
+            signIn(a, userId, i, false);
+        }
+        signIn(customer("第二医院"), userId, 30, false);
+        ActivityController<RelevanceSignInListActivity> c = Robolectric.buildActivity(RelevanceSignInListActivity.class,
+                new Intent(app, RelevanceSignInListActivity.class).putExtras(extras("from", "home"))).setup();
+        RecyclerView rv = c.get().findViewById(R.id.swipe_target);
+        SwipeToLoadLayout more = c.get().findViewById(R.id.swipeToLoadLayout);
+        waitFor(() -> count(rv) == 20);
+        more.setLoadingMore(true);
+        waitFor(() -> count(rv) == 22);
+        c.pause().resume();
+        settle();
+        assertEquals(20, count(rv));
+        more.setLoadingMore(true);
+        waitFor(() -> count(rv) == 22);
+        ((EditText) c.get().findViewById(R.id.ev_signin)).setText("第二");
+        settle();
+        assertEquals(1, count(rv));
     }
 
     @Test
