@@ -397,7 +397,7 @@ public class SignInActivity extends BaseActivity implements LocationSource,
 						public void onResponse(Call<AddressBean> call, Response<AddressBean> response) {
 							if (response.body() != null) {
 								AddressBean.RegeocodeBean regeocodeBean = response.body().getRegeocode();
-								if (signinAddress != null && signLocation != null) {
+								if (regeocodeBean != null && signinAddress != null && signLocation != null) {
 									signinAddress.setText(regeocodeBean.getFormatted_address());
 									signLocation = regeocodeBean.getFormatted_address();
 								}
