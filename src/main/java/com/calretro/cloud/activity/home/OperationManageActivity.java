@@ -234,9 +234,9 @@ public class OperationManageActivity extends BaseActivity {
                             } else {
                                 PromptUtils.showToast("没有更多数据~", 1000);
                             }
-                            // An empty content block also resets paging to the first page, so the
-                            // next load-more asks for page 2 again.
-                            current = 1;
+                            // An empty content block moves paging back one page, so the next
+                            // load-more retries that page number.
+                            current = Math.max(1, current - 1);
                         } else {
                             mlistApprove = response.body().getContent().getData();
                             if (mlistApprove != null && !mlistApprove.isEmpty()) {
@@ -309,8 +309,8 @@ public class OperationManageActivity extends BaseActivity {
                     if (response.body().getCode() != 200) {
                         PromptUtils.showToast(response.body().getMessage(), 1000);
                     } else {
-                        // Unlike the approval branch, content is read here without a null check.
-                        mlistOrder = response.body().getContent().getData();
+                        // A missing content block is treated as an empty page.
+                        mlistOrder = response.body().getContent() == null ? null : response.body().getContent().getData();
                         if (mlistOrder != null && !mlistOrder.isEmpty()) {
                             flNothings.setVisibility(View.GONE);
                             // Same append-or-replace rule as the approval list: page 1 replaces,
@@ -362,7 +362,7 @@ public class OperationManageActivity extends BaseActivity {
         RetrofitManager.getDefault().requestMenusList().enqueue(new Callback<ResultMenusBean>() {
             @Override
             public void onResponse(Call<ResultMenusBean> call, Response<ResultMenusBean> response) {
-                if (response.body() == null || response.body().getContent() == null || response.body().getContent().getWorkflow() == null) {
+                if (response.body() == null || response.body().getContent() == null || response.body().getContent().getMenus() == null) {
                     return;
                 } else {
                     businessDTOS = response.body().getContent().getMenus().getBusiness();
@@ -410,12 +410,20 @@ public class OperationManageActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 current = 1;
+                if (type == 3) {
+                    swipeToLoadLayout.setRefreshing(false);
+                    return;
+                }
                 addList();
             }
         });
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (type == 3) {
+                    swipeToLoadLayout.setLoadingMore(false);
+                    return;
+                }
                 current++;
                 addList();
             }
