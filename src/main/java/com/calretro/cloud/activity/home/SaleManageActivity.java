@@ -418,6 +418,7 @@ public class SaleManageActivity extends BaseActivity {
                     latestFollowTimeMax = DateUtils.getDay(Integer.valueOf(s.toString()));
                 }
                 // Every change, including each typed digit, reloads the active tab.
+                current = 1;
                 addBusineeList();
             }
         });
@@ -440,6 +441,7 @@ public class SaleManageActivity extends BaseActivity {
                     lastFollowEndTime = DateUtils.getRubOftime(Integer.valueOf(s.toString()));
                     latestFollowTimeMax = DateUtils.getDay(Integer.valueOf(s.toString()));
                 }
+                current = 1;
                 addBusineeList();
             }
         });
@@ -537,7 +539,7 @@ public class SaleManageActivity extends BaseActivity {
                 if (response.body() == null || response.body().getContent() == null) {
                     return;
                 }
-                if (response.body().getContent().getWorkflow() != null) {
+                if (response.body().getContent().getMenus() != null) {
                     // The click listener reads workflowDTOList by position, so the field must
                     // point at the same list the adapter shows.
                     workflowDTOList = response.body().getContent().getMenus().getSales();

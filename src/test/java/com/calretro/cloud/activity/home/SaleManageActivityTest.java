@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.calretro.cloud.HomeAppTest;
 import com.calretro.cloud.R;
 import com.calretro.cloud.server.Json;
@@ -64,5 +65,23 @@ public class SaleManageActivityTest extends HomeAppTest {
         click(a, R.id.tv_custom);
         ((EditText) a.findViewById(R.id.et_day)).setText("1");
         waitFor(() -> count(list) == 2);
+    }
+
+    @Test
+    public void aNewDayCountStartsAgainAtTheFirstPage() {
+        login("xiaoshou02", "销售医院");
+        for (int i = 0; i < 25; i++) {
+            followedUp(SharedUtils.getOrgId(), "客户" + i, 10);
+        }
+        a = Robolectric.buildActivity(SaleManageActivity.class, new Intent().putExtra("from", "home")).setup().get();
+        RecyclerView list = a.findViewById(R.id.rv_sale_manage);
+        click(a, R.id.tv_custom);
+        ((EditText) a.findViewById(R.id.et_day)).setText("8");
+        waitFor(() -> count(list) == 20);
+        ((SwipeToLoadLayout) a.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor(() -> count(list) == 25);
+        ((EditText) a.findViewById(R.id.et_day)).setText("9");
+        waitFor(() -> true);
+        assertEquals(20, count(list));
     }
 }
