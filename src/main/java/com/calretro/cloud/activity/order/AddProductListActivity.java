@@ -119,10 +119,10 @@ public class AddProductListActivity extends BaseActivity {
                                 BigDecimal minRang = new BigDecimal(SharedUtils.getAdjustRangeDown()).divide(new BigDecimal(100));
                                 minPrice = mProductListAll.get(position).getProductPrice().multiply(minRang);
                                 maxPrice = mProductListAll.get(position).getProductPrice().add(mProductListAll.get(position).getProductPrice().multiply(maxRang));
-                                // The entered price passes through a double, so a decimal such as
-                                // 0.1 arrives as its nearest binary value and can differ slightly
-                                // from what was typed.
-                                BigDecimal editPrice = new BigDecimal(orderProductEditDialog.getPrice().doubleValue());
+                                // The entered price passes through a double; valueOf takes its
+                                // shortest decimal form, so a decimal such as 0.1 compares as
+                                // typed.
+                                BigDecimal editPrice = BigDecimal.valueOf(orderProductEditDialog.getPrice().doubleValue());
                                 // Both bounds are inclusive, so a price equal to either bound is
                                 // accepted. compareTo ignores scale, so 80 and 80.00 compare
                                 // equal.
@@ -158,7 +158,7 @@ public class AddProductListActivity extends BaseActivity {
                                 BigDecimal minRang = new BigDecimal(SharedUtils.getAdjustRangeDown()).divide(new BigDecimal(100));
                                 minPrice = mProductListAll.get(position).getProductPrice().multiply(minRang);
                                 maxPrice = mProductListAll.get(position).getProductPrice().add(mProductListAll.get(position).getProductPrice().multiply(maxRang));
-                                BigDecimal editPrice = new BigDecimal(orderProductEditDialog.getPrice().doubleValue());
+                                BigDecimal editPrice = BigDecimal.valueOf(orderProductEditDialog.getPrice().doubleValue());
                                 if ( editPrice.compareTo(minPrice)==-1 || editPrice.compareTo(maxPrice)==1) {
                                     PromptUtils.showToast("超出价格范围", 1000);
                                 } else {
@@ -196,8 +196,8 @@ public class AddProductListActivity extends BaseActivity {
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page number is advanced before the request. An empty reply moves it back
-                // again.
+                // The page number is advanced before the request. An empty reply or a failed
+                // request moves it back again.
                 current++;
                 addData();
 
@@ -225,9 +225,12 @@ public class AddProductListActivity extends BaseActivity {
                 if (response.body() == null) {
                     return;
                 }
-                if (response.body().getCode() != 200)
+                if (response.body().getCode() != 200) {
                     PromptUtils.showToast(response.body().getMessage(), 1000);
-                else {
+                    if (current > 1) {
+                        current--;
+                    }
+                } else {
                     if (response.body().getContent().getData() == null) {
                         return;
                     }
@@ -253,11 +256,10 @@ public class AddProductListActivity extends BaseActivity {
                             mProductListAll.addAll(mProductList);
                         }
                         // Copies the quantities, prices and giveaway flags the caller passed in
-                        // onto rows with the same productCatalogId. It walks the whole accumulated
-                        // list, so on every page load any matching row is set back to the
-                        // passed-in values.
+                        // onto rows with the same productCatalogId. It walks only the page just
+                        // loaded, so rows already shown keep the user's edits.
                         if (intentBeans != null && !intentBeans.isEmpty()) {
-                            for (ResultOrderProductListBean.ContentDTO.DataDTO saleDTO : mProductListAll) {
+                            for (ResultOrderProductListBean.ContentDTO.DataDTO saleDTO : mProductList) {
                                 for (ResultOrderProductListBean.ContentDTO.DataDTO intentBean : intentBeans) {
                                     if (saleDTO.getProductCatalogId().equals(intentBean.getProductCatalogId())) {
                                         saleDTO.setSalePrice(intentBean.getSalePrice());
@@ -275,6 +277,9 @@ public class AddProductListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResultOrderProductListBean> call, Throwable t) {
                 ToastMessageUtil.failMessage(t);
+                if (current > 1) {
+                    current--;
+                }
                 if (swipeToLoadLayout != null) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);

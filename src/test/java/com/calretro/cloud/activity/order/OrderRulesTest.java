@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.calretro.cloud.R;
 import com.calretro.cloud.model.order.ResultOrderProductListBean.ContentDTO.DataDTO;
 import com.calretro.cloud.server.Json;
@@ -66,6 +67,27 @@ public class OrderRulesTest extends OrderTestBase {
         assertEquals(2, result.size());
         assertEquals("P004", result.get(0).getProductCatalogId());
         assertEquals("P025", result.get(1).getProductCatalogId());
+    }
+
+    @Test
+    public void anEditedProductKeepsItsQuantityWhenMorePagesLoad() {
+        setUpOrders();
+        List<DataDTO> chosen = new ArrayList<>();
+        chosen.add(product("P004", "2", 35.0));
+        AddProductListActivity add = Robolectric.buildActivity(AddProductListActivity.class, new Intent(app, AddProductListActivity.class)
+                .putExtra("customerOrgId", PARTNER).putExtra("productbean", (java.io.Serializable) chosen)).setup().get();
+        RecyclerView catalogue = add.findViewById(R.id.swipe_target);
+        waitFor(() -> count(catalogue) == 20);
+        row(catalogue, 3).findViewById(R.id.lin_item).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_count)).setText("5");
+        d.findViewById(R.id.lin_commit).performClick();
+        ((SwipeToLoadLayout) add.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor(() -> count(catalogue) > 20);
+        add.findViewById(R.id.iv_back).performClick();
+        List<DataDTO> result = (List<DataDTO>) shadowOf(add).getResultIntent().getSerializableExtra("productbean");
+        assertEquals("P004", result.get(0).getProductCatalogId());
+        assertEquals("5", result.get(0).getSellQty());
     }
 
     @Test
