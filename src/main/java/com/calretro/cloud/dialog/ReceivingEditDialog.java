@@ -138,11 +138,10 @@ public class ReceivingEditDialog extends BaseDialog2{
         Calendar selectedDate = Calendar.getInstance();
         //设置起始时间
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so the earliest selectable date is 1 February 2021.
-        startDate.set(2021, 1, 1);
+        startDate.set(2021, 0, 1);
         //设置结束时间
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
 
         // Only the year, month and day columns are shown. The picked Date is kept as epoch
         // milliseconds for getStratTime.

@@ -1264,9 +1264,9 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
             public void onResponse(Call<DistrictBean> call, Response<DistrictBean> response) {
                 if (response.body() == null) {
                     PromptUtils.showToast("系统异常,请稍后重试~", 1000);
-                } else if (response.code() == 200) {
-                    // The list is replaced only when the HTTP status is 200. Other statuses show
-                    // the server message.
+                } else if (response.body().getCode() == 200) {
+                    // The list is replaced only when the body's code is 200. Other codes show the
+                    // server message.
                     datasBeanList = response.body().getContent();
                     DistrictBean.ContentDTO contentDTO = new DistrictBean.ContentDTO();
                     contentDTO.setName("全国");

@@ -376,7 +376,7 @@ public class NewOrderActivity extends BaseActivity implements CommonPopWindow.Vi
                 optionsOnlyItems.add("纸质普票");
                 optionsOnlyItems.add("电子普票");
                 optionsOnlyItems.add("周期开票");
-                showPickerOnlyOneView(4,0,"付款协议");
+                showPickerOnlyOneView(4,0,"发票类型");
                 break;
             }
             case R.id.lin_invoice_title:{
@@ -836,9 +836,9 @@ public class NewOrderActivity extends BaseActivity implements CommonPopWindow.Vi
         //时间选择器初始化
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2021, 1, 1);
+        startDate.set(2021, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 12, 31);
+        endDate.set(2099, 11, 31);
         // Picking a time updates both the label and createTime, which commit() sends. Seconds are
         // hidden, as the last flag is false.
         pvTime = new TimePickerBuilder(NewOrderActivity.this, new OnTimeSelectListener() {
@@ -1354,7 +1354,7 @@ public class NewOrderActivity extends BaseActivity implements CommonPopWindow.Vi
                 }
                 // A body that is null stops here with a generic toast. Any other non-200 status
                 // shows the body's message.
-                if (response.code() != 200) {
+                if (response.body().getCode() != 200) {
                     PromptUtils.showToast(response.body().getMessage(), 1000);
                 } else {
                     // The "全国" entry with an empty region id is appended after the server's
