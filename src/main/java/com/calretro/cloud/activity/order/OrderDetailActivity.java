@@ -163,9 +163,11 @@ public class OrderDetailActivity extends BaseActivity {
                 if (response.body().getCode() != 200) {
                     PromptUtils.showToast(response.body().getMessage(), 1000);
                 } else {
-                    // This replaces the list the adapter was built with. Header code after this
+                    // When present, this replaces the list the adapter was built with. Header code after this
                     // reads the new list, and the adapter only sees it through setData below.
-                    orderDetailsBos = response.body().getContent().getAddressAndItemInfos();
+                    if (response.body().getContent().getAddressAndItemInfos() != null) {
+                        orderDetailsBos = response.body().getContent().getAddressAndItemInfos();
+                    }
                     contentDTO = response.body().getContent();
                     tvAddress.setText(contentDTO.getCustomerOrgName());
                     // Types 1–3 share one icon. Any other value leaves the previous image in
@@ -335,6 +337,9 @@ public class OrderDetailActivity extends BaseActivity {
         tvOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (contentDTO == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("processId", contentDTO.getProcessId());
                 bundle.putString("title", tvOrderLeft.getText().toString());
@@ -348,12 +353,12 @@ public class OrderDetailActivity extends BaseActivity {
                 // the adapter to redraw it.
                 if (orderDetailsBos.get(viewPos).isShow) {
                     orderDetailsBos.get(viewPos).setShow(false);
-                    ivItemZk.setImageResource(R.mipmap.ebei_order_detail_sq);
-                    tvItemZk.setText("收起");
-                } else {
-                    orderDetailsBos.get(viewPos).setShow(true);
                     ivItemZk.setImageResource(R.mipmap.ebei_order_detail_zk);
                     tvItemZk.setText("展开");
+                } else {
+                    orderDetailsBos.get(viewPos).setShow(true);
+                    ivItemZk.setImageResource(R.mipmap.ebei_order_detail_sq);
+                    tvItemZk.setText("收起");
                 }
                 orderDetailAdapter.setData(orderDetailsBos, contentDTO);
 

@@ -1,6 +1,7 @@
 package com.calretro.cloud.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,6 +33,19 @@ public class OrderDetailTest extends OrderTestBase {
         idleMain();
         d.findViewById(button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_waring_commit).performClick();
+    }
+
+    @Test
+    public void theApprovalFlowEntryWaitsForTheOrder() {
+        setUpOrders();
+        JsonObject o = order(true, true, "P001", 2, 1.2, 0.13);
+        Intent i = new Intent(app, OrderDetailActivity.class).putExtra("OrderId", Json.str(o, "orderId"));
+        // the stand-in answers nothing while its store is held: the tap comes before the details
+        synchronized (server.store()) {
+            OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, i).setup().get();
+            d.findViewById(R.id.tv_option).performClick();
+            assertNull(shadowOf(d).getNextStartedActivity());
+        }
     }
 
     @Test
