@@ -216,9 +216,9 @@ public class OrderListActivity extends BaseActivity {
 
         Calendar calendar = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2021,1,1);
+        startDate.set(2021,0,1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099,12,31);
+        endDate.set(2099,11,31);
 
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
