@@ -131,8 +131,8 @@ public class OrderProductListActivity extends BaseActivity {
                                 // Both bounds are inclusive. Only a price strictly below the
                                 // minimum or above the maximum is rejected, and the dialog stays
                                 // open.
-                                if (new BigDecimal(OrderProductEditDialog.getPrice().doubleValue()).compareTo(minPrice) == -1 ||
-                                        new BigDecimal(OrderProductEditDialog.getPrice().doubleValue()).compareTo(maxPrice) == 1) {
+                                if (new BigDecimal(Double.toString(OrderProductEditDialog.getPrice().doubleValue())).compareTo(minPrice) == -1 ||
+                                        new BigDecimal(Double.toString(OrderProductEditDialog.getPrice().doubleValue())).compareTo(maxPrice) == 1) {
                                     PromptUtils.showToast("单价超修改范围", 1000);
                                 } else {
                                     mProductListAll.get(position).setSellQty(OrderProductEditDialog.getCount());
