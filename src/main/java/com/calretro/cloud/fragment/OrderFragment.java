@@ -130,7 +130,7 @@ public class OrderFragment extends Fragment {
             @Override
             public void onLoadMore() {
                 // The page is advanced before the request. The callback steps it back if that page
-                // comes back empty.
+                // comes back empty or fails.
                 current++;
                 addData(status, current, pageSize, sourceType, urgent, startTime, endTime, keywords);
             }
@@ -169,6 +169,9 @@ public class OrderFragment extends Fragment {
                     UnauthorizedManager.unauthorizedoverdue(getActivity(), response.body().getCode());
                     if (response.body().getCode() != 200) {
                         PromptUtils.showToast(response.body().getMessage(), 1000);
+                        if (current > 1) {
+                            OrderFragment.this.current--;
+                        }
                     } else {
                         mlistOrder = response.body().getContent().getData();
                         if (mlistOrder == null || mlistOrder.isEmpty()) {
@@ -206,6 +209,9 @@ public class OrderFragment extends Fragment {
             public void onFailure(Call<OrderPageVo> call, Throwable t) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                if (current > 1) {
+                    OrderFragment.this.current--;
+                }
                 ToastMessageUtil.failMessage(t);
             }
         });

@@ -77,8 +77,8 @@ public class OrderSerachActivity extends BaseActivity {
     RecyclerView swipeTarget;
     SwipeToLoadLayout swipeToLoadLayout;
     /**
-     * Page numbers start at 1. When a later page comes back empty, the response handler steps this
-     * back one.
+     * Page numbers start at 1. When a later page comes back empty or fails, the response handler
+     * steps this back one.
      */
     int current=1;
     int pageSize=20;
@@ -366,6 +366,10 @@ public class OrderSerachActivity extends BaseActivity {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
                 }
+                // The bound views are cleared once the screen is destroyed.
+                if (flNothings == null) {
+                    return;
+                }
                 if (response.body() == null) {
                     PromptUtils.showToast("系统异常,请稍后重试~", 1000);
                     return;
@@ -374,6 +378,9 @@ public class OrderSerachActivity extends BaseActivity {
                 UnauthorizedManager.unauthorizedoverdue(OrderSerachActivity.this, response.body().getCode());
                 if (response.body().getCode() != 200) {
                     PromptUtils.showToast(response.body().getMessage(), 1000);
+                    if (current > 1) {
+                        OrderSerachActivity.this.current--;
+                    }
                 } else {
                     mlistOrder = response.body().getContent().getData();
                     if (mlistOrder == null || mlistOrder.isEmpty()) {
@@ -417,6 +424,10 @@ public class OrderSerachActivity extends BaseActivity {
             public void onFailure(Call<OrderPageVo> call, Throwable t) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                // A failed later page is asked for again on the next load-more.
+                if (current > 1) {
+                    OrderSerachActivity.this.current--;
+                }
                 ToastMessageUtil.failMessage(t);
             }
         });

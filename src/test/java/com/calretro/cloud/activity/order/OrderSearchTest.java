@@ -1,7 +1,9 @@
 package com.calretro.cloud.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -14,7 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderSearchTest extends OrderTestBase {
@@ -32,6 +36,25 @@ public class OrderSearchTest extends OrderTestBase {
 
     private static String history() {
         return StorageUtils.getSharedPreferences().getString("search_json", "");
+    }
+
+    @Test
+    public void leavingWhileASearchRunsIsQuiet() throws InterruptedException {
+        setUpOrders();
+        order(false, false, "P001", 2, 1.2, 0.13);
+        ActivityController<OrderSerachActivity> c = Robolectric.buildActivity(OrderSerachActivity.class).setup();
+        // the stand-in answers nothing while its store is held: the answer comes after the screen is gone
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        synchronized (server.store()) {
+            search(c.get(), "P001");
+            c.pause().stop().destroy();
+            main.idle();
+        }
+        // (waitFor would take a crash in the answer for "not laid out yet")
+        for (long deadline = System.currentTimeMillis() + 30_000; main.isIdle() && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(10);
+        }
+        main.idle();
     }
 
     @Test
