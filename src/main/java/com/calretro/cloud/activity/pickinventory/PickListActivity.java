@@ -140,6 +140,7 @@ public class PickListActivity extends BaseActivity {
             // Tapping the area below the panel closes it without applying anything.
             case R.id.lin_bottom://关闭底部筛选框
                 GoneTop();
+                isFiltrate = false;
                 break;
             case R.id.tv_reset3:
                 // Reset clears only the date fields and the quick-range buttons. It leaves the
@@ -155,7 +156,7 @@ public class PickListActivity extends BaseActivity {
                 // GoneTop runs first, so every arrow is reset and the panel hidden before this
                 // toggle decides. The closing branch relies on that.
                 GoneTop();
-                // GoneTop leaves isFiltrate as it is, so the flag tracks only taps on this toggle.
+                // GoneTop leaves isFiltrate as it is; confirm and the bottom area clear it when they close the panel.
                 if (isFiltrate) {
                     ivFiltrateDevelop.setImageResource(R.mipmap.ebei_customer_develop);
                     isFiltrate = false;
