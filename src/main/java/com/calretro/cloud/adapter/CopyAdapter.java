@@ -58,6 +58,8 @@ public class CopyAdapter extends RecyclerView.Adapter {
                 layoutParams.setMargins(DensityUtil.dpToPx2(mContext, 15.0F), DensityUtil.dpToPx2(mContext, 10.0F),
                         DensityUtil.dpToPx2(mContext, 15.0F), DensityUtil.dpToPx2(mContext, 10.0F));
                 holder.mLinItem.setLayoutParams(layoutParams);
+            } else {
+                holder.mLinItem.setLayoutParams(holder.mDefaultParams);
             }
             holder.mLinItem.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -81,10 +83,12 @@ public class CopyAdapter extends RecyclerView.Adapter {
 
     public class RoomViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout mLinItem;
+        private ViewGroup.LayoutParams mDefaultParams;
 
         public RoomViewHolder(View itemView) {
             super(itemView);
             mLinItem = itemView.findViewById(R.id.lin_item);
+            mDefaultParams = mLinItem.getLayoutParams();
         }
     }
 
