@@ -71,9 +71,11 @@ public class PhoneDialogAdapter extends RecyclerView.Adapter {
             holder.phoneName.setText(dataBean.getPersonName());
 
             // Only the first row hides its divider view. INVISIBLE keeps the space it takes, and
-            // other rows do not touch it here.
+            // other rows show it.
             if (i == 0){
                 holder.mDialogView.setVisibility(View.INVISIBLE);
+            } else {
+                holder.mDialogView.setVisibility(View.VISIBLE);
             }
 
             // setMessageListener must be called before a row is tapped, since the call has no null
