@@ -63,6 +63,10 @@ public class WorkListAdapter extends RecyclerView.Adapter {
                 linearParams.setMargins(DensityUtil.dpToPx2(mContext,15), DensityUtil.dpToPx2(mContext,10), DensityUtil.dpToPx2(mContext,15), DensityUtil.dpToPx2(mContext,10));
                 holder.mLinItem.setLayoutParams(linearParams);
             }
+            else
+            {
+                holder.mLinItem.setLayoutParams(holder.mDefaultParams);
+            }
             holder.mTvTitle.setText(RoomListBean.getWorkType());
             // A new inner adapter is built on every bind, so the inner list always shows the
             // current row's data.
@@ -97,10 +101,12 @@ public class WorkListAdapter extends RecyclerView.Adapter {
         private LinearLayout mLinItem;
         private TextView mTvTitle;
         private RecyclerView mRvItemWork;
+        private ViewGroup.LayoutParams mDefaultParams;
 
         public RoomViewHolder(View view) {
             super(view);
             mLinItem = view.findViewById(R.id.lin_item);
+            mDefaultParams = mLinItem.getLayoutParams();
             mTvTitle = view.findViewById(R.id.tv_title);
             mRvItemWork = view.findViewById(R.id.rv_item_work);
 
