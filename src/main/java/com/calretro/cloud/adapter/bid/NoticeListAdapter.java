@@ -45,6 +45,8 @@ public class NoticeListAdapter extends BaseQuickAdapter<NoticeListVo.ContentDTO.
             helper.getView(R.id.tv_refuse_time).setVisibility(View.VISIBLE);
             String rejectReason = item.getRejectReason();
             String rejectTime = item.getRejectTime();
+            helper.setText(R.id.tv_refuse_reason, "");
+            helper.setText(R.id.tv_refuse_time, "");
             if (!TextUtils.isEmpty(rejectReason)) {
                 // Reason and time may each hold several comma-separated entries, and only the
                 // first of each is shown.
