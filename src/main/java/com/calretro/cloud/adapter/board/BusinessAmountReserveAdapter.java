@@ -61,7 +61,9 @@ public class BusinessAmountReserveAdapter extends BaseQuickAdapter<BusinessInfoV
                 helper.setText(R.id.tv_value, item.getBusinessAmount().stripTrailingZeros().toPlainString() + "万");//进度值
                 helper.setText(R.id.tv_top_value, item.getBusinessAmount().stripTrailingZeros().toPlainString() + "万");//进度值
 
-                textwidth = helper.getView(R.id.tv_value).getMeasuredWidth();
+                View tvValue = helper.getView(R.id.tv_value);
+                tvValue.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                textwidth = tvValue.getMeasuredWidth();
 
 
                 // If the label would not fit after the bar with a 12px gap, it is shown above

@@ -62,7 +62,9 @@ public class BusinessReserveAdapter extends BaseQuickAdapter<SaleBoardBusinessVo
                 helper.setText(R.id.tv_value, item.getBusinessAmount().stripTrailingZeros().toPlainString() + "万");//进度值
                 helper.setText(R.id.tv_top_value, item.getBusinessAmount().stripTrailingZeros().toPlainString() + "万");//进度值
 
-                textwidth = helper.getView(R.id.tv_value).getMeasuredWidth();
+                View tvValue = helper.getView(R.id.tv_value);
+                tvValue.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                textwidth = tvValue.getMeasuredWidth();
 
 
                 // The label moves above the bar when bar + label + 12px exceeds the track. For
