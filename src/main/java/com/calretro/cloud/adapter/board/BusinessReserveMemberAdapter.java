@@ -57,6 +57,8 @@ public class BusinessReserveMemberAdapter extends BaseQuickAdapter<ReserveBusine
         // Only the row at position 0 hides view_member.
         if (helper .getLayoutPosition()==0){
             helper .getView(R .id.view_member) .setVisibility(View.GONE);
+        } else {
+            helper .getView(R .id.view_member) .setVisibility(View.VISIBLE);
         }
 
         helper.addOnClickListener(R.id.lin_reserve);
