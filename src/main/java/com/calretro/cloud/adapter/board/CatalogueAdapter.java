@@ -28,7 +28,7 @@ public class CatalogueAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         helper.addOnClickListener(R.id.tv_catalogue);
         TextView tv_catalogue = helper.getView(R.id.tv_catalogue);
         // A single entry shows grey with no arrow. With several entries, the first is grey with an
-        // arrow and the last uses button_end with no arrow. Middle rows are not changed here.
+        // arrow and the last uses button_end with no arrow. Middle rows are grey with an arrow.
         if (data.size() - 1 == 0) {
             helper.getView(R.id.iv_catalogue).setVisibility(View.GONE);
             tv_catalogue.setTextColor(context.getResources().getColor(R.color.ebei666));
@@ -39,6 +39,9 @@ public class CatalogueAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
             tv_catalogue.setTextColor(context.getResources().getColor(R.color.button_end));
             helper.getView(R.id.iv_catalogue).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.iv_catalogue).setVisibility(View.VISIBLE);
+            tv_catalogue.setTextColor(context.getResources().getColor(R.color.ebei666));
         }
     }
 }
