@@ -69,10 +69,7 @@ public class OrganizationChildrenAdapter extends BaseQuickAdapter<
                     onclickMessageSystem.OnClick(helper.getLayoutPosition());
                 }else  {
                     if(deptId != null && deptId.equals(item.getDeptId())){
-                        // After the first allowed click, choose stays true for this adapter. Later
-                        // clicks on any row then skip the deptId check. Nested user adapters built
-                        // after that point are also created with choose set to true.
-                        choose = true;
+                        // Without rights, only the user's own department row can be selected.
                         onclickMessageSystem.OnClick(helper.getLayoutPosition());
                     }else{
                         PromptUtils.showToast("无权限选择", 1000);
@@ -81,6 +78,7 @@ public class OrganizationChildrenAdapter extends BaseQuickAdapter<
 
             }
         });
+        recyclerView.setAdapter(null);
         // data is the same list passed to super, so this test matches the last visible row.
         if(helper.getLayoutPosition() == data.size() -1 ){
             if (usersDTOXList != null &&!usersDTOXList.isEmpty())   {

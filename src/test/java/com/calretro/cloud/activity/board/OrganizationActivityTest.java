@@ -124,4 +124,18 @@ public class OrganizationActivityTest extends AppTest {
         mine.findViewById(R.id.lin_commit).performClick();
         assertEquals("至少选择一个", toast());
     }
+
+    @Test
+    public void aHeadOfARegionPicksOnlyTheirRegion() {
+        OrganizationActivity top = Robolectric.buildActivity(OrganizationActivity.class,
+                new Intent(context(), OrganizationActivity.class).putExtra("deptId", d.east)).setup().get();
+        tap(rows(top), 0, R.id.lin_lower_level);
+        OrganizationActivity regions = nextForResult(top, OrganizationActivity.class);
+        RecyclerView sub = rows(regions);
+        tap(sub, 0, R.id.checkbox);
+        tap(sub, 1, R.id.checkbox);
+        assertEquals("无权限选择", toast());
+        regions.findViewById(R.id.lin_commit).performClick();
+        assertEquals(d.east, shadowOf(regions).getResultIntent().getStringExtra("deptId"));
+    }
 }
