@@ -62,6 +62,7 @@ public class ReceivableBoardAdapter extends BaseQuickAdapter<ReceiptListVo.Conte
                 break;
         }
         // 合同类型 1 器械合同 2软件合同 3运营合同
+        helper.getView(R.id.tv_contract_type).setVisibility(View.VISIBLE);
         switch (item.getContractType()) {
             case 1:
                 helper.setText(R.id.tv_contract_type, "医疗器械");
