@@ -84,10 +84,11 @@ public class ContractEnteringInvoiceListAdapter extends BaseQuickAdapter<Invoice
         helper.setText(R.id.tv_invoice_date, item.getInvoiceTime());
         helper.setText(R.id.et_invoice_price, item.getInvoiceAmount());
         helper.setText(R.id.tv_invoice_salesman, item.getSalemanName());
-        // An image is loaded only when a URL is present. Otherwise this method leaves the image
-        // view unchanged.
+        // An image is loaded only when a URL is present. Otherwise the add-picture icon is shown.
         if (!TextUtils.isEmpty(item.getInvoiceUrl())) {
             GlideUtils.loadDefault3((ImageView) helper.getView(R.id.iv_invoice_pic),item.getInvoiceUrl());
+        } else {
+            helper.setImageResource(R.id.iv_invoice_pic, R.mipmap.ebei_customer_add_image);
         }
         // The label shows "附件已上传" only for a non-null, non-empty enclosure URL.
         if (item.getEnclosureUrl() != null && !TextUtils.isEmpty(item.getEnclosureUrl())) {
@@ -110,7 +111,11 @@ public class ContractEnteringInvoiceListAdapter extends BaseQuickAdapter<Invoice
 
 
         //发票号
-        etinvoicenum.addTextChangedListener(new TextWatcher() {
+        Object oldNumWatcher = etinvoicenum.getTag(R.id.et_invoice_num);
+        if (oldNumWatcher instanceof TextWatcher) {
+            etinvoicenum.removeTextChangedListener((TextWatcher) oldNumWatcher);
+        }
+        TextWatcher numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -129,9 +134,15 @@ public class ContractEnteringInvoiceListAdapter extends BaseQuickAdapter<Invoice
                 data.get(helper.getLayoutPosition()).setInvoiceNo(s.toString());
 
             }
-        });
+        };
+        etinvoicenum.addTextChangedListener(numWatcher);
+        etinvoicenum.setTag(R.id.et_invoice_num, numWatcher);
         //发票金额
-        etinvoiceprice.addTextChangedListener(new TextWatcher() {
+        Object oldPriceWatcher = etinvoiceprice.getTag(R.id.et_invoice_price);
+        if (oldPriceWatcher instanceof TextWatcher) {
+            etinvoiceprice.removeTextChangedListener((TextWatcher) oldPriceWatcher);
+        }
+        TextWatcher priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -147,7 +158,9 @@ public class ContractEnteringInvoiceListAdapter extends BaseQuickAdapter<Invoice
                 // The amount is stored as the raw text typed, with no numeric parsing.
                 data.get(helper.getLayoutPosition()).setInvoiceAmount(s.toString());
             }
-        });
+        };
+        etinvoiceprice.addTextChangedListener(priceWatcher);
+        etinvoiceprice.setTag(R.id.et_invoice_price, priceWatcher);
         helper.getView(R.id.lin_invoice_date).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
