@@ -45,6 +45,8 @@ public class ContractFollowUpListAdapter extends BaseQuickAdapter<ContractDetail
         // The last row hides its lower connecting line.
         if (data.size() - 1 == helper.getLayoutPosition()) {
             helper.getView(R.id.tvBottomLine2).setVisibility(View.INVISIBLE);
+        } else {
+            helper.getView(R.id.tvBottomLine2).setVisibility(View.VISIBLE);
         }
         // Today's date is built without zero padding, so the "today" match works only when addTime
         // uses the same unpadded form.
@@ -62,6 +64,7 @@ public class ContractFollowUpListAdapter extends BaseQuickAdapter<ContractDetail
             // treated as time only, and the date label is hidden.
             if (item.getAddTime().contains(" ")) {
                 String[] timeSplit = item.getAddTime().split(" ");
+                helper.getView(R.id.tv_yymmdd).setVisibility(View.VISIBLE);
                 // When the date part equals today, "今天" is shown instead of the date.
                 if (timeSplit[0].equals(strDate)) {
                     helper.setText(R.id.tv_yymmdd, "今天");
@@ -78,6 +81,7 @@ public class ContractFollowUpListAdapter extends BaseQuickAdapter<ContractDetail
         helper.setText(R.id.tv_follow_up_content, item.getContent());
         helper.setText(R.id.tv_follow_up_way, item.getTypeName());
         if (item.getImageUrls() != null) {
+            helper.getView(R.id.rv_item_image).setVisibility(View.VISIBLE);
             ImageAdapter imageAdapter = new ImageAdapter(item.getImageUrls(), mContext);
             RecyclerUtil.getRecyclerhorizontalNoScroll((RecyclerView) helper.getView(R.id.rv_item_image), 4, mContext).setAdapter(imageAdapter);
             // Reports the row's position at the time of the click and the index of the tapped
