@@ -73,6 +73,7 @@ public class ContractListAdapter extends BaseQuickAdapter<ContractListVo.Content
                 break;
         }
         // Types 1 to 3 set the label text, and any other type hides the label.
+        helper.getView(R.id.tv_contractType).setVisibility(View.VISIBLE);
         switch (item.getContractType()) {
             case 1:
                 helper.setText(R.id.tv_contractType,"医疗器械");
