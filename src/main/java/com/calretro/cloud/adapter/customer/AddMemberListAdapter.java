@@ -53,10 +53,11 @@ public class AddMemberListAdapter extends RecyclerView.Adapter {
         // Guards against a null or empty list. Since getItemCount returns 0 in those cases, this
         // holds whenever a row is bound.
         if (informBeanList != null && informBeanList.size() > 0) {
-            // The divider is hidden only on the last row. Other rows leave its visibility
-            // untouched.
+            // The divider is hidden only on the last row. Other rows show it.
             if (position == informBeanList.size() - 1) {// 最后一个不显示线
                 holder.viewAddMember.setVisibility(View.GONE);
+            } else {
+                holder.viewAddMember.setVisibility(View.VISIBLE);
             }
 
             ResultMemberBean.ContentDTO dto = informBeanList.get(position);
@@ -79,12 +80,13 @@ public class AddMemberListAdapter extends RecyclerView.Adapter {
                 GlideUtils.loadDefaultCorners(holder.ivMemberHead, dto.getImageUrl());
             }
             // Existing members get the gray icon and a disabled check. Others show the pressed or
-            // normal icon depending on isCheck, and only the normal case re-enables the icon.
+            // normal icon depending on isCheck, and both cases re-enable the icon.
             if (dto.isMember()) {
                 holder.ivCheck.setImageResource(R.mipmap.ebei_customer_check_gray);
                 holder.ivCheck.setEnabled(false);
             } else {
                 if (dto.isCheck()) {// 在已选列表中
+                    holder.ivCheck.setEnabled(true);
                     holder.ivCheck.setImageResource(R.mipmap.ebei_customer_check_pressed);
                 } else {
                     holder.ivCheck.setEnabled(true);
