@@ -61,6 +61,8 @@ public class AssociatedSignInListAdapter extends RecyclerView.Adapter {
                 layoutParams.setMargins(DensityUtil.dpToPx2(mContext, 15), DensityUtil.dpToPx2(mContext, 10),
                         DensityUtil.dpToPx2(mContext, 15), DensityUtil.dpToPx2(mContext, 10));
                 holder.mLinItem.setLayoutParams(layoutParams);
+            } else {
+                holder.mLinItem.setLayoutParams(holder.defaultItemParams);
             }
 
             ResultSignInListBean.ContentDTO.DataDTO dto = informBeanList.get(position);
@@ -75,12 +77,13 @@ public class AssociatedSignInListAdapter extends RecyclerView.Adapter {
             holder.tvSignOutAddress.setVisibility(View.GONE);
             holder.tvSignOutTime.setVisibility(View.GONE);
 
-            // Only org types 1 and 4 set an icon. Any other value leaves the image view as it was.
+            // Org type 1 shows the company icon; any other value the layout's hospital icon.
             switch (dto.getPartnerOrgType()) {
                 case 1:// 公司
                     holder.ivCustomerLeft.setImageResource(R.mipmap.ebei_order_company);
                     break;
                 case 4:// 医院
+                default:
                     holder.ivCustomerLeft.setImageResource(R.mipmap.ebei_order_hospital);
                     break;
             }
@@ -90,6 +93,8 @@ public class AssociatedSignInListAdapter extends RecyclerView.Adapter {
                 holder.tvNewFollowup.setVisibility(View.GONE);
                 if (dto.getSignOutStatus() != 1) {// 非拜访中时隐藏右侧区域
                     holder.linRight.setVisibility(View.GONE);
+                } else {
+                    holder.linRight.setVisibility(View.VISIBLE);
                 }
             }
             // Status decides the sign-out button, the description color and the bottom icon.
@@ -172,10 +177,12 @@ public class AssociatedSignInListAdapter extends RecyclerView.Adapter {
         private ImageView ivBottomLeft;
         private TextView tvNewFollowup;
         private LinearLayout linRight;
+        private ViewGroup.LayoutParams defaultItemParams;
 
         public RoomViewHolder(View itemView) {
             super(itemView);
             mLinItem = (LinearLayout) itemView.findViewById(R.id.lin_item);
+            defaultItemParams = mLinItem.getLayoutParams();
             linRight = (LinearLayout) itemView.findViewById(R.id.lin_right);
             linSignOutTime = (LinearLayout) itemView.findViewById(R.id.lin_sign_out_time);
             linSignOutAddress = (LinearLayout) itemView.findViewById(R.id.lin_sign_out_address);
