@@ -59,6 +59,8 @@ public class BusinessFollowUpListAdapter extends RecyclerView.Adapter {
         if (informBeanList != null && informBeanList.size() > 0) {
             if (position == 0) {
                 holder.tvTopLine1.setVisibility(View.INVISIBLE);
+            } else {
+                holder.tvTopLine1.setVisibility(View.VISIBLE);
             }
             // For the last row, relRight gets 10dp left, 0 top, 15dp right and 10dp bottom
             // margins.
@@ -68,6 +70,9 @@ public class BusinessFollowUpListAdapter extends RecyclerView.Adapter {
                 layoutParams.setMargins(DensityUtil.dpToPx2(mContext, 10), 0,
                         DensityUtil.dpToPx2(mContext, 15), DensityUtil.dpToPx2(mContext, 10));
                 holder.relRight.setLayoutParams(layoutParams);
+            } else {
+                holder.tvBottomLine2.setVisibility(View.VISIBLE);
+                holder.relRight.setLayoutParams(holder.relRightParams);
             }
             ResultBusinessDetailsBean.ContentDTO.ContactPartnerFollowListQueryVOListDTO dto = informBeanList.get(position);
             holder.relRight.setBackground(mContext.getResources().getDrawable(R.drawable.fafafa_shape_r4));
@@ -98,6 +103,7 @@ public class BusinessFollowUpListAdapter extends RecyclerView.Adapter {
                     } else {
                         holder.tvYymmdd.setText(arr[0]);
                     }
+                    holder.tvYymmdd.setVisibility(View.VISIBLE);
                     holder.tvHhmmss.setText(arr[1]);
                 } else {
                     holder.tvYymmdd.setVisibility(View.GONE);
@@ -108,6 +114,7 @@ public class BusinessFollowUpListAdapter extends RecyclerView.Adapter {
             // A null URL list hides the image row. Otherwise a new ImageAdapter is built on every
             // bind.
             if (imageUrls != null) {
+                holder.rvItemImage.setVisibility(View.VISIBLE);
                 ImageAdapter imageAdapter = new ImageAdapter(imageUrls, mContext);
                 RecyclerUtil.getRecyclerhorizontalNoScroll(holder.rvItemImage, 4, mContext).setAdapter(imageAdapter);
                 imageAdapter.setMessageListener(new ImageAdapter.OnclickMessageSystem() {
@@ -149,6 +156,7 @@ public class BusinessFollowUpListAdapter extends RecyclerView.Adapter {
         private TextView tvFollowUpContent;
         private RecyclerView rvItemImage;
         private RelativeLayout relRight;
+        private ViewGroup.LayoutParams relRightParams;
         private View tvTopLine1;
         private View tvBottomLine2;
         private TextView tvFollowUpAddress;
@@ -159,6 +167,7 @@ public class BusinessFollowUpListAdapter extends RecyclerView.Adapter {
             mLinItem = (LinearLayout) itemView.findViewById(R.id.lin_item);
             rvItemImage = (RecyclerView) itemView.findViewById(R.id.rv_item_image);
             relRight = (RelativeLayout) itemView.findViewById(R.id.rel_right);
+            relRightParams = relRight.getLayoutParams();
             tvTopLine1 = (View) itemView.findViewById(R.id.tvTopLine1);
             tvBottomLine2 = (View) itemView.findViewById(R.id.tvBottomLine2);
 
