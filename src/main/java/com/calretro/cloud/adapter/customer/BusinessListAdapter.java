@@ -61,11 +61,13 @@ public class BusinessListAdapter extends RecyclerView.Adapter{
         private TextView tvWinRate;
         private LinearLayout linPro;
         private LinearLayout mLinItem;
+        private ViewGroup.LayoutParams mDefaultItemParams;
 
         public RoomViewHolder(@NonNull View itemView) {
             super(itemView);
             linPro = itemView.findViewById(R.id.lin_pro);
             mLinItem = itemView.findViewById(R.id.lin_item);
+            mDefaultItemParams = mLinItem.getLayoutParams();
             tasksView = itemView.findViewById(R.id.tasks_view);
             tasksView = itemView.findViewById(R.id.tasks_view);
             tvBusinessName = itemView.findViewById(R.id.tv_business_name);
@@ -100,6 +102,8 @@ public class BusinessListAdapter extends RecyclerView.Adapter{
                         LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(DensityUtil.dpToPx2(mContext,15), DensityUtil.dpToPx2(mContext,10), DensityUtil.dpToPx2(mContext,15), DensityUtil.dpToPx2(mContext,10));
                 itemViewHolder.mLinItem.setLayoutParams(layoutParams);
+            } else {
+                itemViewHolder.mLinItem.setLayoutParams(itemViewHolder.mDefaultItemParams);
             }
             ResultBusinessListBean.ContentDTO.DataDTO data = informBeanList.get(position);
             itemViewHolder.tvBusinessPrincipal.setText(data.getDirectorName());
