@@ -69,10 +69,15 @@ public class BusinessStageAdapter extends RecyclerView.Adapter {
                         DensityUtil.dpToPx2(mContext, 15),
                         DensityUtil.dpToPx2(mContext, 10));
                 holder.mLinItem.setLayoutParams(lp);
+            } else {
+                holder.tvTopLine1.setVisibility(View.VISIBLE);
+                holder.mLinItem.setLayoutParams(holder.defaultLp);
             }
             // Nothing follows the last card, so the line below its dot is hidden.
             if (i == informBeanList.size() - 1) {
                 holder.tvBottomLine2.setVisibility(View.INVISIBLE);
+            } else {
+                holder.tvBottomLine2.setVisibility(View.VISIBLE);
             }
             // Hidden on every bind so that only finalStatus 2 shows the lost reason.
             holder.tvReason.setVisibility(View.GONE);
@@ -209,10 +214,12 @@ public class BusinessStageAdapter extends RecyclerView.Adapter {
         private ImageView ivStageState;
         private TextView tvReason;
         private TextView tvStep;
+        private ViewGroup.LayoutParams defaultLp;
 
         public RoomViewHolder(View view) {
             super(view);
             mLinItem = (LinearLayout) view.findViewById(R.id.lin_item);
+            defaultLp = mLinItem.getLayoutParams();
             tvDot = (TextView) view.findViewById(R.id.tvDot);
             tvTopLine1 = (View) view.findViewById(R.id.tvTopLine1);
             tvBottomLine2 = (View) view.findViewById(R.id.tvBottomLine2);
