@@ -23,6 +23,7 @@ public class BusinessTaskListAdapter extends BaseQuickAdapter<ResultBusinessDeta
 
     public BusinessTaskListAdapter(int layoutResId,List<ResultBusinessDetailsBean.ContentDTO.TaskList> data, Context context) {
         super(layoutResId,data);
+        this.data = data;
         this.context = context;
     }
 
@@ -64,6 +65,8 @@ public class BusinessTaskListAdapter extends BaseQuickAdapter<ResultBusinessDeta
         // The last row hides view_task.
         if (helper.getLayoutPosition() == data.size() -1){
             helper.getView(R.id.view_task).setVisibility(View.GONE);
+        }else{
+            helper.getView(R.id.view_task).setVisibility(View.VISIBLE);
         }
 
     }
