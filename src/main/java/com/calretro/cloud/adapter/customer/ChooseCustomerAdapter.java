@@ -62,6 +62,8 @@ public class ChooseCustomerAdapter extends RecyclerView.Adapter {
                         DensityUtil.dpToPx2(mContext, 15),
                         DensityUtil.dpToPx2(mContext, 10));
                 holder.mLinItem.setLayoutParams(lp);
+            } else {
+                holder.mLinItem.setLayoutParams(holder.mDefaultLp);
             }
             ResultCustomerListBean.ContentDTO.DataDTO informBean = informBeanList.get(i);
             holder.tvHospitalName.setText(informBean.getPartnerOrgName());/**客户真是名称partnerOrgName*/
@@ -77,6 +79,7 @@ public class ChooseCustomerAdapter extends RecyclerView.Adapter {
                 case 2:
                 case 3:
                     holder.linLabel.setVisibility(View.VISIBLE);
+                    holder.tvType.setVisibility(View.VISIBLE);
                     holder.ivCustomerLeft.setImageResource(R.mipmap.ebei_order_company);
                     holder.tvHospitalLevel.setVisibility(View.GONE);
                     holder.tvType.setText("企业");
@@ -163,6 +166,7 @@ public class ChooseCustomerAdapter extends RecyclerView.Adapter {
 
     public class RoomViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout mLinItem;
+        private ViewGroup.LayoutParams mDefaultLp;
         private ImageView ivCustomerLeft;
         private TextView tvHospitalName, tvHospitalAddress;
         private LinearLayout linLabel;
@@ -175,6 +179,7 @@ public class ChooseCustomerAdapter extends RecyclerView.Adapter {
         public RoomViewHolder(View view) {
             super(view);
             mLinItem = (LinearLayout) view.findViewById(R.id.lin_item);
+            mDefaultLp = mLinItem.getLayoutParams();
             ivCustomerLeft = (ImageView) view.findViewById(R.id.iv_customer_left);
             tvHospitalName = (TextView) view.findViewById(R.id.tv_hospital_name);
             tvHospitalAddress = (TextView) view.findViewById(R.id.tv_hospital_address);
