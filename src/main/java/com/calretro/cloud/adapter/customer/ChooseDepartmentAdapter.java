@@ -56,6 +56,8 @@ public class ChooseDepartmentAdapter extends RecyclerView.Adapter {
             // The last row hides view_bg.
             if (i == informBeanList.size() -1){
                 holder.viewBg.setVisibility(View.GONE);
+            } else {
+                holder.viewBg.setVisibility(View.VISIBLE);
             }
             TitleOrUrlBean informBean = informBeanList.get(i);
             // TextUtils.isEmpty covers both null and "". In either case no image load is started
