@@ -61,6 +61,8 @@ public class ChooseProductAdapter extends RecyclerView.Adapter {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.setMargins(DensityUtil.dpToPx2(mContext, 15), DensityUtil.dpToPx2(mContext, 10), DensityUtil.dpToPx2(mContext, 15), DensityUtil.dpToPx2(mContext, 10));
                 roomViewHolder.mLinItem.setLayoutParams(lp);
+            } else {
+                roomViewHolder.mLinItem.setLayoutParams(roomViewHolder.defaultItemParams);
             }
             roomViewHolder.tvProductBrand.setText(dataDTO.getBrandName());
             roomViewHolder.tvProductName.setText(dataDTO.getProductName());
@@ -75,7 +77,7 @@ public class ChooseProductAdapter extends RecyclerView.Adapter {
                 if (!(TextUtils.isEmpty(dataDTO.getMaterialsModel()))) {
                     model = "(" + dataDTO.getMaterialsModel() + ")";
                 }
-                roomViewHolder.tvProductSku.setText(dataDTO.getMaterialsSku() + model);
+                roomViewHolder.tvProductSku.setText((TextUtils.isEmpty(dataDTO.getMaterialsSku()) ? "" : dataDTO.getMaterialsSku()) + model);
             }
 
             if (TextUtils.isEmpty(dataDTO.getFactoryName())) {
@@ -93,7 +95,7 @@ public class ChooseProductAdapter extends RecyclerView.Adapter {
             // An empty price shows "-". Otherwise the price string gets a "¥" prefix and is not
             // reformatted.
             roomViewHolder.tvProductPrice.setText(TextUtils.isEmpty(dataDTO.getProductPrice()) ? "-" : "¥" + dataDTO.getProductPrice());
-            roomViewHolder.tvProductUnit.setText("/" + dataDTO.getSkuUnitName());
+            roomViewHolder.tvProductUnit.setText(dataDTO.getSkuUnitName() == null ? "" : "/" + dataDTO.getSkuUnitName());
             roomViewHolder.mLinItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -135,10 +137,12 @@ public class ChooseProductAdapter extends RecyclerView.Adapter {
         private LinearLayout mLinItem;
         private TextView tvProductPrice;
         private TextView tvProductUnit;
+        private ViewGroup.LayoutParams defaultItemParams;
 
         public RoomViewHolder(@NonNull View itemView) {
             super(itemView);
             this.mLinItem = itemView.findViewById(R.id.lin_item);
+            this.defaultItemParams = mLinItem.getLayoutParams();
             this.tvProductName = itemView.findViewById(R.id.tv_product_name);
             this.tvProductBrand = itemView.findViewById(R.id.tv_product_brand);
             this.linSku = itemView.findViewById(R.id.lin_sku);
