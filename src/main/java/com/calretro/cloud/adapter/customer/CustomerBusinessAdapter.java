@@ -51,11 +51,14 @@ public class CustomerBusinessAdapter extends RecyclerView.Adapter {
         CustomerBusinessAdapter.RoomViewHolder roomViewHolder = (CustomerBusinessAdapter.RoomViewHolder) viewHolder;
         if (informBeanList != null && informBeanList.size() > 0) {
             // Only the first row gets new layout params. They set 15dp left and right margins and
-            // 10dp top and bottom margins, converted to pixels by DensityUtil.
+            // 10dp top and bottom margins, converted to pixels by DensityUtil. Other rows get back
+            // the params their view was inflated with.
             if (position == 0) {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.setMargins(DensityUtil.dpToPx2(mContext, 15), DensityUtil.dpToPx2(mContext, 10), DensityUtil.dpToPx2(mContext, 15), DensityUtil.dpToPx2(mContext, 10));
                 roomViewHolder.mLinItem.setLayoutParams(lp);
+            } else {
+                roomViewHolder.mLinItem.setLayoutParams(roomViewHolder.mDefaultParams);
             }
             ResultCustomerBusinessListBean.ContentDTO dataDTO = informBeanList.get(position);
             roomViewHolder.tvBusinessPrincipal.setText(dataDTO.getDirectorName());
@@ -119,6 +122,7 @@ public class CustomerBusinessAdapter extends RecyclerView.Adapter {
 
     public class RoomViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout mLinItem;
+        private ViewGroup.LayoutParams mDefaultParams;
         private CompletedView tasksView;
         private TextView tvBusinessName;
         private TextView tvBusinessHospital;
@@ -132,6 +136,7 @@ public class CustomerBusinessAdapter extends RecyclerView.Adapter {
         public RoomViewHolder(@NonNull View itemView) {
             super(itemView);
             this.mLinItem = itemView.findViewById(R.id.lin_item);
+            this.mDefaultParams = mLinItem.getLayoutParams();
             this.tasksView = itemView.findViewById(R.id.tasks_view);
             this.tvBusinessName = itemView.findViewById(R.id.tv_business_name);
             this.tvBusinessHospital = itemView.findViewById(R.id.tv_business_hospital);
