@@ -52,6 +52,7 @@ public class CustomerDepartmentUserAdapter extends RecyclerView.Adapter {
             // This needs getRealName to be non-null.
             if (TextUtils.isEmpty(informBean.getImageUrl())) {
                 holder2.ivUserHead.setVisibility(View.GONE);
+                holder2.tvUserHead.setVisibility(View.VISIBLE);
                 int length = informBean.getRealName().length();
                 // Keeps only the last two characters. A 4-character name gives substring(2, 4);
                 // names of 2 or fewer characters are shown whole.
@@ -64,6 +65,7 @@ public class CustomerDepartmentUserAdapter extends RecyclerView.Adapter {
             } else {
                 // With an image URL, the text avatar is hidden and a circular image is loaded.
                 holder2.tvUserHead.setVisibility(View.GONE);
+                holder2.ivUserHead.setVisibility(View.VISIBLE);
                 GlideUtils.loadCircleTransForm(holder2.ivUserHead, informBean.getImageUrl());
             }
 
