@@ -71,6 +71,8 @@ public class CustomerFollowUpListAdapter extends RecyclerView.Adapter {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins( DensityUtil.dpToPx2(mContext, 10),0,DensityUtil.dpToPx2(mContext, 15),DensityUtil.dpToPx2(mContext, 10));
                 holder2.relRight.setLayoutParams(params);
+            } else {
+                holder2.relRight.setLayoutParams(holder2.relRightParams);
             }
 
             ResultCustomerDetailsBean.ContentDTO.FollowsDTO informBean = informBeanList.get(position);
@@ -99,6 +101,7 @@ public class CustomerFollowUpListAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(s)) {
                 //s存在空格，执行
                 if (s.contains(" ")) {
+                    holder2.tvYymmdd.setVisibility(View.VISIBLE);
                     // The text before the first space is taken as the date and the text after it
                     // as the time. Any later parts are not shown.
                     String[] split = s.split(" ");
@@ -116,6 +119,9 @@ public class CustomerFollowUpListAdapter extends RecyclerView.Adapter {
                     holder2.tvYymmdd.setVisibility(View.GONE);
                     holder2.tvHhmmss.setText(s);
                 }
+            } else {
+                holder2.tvYymmdd.setText("");
+                holder2.tvHhmmss.setText("");
             }
 
             // Made visible first because a recycled holder may have hidden it for an earlier
@@ -160,6 +166,7 @@ public class CustomerFollowUpListAdapter extends RecyclerView.Adapter {
         private LinearLayout mLinItem;
         private RecyclerView rvItemImage;
         private RelativeLayout relRight;
+        private ViewGroup.LayoutParams relRightParams;
         private TextView  tvHhmmss, tvFollowUpName,tvYymmdd, tvFollowUpWay, tvFollowUpContent, tvFollowUpAddress;
         private LinearLayout linAddress;
         private View tvTopLine1,tvBottomLine2;
@@ -169,6 +176,7 @@ public class CustomerFollowUpListAdapter extends RecyclerView.Adapter {
             mLinItem = itemView.findViewById(R.id.lin_item);
             rvItemImage = itemView.findViewById(R.id.rv_item_image);
             relRight = itemView.findViewById(R.id.rel_right);
+            relRightParams = relRight.getLayoutParams();
             tvTopLine1 = itemView.findViewById(R.id.tvTopLine1);
             tvBottomLine2 = itemView.findViewById(R.id.tvBottomLine2);
             tvYymmdd = itemView.findViewById(R.id.tv_yymmdd);
