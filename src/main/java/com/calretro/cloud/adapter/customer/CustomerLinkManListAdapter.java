@@ -72,6 +72,8 @@ public class CustomerLinkManListAdapter extends RecyclerView.Adapter {
                                     LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(DensityUtil.dpToPx2(mContext, 15), DensityUtil.dpToPx2(mContext, 10), DensityUtil.dpToPx2(mContext, 15), DensityUtil.dpToPx2(mContext, 10));
                     mViewHolder.mLinItem.setLayoutParams(layoutParams);
+                } else {
+                    mViewHolder.mLinItem.setLayoutParams(mViewHolder.mDefaultItemParams);
                 }
                 ResultCustomerPersonsBean.ContentDTO.DataDTO items = informBeanList.get(position);
                 // With no image URL the avatar is a text badge; otherwise the image view is shown.
@@ -207,6 +209,7 @@ public class CustomerLinkManListAdapter extends RecyclerView.Adapter {
         private LinearLayout linLinkmanTime;
         private TextView tvLinkmanTime;
         private TagTextView tagFlag;
+        private ViewGroup.LayoutParams mDefaultItemParams;
 
 
         public RoomViewHolder(View itemView) {
@@ -226,6 +229,7 @@ public class CustomerLinkManListAdapter extends RecyclerView.Adapter {
             linLinkmanTime = itemView.findViewById(R.id.lin_linkman_time);
             tagFlag = itemView.findViewById(R.id.tag_flag);
             ivLinkmanPhone = itemView.findViewById(R.id.iv_linkman_phone);
+            mDefaultItemParams = mLinItem.getLayoutParams();
         }
     }
 
