@@ -62,6 +62,8 @@ public class CustomerListAdapter extends RecyclerView.Adapter {
                                     LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(DensityUtil.dpToPx2(mContext, 15), DensityUtil.dpToPx2(mContext, 10), DensityUtil.dpToPx2(mContext, 15), DensityUtil.dpToPx2(mContext, 10));
                     mViewHolder.mLinItem.setLayoutParams(layoutParams);
+                } else {
+                    mViewHolder.mLinItem.setLayoutParams(mViewHolder.mDefaultParams);
                 }
                 ResultCustomerListBean.ContentDTO.DataDTO items = informBeanList.get(position);
                 mViewHolder.tvHospitalName.setText(items.getPartnerOrgName());
@@ -110,6 +112,7 @@ public class CustomerListAdapter extends RecyclerView.Adapter {
                     case 3:
                         mViewHolder.linLabel.setVisibility(View.VISIBLE);
                         mViewHolder.ivCustomerLeft.setImageResource(R.mipmap.ebei_order_company);
+                        mViewHolder.tvType.setVisibility(View.VISIBLE);
                         mViewHolder.tvType.setText("企业");
                         mViewHolder.tvType.setTextColor(mContext.getResources().getColor(R.color.order_text_green));
                         mViewHolder.tvType.setBackground(mContext.getResources().getDrawable(R.drawable.order_green_shape_r2));
@@ -198,6 +201,7 @@ public class CustomerListAdapter extends RecyclerView.Adapter {
     public class RoomViewHolder extends RecyclerView.ViewHolder {
         // 内容控件
         private LinearLayout mLinItem;
+        private ViewGroup.LayoutParams mDefaultParams;
         private TextView tvHospitalName;
         private TextView tvPincipal;
         private ImageView IvSchedule;
@@ -215,6 +219,7 @@ public class CustomerListAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             mLinItem = itemView.findViewById(R.id.lin_item);
+            mDefaultParams = mLinItem.getLayoutParams();
             tvHospitalName = itemView.findViewById(R.id.tv_hospital_name);
             tvPincipal = itemView.findViewById(R.id.tv_principal);
             IvSchedule = itemView.findViewById(R.id.tv_schedule);
