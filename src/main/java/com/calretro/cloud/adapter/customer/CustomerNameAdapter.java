@@ -57,6 +57,8 @@ public class CustomerNameAdapter extends RecyclerView.Adapter {
                 // The last row hides its divider view.
                 if (position == informBeanList.size()-1){
                     mViewHolder.viewName.setVisibility(View.GONE);
+                } else {
+                    mViewHolder.viewName.setVisibility(View.VISIBLE);
                 }
                 String[] keys = FindUtil.SplitString(keyword);
                 // When splitting the keyword yields null, findSearch gets "" instead of a key
