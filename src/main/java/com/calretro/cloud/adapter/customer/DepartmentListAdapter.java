@@ -47,6 +47,7 @@ public class DepartmentListAdapter extends RecyclerView.Adapter{
 
     public class RoomViewHolder extends RecyclerView.ViewHolder{
         private LinearLayout mLinItem;
+        private ViewGroup.LayoutParams mDefaultParams;
         private ImageView ivDepartmentImage;
         private TextView tvDepartmentName;
         private TextView tvHospitalName;
@@ -57,6 +58,7 @@ public class DepartmentListAdapter extends RecyclerView.Adapter{
         public RoomViewHolder(View itemView) {
             super(itemView);
             mLinItem = (LinearLayout)itemView.findViewById(R.id.lin_item);
+            mDefaultParams = mLinItem.getLayoutParams();
             ivDepartmentImage = (ImageView)itemView.findViewById(R.id.iv_department_image);
             tvDepartmentName = (TextView)itemView.findViewById(R.id.tv_department_name);
             tvHospitalName = (TextView)itemView.findViewById(R.id.tv_hospital_name);
@@ -81,6 +83,8 @@ public class DepartmentListAdapter extends RecyclerView.Adapter{
                 // bottom, converted to pixels for the screen density.
                 linearParams.setMargins(DensityUtil.dpToPx2(mContext,15), DensityUtil.dpToPx2(mContext,10), DensityUtil.dpToPx2(mContext,15), DensityUtil.dpToPx2(mContext,10));
                 myViewHolder.mLinItem.setLayoutParams(linearParams);
+            } else {
+                myViewHolder.mLinItem.setLayoutParams(myViewHolder.mDefaultParams);
             }
             // Reached only when the list is non-empty. The position is within range because
             // getItemCount reports the list's size.
