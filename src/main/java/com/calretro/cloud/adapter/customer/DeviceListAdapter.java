@@ -60,6 +60,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter{
         private TextView tvDevicePrice;
         private TextView tvDeviceChangeTime;
         private ImageView ivDelete;
+        private ViewGroup.LayoutParams mDefaultParams;
         public RoomViewHolder(View itemView) {
             super(itemView);
             mLinItem =(LinearLayout) itemView.findViewById(R.id.lin_item);
@@ -75,6 +76,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter{
             tvDevicePrice =(TextView) itemView.findViewById(R.id.tv_device_price);
             tvDeviceChangeTime =(TextView) itemView.findViewById(R.id.tv_device_change_time);
             ivDelete = (ImageView)itemView.findViewById(R.id.iv_delete);
+            mDefaultParams = mLinItem.getLayoutParams();
         }
     }
 
@@ -92,6 +94,8 @@ public class DeviceListAdapter extends RecyclerView.Adapter{
                 // bottom, converted to pixels for the screen density.
                 linearParams.setMargins(DensityUtil.dpToPx2(mContext,15), DensityUtil.dpToPx2(mContext,10), DensityUtil.dpToPx2(mContext,15), DensityUtil.dpToPx2(mContext,10));
                 myViewHolder.mLinItem.setLayoutParams(linearParams);
+            } else if (myViewHolder.mLinItem.getLayoutParams() != myViewHolder.mDefaultParams) {
+                myViewHolder.mLinItem.setLayoutParams(myViewHolder.mDefaultParams);
             }
             final ResultDeviceListBean.ContentDTO.DataDTO data = informBeanList.get(position);
             // imgUrls holds either one URL or several separated by commas, and only the first is
