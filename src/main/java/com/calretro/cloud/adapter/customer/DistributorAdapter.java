@@ -44,6 +44,7 @@ public class DistributorAdapter extends RecyclerView.Adapter{
     public class RoomViewHolder extends RecyclerView.ViewHolder{
         private ImageView ivDisAdditem;
         private EditText tvDistributorName;
+        private TextWatcher watcher;
         public RoomViewHolder(View itemView) {
             super(itemView);
             ivDisAdditem =(ImageView)itemView.findViewById(R.id.iv_dis_additem);
@@ -67,8 +68,9 @@ public class DistributorAdapter extends RecyclerView.Adapter{
             }
             // The text is set before the watcher is attached, so filling the field during bind
             // does not fire this watcher's write-back.
+            myViewHolder.tvDistributorName.removeTextChangedListener(myViewHolder.watcher);
             myViewHolder.tvDistributorName.setText(data.getDealerName());
-            myViewHolder.tvDistributorName.addTextChangedListener(new TextWatcher() {
+            myViewHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -82,7 +84,8 @@ public class DistributorAdapter extends RecyclerView.Adapter{
                     // names as typed.
                     data.setDealerName(s.toString());
                 }
-            });
+            };
+            myViewHolder.tvDistributorName.addTextChangedListener(myViewHolder.watcher);
             myViewHolder.ivDisAdditem.setOnClickListener(new View.OnClickListener() {
 
                 @Override

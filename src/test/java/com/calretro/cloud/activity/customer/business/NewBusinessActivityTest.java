@@ -121,4 +121,23 @@ public class NewBusinessActivityTest extends BusinessTest {
                 + Json.str(stored(id), "directorName"));
         assertEquals("迈瑞", Json.str(stored(id).getAsJsonArray("customerBusinessCompetitorVOList").get(0).getAsJsonObject(), "competitorName"));
     }
+
+    @Test
+    public void removingADealerOrRivalKeepsTheOthersAsTyped() throws Exception {
+        NewBusinessActivity a = open(new Intent(app, NewBusinessActivity.class));
+        RecyclerView dealers = a.findViewById(R.id.rv_distributor);
+        RecyclerView rivals = a.findViewById(R.id.rv_opponent);
+        for (int i = 0; i < 3; i++) {
+            ((EditText) row(dealers, i).findViewById(R.id.et_distributor_name)).setText("经销部" + i);
+            ((EditText) row(rivals, i).findViewById(R.id.et_opponent_name)).setText("对手" + i);
+            click(row(dealers, 0).findViewById(R.id.iv_dis_additem));
+            click(row(rivals, 0).findViewById(R.id.iv_opponent_additem));
+        }
+        click(row(dealers, 1).findViewById(R.id.iv_dis_additem));
+        click(row(rivals, 1).findViewById(R.id.iv_opponent_additem));
+        assertEquals("经销部0/经销部2/", a.mlistDis.get(0).getDealerName() + "/" + a.mlistDis.get(1).getDealerName() + "/"
+                + text(row(dealers, 2), R.id.et_distributor_name));
+        assertEquals("对手0/对手2/", a.mlistOppone.get(0).getCompetitorName() + "/" + a.mlistOppone.get(1).getCompetitorName() + "/"
+                + text(row(rivals, 2), R.id.et_opponent_name));
+    }
 }
