@@ -75,12 +75,14 @@ public class FollowUpListAdapter extends RecyclerView.Adapter{
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.setMargins(DensityUtil.dpToPx2(mContext,15), DensityUtil.dpToPx2(mContext,10), DensityUtil.dpToPx2(mContext,15), DensityUtil.dpToPx2(mContext,10));
             viewHolder.mLinItem.setLayoutParams(lp);
+        }else {
+            viewHolder.mLinItem.setLayoutParams(viewHolder.mDefaultItemParams);
         }
 
         ResultFollowUpListBean.ContentDTO.DataDTO dataDTO = informBeanList.get(position);
 
         // Codes "1" to "5" map to fixed labels and any other code clears the label. A null code
-        // leaves the label untouched.
+        // also clears the label.
         if (dataDTO.getBusinessType()!=null){
             switch (dataDTO.getBusinessType()){
                 case "1":
@@ -102,6 +104,8 @@ public class FollowUpListAdapter extends RecyclerView.Adapter{
                     viewHolder.tvBusinessType.setText("");
                     break;
             }
+        }else {
+            viewHolder.tvBusinessType.setText("");
         }
 
         // Without an image URL, a text avatar is shown. The author name must be non-null. Names
@@ -147,6 +151,7 @@ public class FollowUpListAdapter extends RecyclerView.Adapter{
             // Only the part before the first space is shown. An add time with no space hides the
             // field.
             if (info.contains(" ")){
+                viewHolder.tvFollowUpAddtime.setVisibility(View.VISIBLE);
                 String[] dateParts=info.split(" ");
                 if (dateParts[0].equals(timeNow)){
                     viewHolder.tvFollowUpAddtime.setText("今天");
@@ -228,6 +233,7 @@ public class FollowUpListAdapter extends RecyclerView.Adapter{
 
     public class RoomViewHolder extends RecyclerView.ViewHolder {
         private RelativeLayout mLinItem;
+        private ViewGroup.LayoutParams mDefaultItemParams;
         private RecyclerView rvItemImage;
         private TextView tvBusinessType;
         private ImageView ivFollowupHead;
@@ -247,6 +253,7 @@ public class FollowUpListAdapter extends RecyclerView.Adapter{
         public RoomViewHolder(@NonNull View holderView) {
             super(holderView);
             mLinItem = (RelativeLayout) holderView.findViewById(R.id.lin_item);
+            mDefaultItemParams = mLinItem.getLayoutParams();
             rvItemImage = (RecyclerView) holderView.findViewById(R.id.rv_item_image);
             tvBusinessType = (TextView) holderView.findViewById(R.id.tv_business_type);
             ivFollowupHead = (ImageView) holderView.findViewById(R.id.iv_followup_head);
