@@ -57,8 +57,8 @@ public class GroupDeparAdapter extends RecyclerView.Adapter {
 			if(from!=null&&from.equals("receivable")){
 				viewholder.tv_add_member.setVisibility(View.INVISIBLE);
 			}
-			// A new member adapter is built on every bind. When users is null, no member adapter
-			// is attached during this bind.
+			// A new member adapter is built on every bind. When users is null, any member adapter
+			// left from a previous bind is detached.
 			if(contentDTO.getUsers()!=null){
 				CustormerMemberAdapter memberAdapter = new CustormerMemberAdapter(contentDTO.getUsers(), mContext);
 				RecyclerUtil.getRecyclerVerticalNoScroll(viewholder.rv_member,mContext).setAdapter(memberAdapter);
@@ -84,6 +84,8 @@ public class GroupDeparAdapter extends RecyclerView.Adapter {
 						onclickMessageSystem.OnClickEdit(position,position2,permission);
 					}
 				});
+			}else{
+				viewholder.rv_member.setAdapter(null);
 			}
 			//点击添加成员
 			viewholder.tv_add_member.setOnClickListener(new View.OnClickListener() {
