@@ -59,6 +59,8 @@ public class LinkManFollowUpListAdapter extends RecyclerView.Adapter {
 		if (informBeanList != null && informBeanList.size() > 0) {
 			if(position==0){
 				viewholder.tvTopLine1.setVisibility(View.INVISIBLE);
+			}else{
+				viewholder.tvTopLine1.setVisibility(View.VISIBLE);
 			}
 			// Only the last row gets margins of 10dp left, 15dp right and 10dp bottom, which
 			// leaves space after the timeline ends.
@@ -67,6 +69,8 @@ public class LinkManFollowUpListAdapter extends RecyclerView.Adapter {
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				layoutParams.setMargins(DensityUtil.dpToPx2(mContext,10f),0,DensityUtil.dpToPx2(mContext,15f),DensityUtil.dpToPx2(mContext,10f));
 				viewholder.relRight.setLayoutParams(layoutParams);
+			}else{
+				viewholder.tvBottomLine2.setVisibility(View.VISIBLE);
 			}
 			ResultCustomerPersonDetailBean.ContentDTO.FollowsDTO followsDTO = informBeanList.get(position);
 			// The rounded background is set again after any new layout params, so every row keeps
@@ -91,6 +95,7 @@ public class LinkManFollowUpListAdapter extends RecyclerView.Adapter {
 				// string goes into the time view.
 				if(addTime.contains(" ")){
 					String[] split = addTime.split(" ");
+					viewholder.tvYymmdd.setVisibility(View.VISIBLE);
 					// A date equal to timeNow shows the "today" label instead of the date itself.
 					if(split[0].equals(timeNow)){
 						viewholder.tvYymmdd.setText("今天");
@@ -107,6 +112,7 @@ public class LinkManFollowUpListAdapter extends RecyclerView.Adapter {
 			// Image taps report both the follow-up row and the index of the tapped image inside
 			// it. A null URL list hides the image strip.
 			if(imageUrls!=null){
+				viewholder.rvItemImage.setVisibility(View.VISIBLE);
 				ImageAdapter imageAdapter = new ImageAdapter(imageUrls, mContext);
 				RecyclerUtil.getRecyclerhorizontalNoScroll(viewholder.rvItemImage,4,mContext).setAdapter(imageAdapter);
 				imageAdapter.setMessageListener(new ImageAdapter.OnclickMessageSystem() {
