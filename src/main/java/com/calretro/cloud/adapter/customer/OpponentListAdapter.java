@@ -82,6 +82,9 @@ public class OpponentListAdapter extends RecyclerView.Adapter {
 
             // Reapplied on every bind so the price field accepts digits with a decimal point.
             roomHolder.etOpponentPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            roomHolder.etOpponentName.removeTextChangedListener(roomHolder.nameWatcher);
+            roomHolder.etOpponentBrand.removeTextChangedListener(roomHolder.brandWatcher);
+            roomHolder.etOpponentPrice.removeTextChangedListener(roomHolder.priceWatcher);
             roomHolder.etOpponentName.setText(customerBusinessCompetitorBOListDTO.getCompetitorName());
             roomHolder.etOpponentBrand.setText(customerBusinessCompetitorBOListDTO.getCompetitiveBrandModel());
             roomHolder.etOpponentPrice.setText(customerBusinessCompetitorBOListDTO.getCompetitivePrice());
@@ -90,7 +93,7 @@ public class OpponentListAdapter extends RecyclerView.Adapter {
             // values are not fed back through them. Each watcher writes its afterTextChanged text
             // into the bean captured for this row, which is how the caller reads edited values
             // from its own list.
-            roomHolder.etOpponentName.addTextChangedListener(new TextWatcher() {
+            roomHolder.etOpponentName.addTextChangedListener(roomHolder.nameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -107,7 +110,7 @@ public class OpponentListAdapter extends RecyclerView.Adapter {
                     customerBusinessCompetitorBOListDTO.setCompetitorName(s.toString());
                 }
             });
-            roomHolder.etOpponentBrand.addTextChangedListener(new TextWatcher() {
+            roomHolder.etOpponentBrand.addTextChangedListener(roomHolder.brandWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -124,7 +127,7 @@ public class OpponentListAdapter extends RecyclerView.Adapter {
                     customerBusinessCompetitorBOListDTO.setCompetitiveBrandModel(s.toString());
                 }
             });
-            roomHolder.etOpponentPrice.addTextChangedListener(new TextWatcher() {
+            roomHolder.etOpponentPrice.addTextChangedListener(roomHolder.priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -170,6 +173,7 @@ public class OpponentListAdapter extends RecyclerView.Adapter {
         private TextView tvCompetitor;
         private EditText etOpponentName, etOpponentBrand, etOpponentPrice;
         private View topView;
+        private TextWatcher nameWatcher, brandWatcher, priceWatcher;
 
         public RoomViewHolder(View view) {
             super(view);
