@@ -76,7 +76,7 @@ public class OrderProductAdapter extends RecyclerView.Adapter {
             } else {
                 roomHolder.linSku.setVisibility(View.VISIBLE);
                 String model = TextUtils.isEmpty(productDTO.getMaterialsModel()) ? ("") : ("(" + productDTO.getMaterialsModel() + ")");
-                roomHolder.tvProductSku.setText(productDTO.getMaterialsSku() + model);
+                roomHolder.tvProductSku.setText((productDTO.getMaterialsSku() == null ? "" : productDTO.getMaterialsSku()) + model);
             }
 
 
@@ -107,7 +107,7 @@ public class OrderProductAdapter extends RecyclerView.Adapter {
             // "¥25.5". The unit name is shown after a slash.
             roomHolder.tvProductPrice.setText(productDTO.getSalePrice()==null?"-":"¥" + productDTO.getSalePrice().toString());
 
-            roomHolder.tvProductUnit.setText("/"+productDTO.getSkuUnitName());
+            roomHolder.tvProductUnit.setText(productDTO.getSkuUnitName() == null ? "" : "/"+productDTO.getSkuUnitName());
 
             // All three handlers pass the position captured at this bind and call the listener
             // without a null check, so setMessageListener must be called before rows can be

@@ -65,7 +65,7 @@ public class WorkflowCgDetailsAdapter extends RecyclerView.Adapter{
             }else {
                 Model="("+beans.getMaterialsModel()+")";
             }
-            holder.tvCgSku.setText(beans.getMaterialsSku()+Model);
+            holder.tvCgSku.setText((beans.getMaterialsSku()==null?"":beans.getMaterialsSku())+Model);
             holder.tvCgFactory.setText(beans.getFactoryName());
             holder.tvCgNum.setText(beans.getCertificateNo());
 

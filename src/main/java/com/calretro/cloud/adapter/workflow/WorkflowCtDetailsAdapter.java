@@ -79,7 +79,7 @@ public class WorkflowCtDetailsAdapter extends RecyclerView.Adapter{
                 Model="("+beans.getMaterialsModel()+")";
             }
 
-            holder.tvCtSku.setText(beans.getMaterialsSku()+Model);
+            holder.tvCtSku.setText((beans.getMaterialsSku()==null?"":beans.getMaterialsSku())+Model);
             holder.tvCtFactory.setText(beans.getFactoryName());
             holder.tvCtNum.setText(beans.getCertificateNo());
             holder.tvCtBacth.setText(beans.getBatchNo());

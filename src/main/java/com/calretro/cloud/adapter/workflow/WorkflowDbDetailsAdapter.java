@@ -80,7 +80,7 @@ public class WorkflowDbDetailsAdapter extends RecyclerView.Adapter{
                 Model="("+beans.getMaterialsModel()+")";
             }
 
-            holder.tvDbSku.setText(beans.getMaterialsSku()+Model);
+            holder.tvDbSku.setText((beans.getMaterialsSku()==null?"":beans.getMaterialsSku())+Model);
             holder.tvDbFactory.setText(beans.getFactoryName());
             holder.tvDbNum.setText(beans.getCertificateNo());
             holder.tvDbBacth.setText(beans.getBatchNo());

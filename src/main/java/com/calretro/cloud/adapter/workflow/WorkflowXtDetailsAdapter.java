@@ -51,7 +51,7 @@ public class WorkflowXtDetailsAdapter extends RecyclerView.Adapter {
             holder.tvCtState.setTextColor(mContext.getResources().getColor(R.color.order_text_red));
         }
         String model = beans.getMaterialsModel() == null ? "" : "(" + beans.getMaterialsModel() + ")";
-        holder.tvCtSku.setText(beans.getMaterialsSku() + model);
+        holder.tvCtSku.setText((beans.getMaterialsSku() == null ? "" : beans.getMaterialsSku()) + model);
         holder.tvCtFactory.setText(beans.getFactoryName());
         holder.tvCtNum.setText(beans.getCertificateNo());
         holder.tvCtBacth.setText(beans.getBatchNo());
