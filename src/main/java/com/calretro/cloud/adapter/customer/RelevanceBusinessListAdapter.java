@@ -65,6 +65,8 @@ public class RelevanceBusinessListAdapter extends RecyclerView.Adapter {
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				layoutParams.setMargins(DensityUtil.dpToPx2(mContext, 15), DensityUtil.dpToPx2(mContext, 10), DensityUtil.dpToPx2(mContext, 15), DensityUtil.dpToPx2(mContext, 10));
 				roomViewHolder.mLinItem.setLayoutParams(layoutParams);
+			} else {
+				roomViewHolder.mLinItem.setLayoutParams(roomViewHolder.mDefaultParams);
 			}
 			ResultCustomerBusinessListBean.ContentDTO contentDTO = informBeanList.get(position);
 
@@ -170,10 +172,13 @@ public class RelevanceBusinessListAdapter extends RecyclerView.Adapter {
 
 		private TextView tvWinRate;
 
+		private ViewGroup.LayoutParams mDefaultParams;
+
 		public RoomViewHolder(@NonNull View itemView) {
 			super(itemView);
 
 			mLinItem = itemView.findViewById(R.id.lin_item);
+			mDefaultParams = mLinItem.getLayoutParams();
 
 			tasksView = itemView.findViewById(R.id.tasks_view);
 			tasksView = itemView.findViewById(R.id.tasks_view);
