@@ -60,6 +60,8 @@ public class RelevanceLinkListManAdapter extends RecyclerView.Adapter {
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				layoutParams.setMargins(DensityUtil.dpToPx2(mContext, 15), DensityUtil.dpToPx2(mContext, 10), DensityUtil.dpToPx2(mContext, 15), DensityUtil.dpToPx2(mContext, 10));
 				roomViewHolder.mLinItem.setLayoutParams(layoutParams);
+			} else {
+				roomViewHolder.mLinItem.setLayoutParams(roomViewHolder.mDefaultItemParams);
 			}
 			ResultCustomerPersonsBean.ContentDTO.DataDTO contentDTO = informBeanList.get(position);
 
@@ -87,11 +89,12 @@ public class RelevanceLinkListManAdapter extends RecyclerView.Adapter {
 			roomViewHolder.tvLinkman_position.setText(contentDTO.getPositionName());
 			roomViewHolder.tvHospitalName.setText(contentDTO.getPartnerOrgName());
 			roomViewHolder.tvLinkmanPrincipal.setText(contentDTO.getDirectorName());
-			// An empty office name hides the department view. A non-empty name only sets the text
-			// and does not change visibility.
+			// An empty office name hides the department view. A non-empty name shows it with the
+			// text.
 			if (TextUtils.isEmpty(contentDTO.getOfficeName())){
 				roomViewHolder.tvLinkman_dept.setVisibility(View.GONE);
 			}else {
+				roomViewHolder.tvLinkman_dept.setVisibility(View.VISIBLE);
 				roomViewHolder.tvLinkman_dept.setText(contentDTO.getOfficeName());
 			}
 			roomViewHolder.tvLinkmanTime.setText(contentDTO.getLatestFollowTime());
@@ -111,6 +114,7 @@ public class RelevanceLinkListManAdapter extends RecyclerView.Adapter {
 			// The tag view's text is set to a single space before a tag is added for each flag.
 			roomViewHolder.tagFlag.setText(" ");
 			if (contentDTO.getFlags() != null) {
+				roomViewHolder.linFlag.setVisibility(View.VISIBLE);
 				for (int i = 0; i < contentDTO.getFlags().size(); i++) {
 					String text = contentDTO.getFlags().get(i);
 					TagConfig tagConfig = new TagConfig(Type.TEXT);
@@ -169,6 +173,7 @@ public class RelevanceLinkListManAdapter extends RecyclerView.Adapter {
 
 		private LinearLayout	mLinItem;
 		private LinearLayout	linFlag;
+		private ViewGroup.LayoutParams mDefaultItemParams;
 		private ImageView ivLinkman_head;
 		private TextView tvUserHead;
 		private TextView tvLinkman_name;
@@ -186,6 +191,7 @@ public class RelevanceLinkListManAdapter extends RecyclerView.Adapter {
 			super(itemView);
 
 			mLinItem = itemView.findViewById(R.id.lin_item);
+			mDefaultItemParams = mLinItem.getLayoutParams();
 			linFlag = itemView.findViewById(R.id.lin_flag);
 
 			ivLinkman_head = itemView.findViewById(R.id.iv_linkman_head);
