@@ -50,10 +50,11 @@ public class UseDeviceAdapter extends RecyclerView.Adapter {
 		RoomViewHolder roomViewHolder = (RoomViewHolder) holder;
 		if (informBeanList != null && informBeanList.size() > 0) {
 
-			// Only the last row hides its divider view. This method never makes the divider
-			// visible again.
+			// Only the last row hides its divider view. Every other row shows it.
 			if (position == informBeanList.size() - 1) {
 				roomViewHolder.view2.setVisibility(View.GONE);
+			} else {
+				roomViewHolder.view2.setVisibility(View.VISIBLE);
 			}
 
 			ResultCustomerDepartmentDetailsBean.ContentDTO.ContactSectionEquipmentVOListDTO tagBean = informBeanList.get(position);
