@@ -54,6 +54,8 @@ public class OrderApproveAdapter extends RecyclerView.Adapter {
             OrderProcessVo.ContentDTO.ProgressListDTO bean =informBeanList.get(position);
             // The first row hides the line above its dot and the last row hides the line below, so
             // the timeline starts and ends at a dot. A single-row list hides both.
+            roomViewHolder.tvTopLine1.setVisibility(View.VISIBLE);
+            roomViewHolder.tvBottomLine2.setVisibility(View.VISIBLE);
             if (position == 0) {//第一条
                 roomViewHolder.tvTopLine1.setVisibility(View.INVISIBLE);
             }
@@ -66,6 +68,7 @@ public class OrderApproveAdapter extends RecyclerView.Adapter {
                 roomViewHolder.tvApproveBq.setVisibility(View.GONE);
                 roomViewHolder.tvApproveTitle.setText("流程提交");
             }else{
+                roomViewHolder.tvApproveBq.setVisibility(View.VISIBLE);
                 // Statuses 1, 3, 4 and 5 draw the blue dot, while null and 2 draw the empty dot.
                 // Any other value leaves the image as it was.
                 if(bean.getStatus() == null){
