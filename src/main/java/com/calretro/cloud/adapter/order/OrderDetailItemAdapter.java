@@ -55,13 +55,14 @@ public class OrderDetailItemAdapter extends RecyclerView.Adapter {
         RoomViewHolder holder = (RoomViewHolder) viewHolder;
         if (informBeanList != null && informBeanList.size() > 0) {
             OrderDetailsVo.ContentDTO.AddressAndItemInfosDTO.OrderItemInfosDTO dataBean = informBeanList.get(position);
-            // Only the first row hides the view with id view; other rows keep the visibility set
-            // in the layout.
+            // Only the first row hides the view with id view; other rows show it.
             if (position == 0) {
                 holder.mItemview.setVisibility(View.GONE);
+            } else {
+                holder.mItemview.setVisibility(View.VISIBLE);
             }
             holder.tvItemName.setText(dataBean.getProductName());
-            holder.tvItemMonry.setText(dataBean.getSellPrice().toString());
+            holder.tvItemMonry.setText(dataBean.getSellPrice() == null ? "" : dataBean.getSellPrice().toString());
 
             // An empty model or one equal to the SKU shows the SKU alone; otherwise both appear as
             // SKU(model), e.g. A1 and B2 give "A1(B2)".
