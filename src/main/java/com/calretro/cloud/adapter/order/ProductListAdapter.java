@@ -89,12 +89,16 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             holder.tvCount.setText(dataBean.getAmount());
             holder.tvMoney.setText(dataBean.getPrice());
 
-            // A null price leaves the view's current text in place.
+            // A null price clears the view's text.
             if (dataBean.getTax_exclusive_price() != null) {
                 holder.tvExclusiveMoney.setText("" + df.format(dataBean.getTax_exclusive_price()));
+            } else {
+                holder.tvExclusiveMoney.setText("");
             }
             if (dataBean.getTaxprice() != null) {
                 holder.tvTaxAmount.setText("" + df.format(dataBean.getTaxprice()));
+            } else {
+                holder.tvTaxAmount.setText("");
             }
 
             // Each handler reports the position captured at bind time; setMessageListener must
