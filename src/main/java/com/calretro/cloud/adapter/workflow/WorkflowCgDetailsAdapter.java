@@ -87,6 +87,8 @@ public class WorkflowCgDetailsAdapter extends RecyclerView.Adapter{
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 linearParams.setMargins(0, 0, 0, DensityUtil.dpToPx2(mContext,10));
                 holder.mLinItem.setLayoutParams(linearParams);
+            }else{
+                holder.mLinItem.setLayoutParams(holder.mDefaultParams);
             }
         }
     }
@@ -113,6 +115,7 @@ public class WorkflowCgDetailsAdapter extends RecyclerView.Adapter{
     public class RoomViewHolder extends RecyclerView.ViewHolder {
 
         private LinearLayout mLinItem;
+        private ViewGroup.LayoutParams mDefaultParams;
         private TextView tvCgName;
         private TextView tvCgSku;
         private TextView tvCgFactory;
@@ -125,6 +128,7 @@ public class WorkflowCgDetailsAdapter extends RecyclerView.Adapter{
             super(itemView);
 
             mLinItem = itemView.findViewById(R.id.lin_item);
+            mDefaultParams = mLinItem.getLayoutParams();
             tvCgName = itemView.findViewById(R.id.tv_cg_name);
             tvCgSku = itemView.findViewById(R.id.tv_cg_sku);
             tvCgFactory = itemView.findViewById(R.id.tv_cg_factory);
