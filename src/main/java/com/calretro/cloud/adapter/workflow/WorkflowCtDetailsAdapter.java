@@ -111,6 +111,8 @@ public class WorkflowCtDetailsAdapter extends RecyclerView.Adapter{
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 linearParams.setMargins(0, 0, 0, DensityUtil.dpToPx2(mContext,10));
                 holder.mLinItem.setLayoutParams(linearParams);
+            }else if(holder.mLinItem.getLayoutParams()!=holder.mDefaultParams){
+                holder.mLinItem.setLayoutParams(holder.mDefaultParams);
             }
 
         }
@@ -138,6 +140,7 @@ public class WorkflowCtDetailsAdapter extends RecyclerView.Adapter{
     public class RoomViewHolder extends RecyclerView.ViewHolder {
 
         private LinearLayout mLinItem;
+        private ViewGroup.LayoutParams mDefaultParams;
         private TextView tvCtName;
         private TextView tvCtState;
         private TextView tvCtSku;
@@ -156,6 +159,7 @@ public class WorkflowCtDetailsAdapter extends RecyclerView.Adapter{
             super(itemView);
 
             mLinItem = itemView.findViewById(R.id.lin_item);
+            mDefaultParams = mLinItem.getLayoutParams();
             tvCtName = itemView.findViewById(R.id.tv_ct_name);
             tvCtState = itemView.findViewById(R.id.tv_ct_state);
             tvCtSku = itemView.findViewById(R.id.tv_ct_sku);
