@@ -68,6 +68,8 @@ public class WorkflowXtDetailsAdapter extends RecyclerView.Adapter {
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             linearParams.setMargins(0, 0, 0, DensityUtil.dpToPx2(mContext, 10));
             holder.mLinItem.setLayoutParams(linearParams);
+        } else {
+            holder.mLinItem.setLayoutParams(holder.mDefaultParams);
         }
     }
 
@@ -78,12 +80,14 @@ public class WorkflowXtDetailsAdapter extends RecyclerView.Adapter {
 
     public class RoomViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout mLinItem;
+        private ViewGroup.LayoutParams mDefaultParams;
         private TextView tvCtName, tvCtState, tvCtSku, tvCtFactory, tvCtNum, tvCtBacth, tvCtStarttime, tvCtEndtime,
                 tvCtMjbatch, tvCtMjtime, tvCtCount, tvCtPricehs, tvCtPricebhs;
 
         public RoomViewHolder(View itemView) {
             super(itemView);
             mLinItem = itemView.findViewById(R.id.lin_item);
+            mDefaultParams = mLinItem.getLayoutParams();
             tvCtName = itemView.findViewById(R.id.tv_ct_name);
             tvCtState = itemView.findViewById(R.id.tv_ct_state);
             tvCtSku = itemView.findViewById(R.id.tv_ct_sku);
