@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
+import java.lang.ref.WeakReference;
+
 import com.calretro.cloud.R;
 
 /**
@@ -12,9 +14,10 @@ import com.calretro.cloud.R;
  */
 public class ContractEntryOfBadDialog extends BaseDialog2 {
     /**
-     * Static, so getEditView returns the text of the most recently constructed dialog.
+     * getEditView returns the text of the most recently constructed dialog.
      */
-    private static EditText etBadAmount;
+    private static WeakReference<ContractEntryOfBadDialog> latestDialog;
+    private EditText etBadAmount;
 
 
     OnclickMessageSystem onclickMessageSystem;
@@ -23,6 +26,7 @@ public class ContractEntryOfBadDialog extends BaseDialog2 {
         super(context, R.layout.contract_entryofbad_dialog);
 
         etBadAmount = (EditText)findViewById(R.id.et_bad_amount);
+        latestDialog = new WeakReference<ContractEntryOfBadDialog>(this);
         etBadAmount.setText(BadDebt);
         findViewById(R.id.lin_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -43,7 +47,7 @@ public class ContractEntryOfBadDialog extends BaseDialog2 {
     }
 
     public static String getEditView() {
-        return etBadAmount.getText().toString();
+        return latestDialog.get().etBadAmount.getText().toString();
     }
 
     public void setMessageListener(OnclickMessageSystem onclickMessageSystem) {
