@@ -2,6 +2,7 @@ package com.calretro.cloud.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -35,8 +36,21 @@ public class BottomDialog {
      */
     public static Dialog showDialog(List<String> mlist, Context mContext, String sel_name, String mDialogName) {
         dialog = new Dialog(mContext, R.style.DialogTheme);
+        final Dialog current = dialog;
         View v = View.inflate(mContext, R.layout.layout_dialog_choose, null);
         dialog.setContentView(v);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (dialog == dialogInterface) {
+                    dialog = null;
+                    mLinDialogTitle = null;
+                    recyclerView = null;
+                    dialogAdapter = null;
+                    onclickMessageSystem = null;
+                }
+            }
+        });
 
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -70,13 +84,13 @@ public class BottomDialog {
                 if (onclickMessageSystem != null) {
                     onclickMessageSystem.OnClick(mlist, sel_pos);
                 }
-                dialog.dismiss();
+                current.dismiss();
             }
         });
         dialog.findViewById(R.id.lin_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                current.dismiss();
             }
         });
         return dialog;
@@ -84,7 +98,7 @@ public class BottomDialog {
 
     /**
      * Static field written by an instance setter, so the static showDialog reaches the listener
-     * set on any instance.
+     * set on any instance, until that dialog is dismissed.
      */
     static OnclickMessageSystem onclickMessageSystem;
 

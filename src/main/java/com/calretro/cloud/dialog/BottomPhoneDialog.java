@@ -2,6 +2,7 @@ package com.calretro.cloud.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -35,8 +36,20 @@ public class BottomPhoneDialog {
      */
     public static Dialog showDialog(List<PersonNameOrMobileBean> mlist, Context mContext, String mDialogName) {
         dialog = new Dialog(mContext, R.style.DialogTheme);
+        final Dialog current = dialog;
         View v = View.inflate(mContext, R.layout.layout_dialog_choose, null);
         dialog.setContentView(v);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (dialog == dialogInterface) {
+                    dialog = null;
+                    recyclerView = null;
+                    phoneDialogAdapter = null;
+                    onclickMessageSystem = null;
+                }
+            }
+        });
 
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -69,20 +82,21 @@ public class BottomPhoneDialog {
                 if (onclickMessageSystem != null) {
                     onclickMessageSystem.OnClick(i);
                 }
-                dialog.dismiss();
+                current.dismiss();
             }
         });
         dialog.findViewById(R.id.lin_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                current.dismiss();
             }
         });
         return dialog;
     }
 
     /**
-     * Static field written by an instance setter, so the static showDialog reaches it.
+     * Static field written by an instance setter, so the static showDialog reaches it, until that
+     * dialog is dismissed.
      */
     static OnclickMessageSystem onclickMessageSystem;
 

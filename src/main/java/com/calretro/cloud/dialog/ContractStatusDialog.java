@@ -1,6 +1,7 @@
 package com.calretro.cloud.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -23,7 +24,8 @@ import java.util.Date;
  */
 public class ContractStatusDialog extends BaseDialog2 {
     /**
-     * Static, so the getters and both pickers refer to whichever dialog was constructed last.
+     * Static, so the getters and both pickers refer to whichever dialog was constructed last, until
+     * it is dismissed.
      */
     private static TextView tvEffectiveDate,tvMaturityDate;
      static TimePickerView pvTime2,pvTime3;
@@ -33,6 +35,17 @@ public class ContractStatusDialog extends BaseDialog2 {
         super(context, R.layout.contract_status_dialog);
         tvEffectiveDate = (TextView)findViewById(R.id.tv_effective_date);
         tvMaturityDate = (TextView)findViewById(R.id.tv_maturity_date);
+        setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (tvEffectiveDate == findViewById(R.id.tv_effective_date)) {
+                    tvEffectiveDate = null;
+                    tvMaturityDate = null;
+                    pvTime2 = null;
+                    pvTime3 = null;
+                }
+            }
+        });
         findViewById(R.id.lin_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

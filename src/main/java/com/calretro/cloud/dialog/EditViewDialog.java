@@ -1,6 +1,7 @@
 package com.calretro.cloud.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,8 +15,8 @@ import com.calretro.cloud.R;
 public class EditViewDialog extends BaseDialog2 {
     TextView tvDialogTitle;
     /**
-     * Static, so getEditView reads the field of the last-built EditViewDialog. The title view
-     * stays per instance.
+     * Static, so getEditView reads the field of the last-built EditViewDialog until it is
+     * dismissed. The title view stays per instance.
      */
     static EditText evContent;
 
@@ -25,6 +26,14 @@ public class EditViewDialog extends BaseDialog2 {
         super(context, R.layout.dialog_editview);
         tvDialogTitle = (TextView) findViewById(R.id.tv_dialog_title);
         evContent = (EditText) findViewById(R.id.ev_content);
+        setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (evContent == findViewById(R.id.ev_content)) {
+                    evContent = null;
+                }
+            }
+        });
         tvDialogTitle.setText(dialogTtitle);
         evContent.setHint(dialogHint);
         findViewById(R.id.lin_cancel).setOnClickListener(new View.OnClickListener() {

@@ -2,6 +2,7 @@ package com.calretro.cloud.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -35,8 +36,21 @@ public class HomeChooseOrgBottomDialog {
      */
     public static Dialog showDialog(List<String> mlist, Context mContext,String sel_name,String mDialogName) {
         dialog = new Dialog(mContext, R.style.DialogTheme);
+        final Dialog current = dialog;
         View v = View.inflate(mContext, R.layout.layout_dialog_choose, null);
         dialog.setContentView(v);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (dialog == dialogInterface) {
+                    dialog = null;
+                    mLinDialogTitle = null;
+                    recyclerView = null;
+                    dialogAdapter = null;
+                    onclickMessageSystem = null;
+                }
+            }
+        });
 
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -71,14 +85,14 @@ public class HomeChooseOrgBottomDialog {
                     // The listener is called before dismiss and without a null check, so
                     // setMessageListener must be called before any tap.
                     onclickMessageSystem.OnClick(mlist, sel_pos);
-                    dialog.dismiss();
+                    current.dismiss();
                 }
             });
         dialog.findViewById(R.id.lin_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onclickMessageSystem.OnCancel();
-                dialog.dismiss();
+                current.dismiss();
             }
         });
             return dialog;
@@ -87,7 +101,7 @@ public class HomeChooseOrgBottomDialog {
 
     /**
      * Static field written by an instance setter, so a listener set on any instance applies to
-     * every showDialog call.
+     * the dialog shown, until that dialog is dismissed.
      */
     static OnclickMessageSystem onclickMessageSystem;
 

@@ -1,6 +1,7 @@
 package com.calretro.cloud.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
@@ -11,7 +12,8 @@ import com.calretro.cloud.R;
  */
 public class ImmigrationDialog extends BaseDialog2 {
     /**
-     * Static, so getEditView reads the field of the most recently constructed dialog.
+     * Static, so getEditView reads the field of the most recently constructed dialog until it is
+     * dismissed.
      */
     static EditText evImmigration;
 
@@ -22,6 +24,14 @@ public class ImmigrationDialog extends BaseDialog2 {
         super(context, R.layout.dialog_immigration);
 
         evImmigration = (EditText)findViewById(R.id.ev_immigration);
+        setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (evImmigration == findViewById(R.id.ev_immigration)) {
+                    evImmigration = null;
+                }
+            }
+        });
         findViewById(R.id.lin_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,6 +1,7 @@
 package com.calretro.cloud.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -23,8 +24,8 @@ public class OrderProductEditDialog extends BaseDialog2 {
     TextView tvCommit;
     /**
      * These views are static so the static getters and setters can reach them. They always refer
-     * to the dialog constructed most recently, and using them before any dialog is built throws
-     * NullPointerException.
+     * to the dialog constructed most recently, and using them before any dialog is built or after
+     * it is dismissed throws NullPointerException.
      */
     static EditText etCount;
     static EditText etPrice;
@@ -41,6 +42,17 @@ public class OrderProductEditDialog extends BaseDialog2 {
         etPrice = findViewById(R.id.et_price);
         rbPresentY = findViewById(R.id.rb_present_y);
         rbPresentN = findViewById(R.id.rb_present_n);
+        setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (etCount == findViewById(R.id.et_count)) {
+                    etCount = null;
+                    etPrice = null;
+                    rbPresentY = null;
+                    rbPresentN = null;
+                }
+            }
+        });
 
         tvDialogTitle.setText(msg);
 

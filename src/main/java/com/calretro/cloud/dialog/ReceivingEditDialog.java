@@ -1,6 +1,7 @@
 package com.calretro.cloud.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -20,7 +21,8 @@ import java.util.Date;
 
 /**
  * Dialog for choosing a warehouse, a deliver date and a receive date. State lives in static
- * fields, so the static accessors read the instance built last.
+ * fields, so the static accessors read the instance built last. Its views and pickers are
+ * released when it is dismissed; the picked times stay.
  */
 public class ReceivingEditDialog extends BaseDialog2{
     OnclickMessageSystem onclickMessageSystem;
@@ -57,6 +59,20 @@ public class ReceivingEditDialog extends BaseDialog2{
         tvWarehouse = findViewById(R.id.tv_warehouse);
         tvStartTime = findViewById(R.id.tv_shipments_time);
         tvEndTime = findViewById(R.id.tv_end_time);
+        setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (tvWarehouse == findViewById(R.id.tv_warehouse)) {
+                    tvCancel = null;
+                    tvCommit = null;
+                    pvTime2 = null;
+                    pvTime3 = null;
+                    tvWarehouse = null;
+                    tvStartTime = null;
+                    tvEndTime = null;
+                }
+            }
+        });
 
 
         //仓库///////////////////////////////////////////////////////////////////////////////
