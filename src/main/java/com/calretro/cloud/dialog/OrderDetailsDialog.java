@@ -44,8 +44,8 @@ public class OrderDetailsDialog extends BaseDialog2 {
         tvOrderDetailsAllMoney = findViewById(R.id.tv_order_details_all_money);
 
         tvOrderDetailsName.setText(TextUtils.isEmpty(orderItemInfosDTO.getProductName()) ? "-" : orderItemInfosDTO.getProductName());
-        // Unlike the total below, the price has no null fallback.
-        tvOrderDetailsMoney.setText(orderItemInfosDTO.getSellPrice().toString());
+        // Like the total below, a null price shows as blank.
+        tvOrderDetailsMoney.setText(orderItemInfosDTO.getSellPrice() == null ? "" : orderItemInfosDTO.getSellPrice().toString());
         // Shows the SKU alone when the model is empty or equal to it, otherwise "SKU(model)", e.g.
         // "A100(X2)".
         if (!TextUtils.isEmpty(orderItemInfosDTO.getMaterialsModel())) {
@@ -60,8 +60,10 @@ public class OrderDetailsDialog extends BaseDialog2 {
         // For example, quantity 3 with unit "box" shows "x3box".
         tvOrderDetailsCount.setText("x" + orderItemInfosDTO.getSellQty() + orderItemInfosDTO.getSkuUnitValue());
         tvOrderDetailsNum.setText(TextUtils.isEmpty(orderItemInfosDTO.getProductCode()) ? "-" : orderItemInfosDTO.getProductCode());
-        // No "-" fallback here. String concatenation prints a null part as "null".
-        tvOrderDetailsCpxx.setText(orderItemInfosDTO.getCustomerProductName() + "(" + orderItemInfosDTO.getCustomerProductCode() + ")");
+        // Shows "-" when both parts are empty, otherwise "name(code)" with "-" for an empty part.
+        tvOrderDetailsCpxx.setText(TextUtils.isEmpty(orderItemInfosDTO.getCustomerProductName()) && TextUtils.isEmpty(orderItemInfosDTO.getCustomerProductCode()) ? "-"
+                : (TextUtils.isEmpty(orderItemInfosDTO.getCustomerProductName()) ? "-" : orderItemInfosDTO.getCustomerProductName())
+                + "(" + (TextUtils.isEmpty(orderItemInfosDTO.getCustomerProductCode()) ? "-" : orderItemInfosDTO.getCustomerProductCode()) + ")");
         tvOrderDetailsCj.setText(TextUtils.isEmpty(orderItemInfosDTO.getFactoryName()) ? "-" : orderItemInfosDTO.getFactoryName());
         tvOrderDetailsZcz.setText(TextUtils.isEmpty(orderItemInfosDTO.getCertificateNo()) ? "-" : orderItemInfosDTO.getCertificateNo());
         // Stock-out quantity over ordered quantity, e.g. "2/5".

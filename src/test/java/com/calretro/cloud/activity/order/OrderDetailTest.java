@@ -88,4 +88,13 @@ public class OrderDetailTest extends OrderTestBase {
         waitFor(e::isFinishing);
         assertEquals(5, shipped.get("status").getAsInt());
     }
+
+    @Test
+    public void aLineWithoutCustomerProductShowsADash() {
+        setUpOrders();
+        OrderDetailActivity d = open(order(false, true, "P001", 2, 1.2, 0.13), "审批中");
+        View office = row(d.findViewById(R.id.rv_order_detail), 0);
+        click(row(office.findViewById(R.id.rv_detail_item), 0).findViewById(R.id.lin_item_order));
+        assertEquals("-", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_order_details_cpxx));
+    }
 }
