@@ -16,6 +16,21 @@ public class RejectionEditDialog extends BaseDialog2 {
         super(context, R.layout.dialog_rejection_edit);
 
         etRejection = findViewById(R.id.et_rejection);
+        etRejection.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                etRejection = (EditText) view;
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                if (etRejection == view) {
+                    lastRejection = etRejection.getText().toString();
+                    etRejection = null;
+                }
+            }
+        });
         tvCancel = findViewById(R.id.tv_cancel);
         tvCommit = findViewById(R.id.tv_commit);
 
@@ -43,9 +58,10 @@ public class RejectionEditDialog extends BaseDialog2 {
     OnclickMessageSystem onclickMessageSystem;
     /**
      * Static so getEditView works without an instance. It reads the field of the dialog
-     * constructed last.
+     * constructed or shown last, or that field's last text once its dialog is closed.
      */
     static EditText etRejection;
+    static String lastRejection = "";
     TextView tvCancel;
     TextView tvCommit;
 
@@ -53,7 +69,7 @@ public class RejectionEditDialog extends BaseDialog2 {
 
     public static String getEditView() {
         // Returns an empty string, not null, when nothing was typed.
-        return etRejection.getText().toString();
+        return etRejection != null ? etRejection.getText().toString() : lastRejection;
     }
 
 /**********************************************   监听   *************************************************************/
