@@ -66,6 +66,7 @@ import com.calretro.cloud.utils.DateUtils;
 import com.calretro.cloud.utils.DecimalUtil;
 import com.calretro.cloud.utils.MainTopParams;
 import com.calretro.cloud.utils.PromptUtils;
+import com.calretro.cloud.utils.ToastMessageUtil;
 import com.calretro.cloud.utils.RecyclerUtil;
 import com.calretro.cloud.utils.SharedUtils;
 import com.calretro.cloud.utils.StorageUtils;
@@ -161,7 +162,7 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
                 linSale.setVisibility(View.GONE);
                 // The business board uses the DateUtils.getTimesYYMM form of the current month.
                 // The sales board (case 2) puts a bare month number into the same field.
-                // onGetMessage reuses whichever form was set last.
+                // onGetMessage builds the getTimesYYMM form of the current month itself.
                 statisticMonth = DateUtils.getTimesYYMM(new Date(System.currentTimeMillis()));
                 requestSellOrder(statisticMonth);
                 requestHospitalStock();
@@ -222,14 +223,15 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(HomeRefresh bus) {
-        // Only a HomeRefresh with pos 2 reloads the month-scoped business data. It reuses the last
-        // statisticMonth, and stock is reloaded too. ThreadMode.MAIN lets the callbacks' view
-        // updates stay on the UI thread.
+        // Only a HomeRefresh with pos 2 reloads the month-scoped business data. It uses the
+        // current month in the same form as setState(1), and stock is reloaded too.
+        // ThreadMode.MAIN lets the callbacks' view updates stay on the UI thread.
         if (bus.getPos() == 2) {
-            requestSellOrder(statisticMonth);
+            String currentMonth = DateUtils.getTimesYYMM(new Date(System.currentTimeMillis()));
+            requestSellOrder(currentMonth);
             requestHospitalStock();
-            requestHospitalReconciliation(statisticMonth);
-            requestHospitalConsume(statisticMonth);
+            requestHospitalReconciliation(currentMonth);
+            requestHospitalConsume(currentMonth);
         }
     }
 
@@ -389,7 +391,7 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
                     }
                     @Override
                     public void onFailure(@NonNull Call<BusinessListVo> call, @NonNull Throwable t) {
-
+                        ToastMessageUtil.failMessage(t);
                     }
                 });
     }
@@ -634,6 +636,10 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
         formsView.findViewById(R.id.lin_business).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (businessList == null) {
+                    PromptUtils.showToast("数据加载中,请重试", 1000);
+                    return;
+                }
                 showPickerOnlyOneView();
                 ivBusiness.setImageResource(R.mipmap.ebei_board_business_y);
                 tvBusiness.setTextColor(getResources().getColor(R.color.button_end));
@@ -892,16 +898,17 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
 
                     @Override
                     public void onFailure(Call<AuthInfoVo> call, Throwable t) {
-
+                        ToastMessageUtil.failMessage(t);
+                        setState(1);
                     }
                 });
         // All three pickers share the initial date c1 and the range c2 to c3. They differ only in
         // which label they update and which request they repeat.
         Calendar c1 = Calendar.getInstance();
         Calendar c2 = Calendar.getInstance();
-        c2.set(2021, 1, 1);
+        c2.set(2021, 0, 1);
         Calendar c3 = Calendar.getInstance();
-        c3.set(2099, 12, 31);
+        c3.set(2099, 11, 31);
         pvTime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -1162,10 +1169,11 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
     PickerMonthScrollView pickerMonthScrollView;
 
     /**
-     * Builds the year/quarter/month picker inside the popup from setAddressSelectorPopup. All
-     * three wheels start at index 0, but year, quarter and month change only when a wheel is
-     * scrolled to a new item. Confirming without scrolling therefore uses whatever those fields
-     * already hold.
+     * Builds the year/quarter/month picker inside the popup from setAddressSelectorPopup. The year
+     * wheel starts at the stored year, or the first year when it is not listed, and year is set to
+     * match; the quarter and month wheels start at index 0. Otherwise year, quarter and month
+     * change only when a wheel is scrolled to a new item. Confirming without scrolling therefore
+     * uses whatever those fields already hold.
      */
     @Override
     public void getChildView(PopupWindow mPopupWindow, View view, int mLayoutResId) {
@@ -1176,7 +1184,13 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
             pickerQuarterScrollView = (PickerQuarterScrollView) view.findViewById(R.id.quarter);
             pickerMonthScrollView = (PickerMonthScrollView) view.findViewById(R.id.month);
             pickerYearScrollView.setData(yearlist);
-            pickerYearScrollView.setSelected(0);
+            int yearIndex = 0;
+            for (int i = 0; i < yearlist.size(); i++) {
+                if (yearlist.get(i).getYearTitle().equals(year))
+                    yearIndex = i;
+            }
+            pickerYearScrollView.setSelected(yearIndex);
+            year = yearlist.get(yearIndex).getYearTitle();
             pickerQuarterScrollView.setData(quarterlist);
             pickerQuarterScrollView.setSelected(0);
             pickerMonthScrollView.setData(monthlist);
@@ -1241,6 +1255,7 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
                     if (pickerMonthScrollView != null) {
                         pickerMonthScrollView.setData(monthlist);
                         pickerMonthScrollView.setSelected(0);
+                        month = monthlist.get(0).getMonthTitle();
                         quarter = quarterlist.get(mCurrentSelected).getQuarterTitle();
                     }
                 }
@@ -1295,9 +1310,10 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
                         quarter = "";
                     } else {
                         statisticMonth = "";
-                        if (TextUtils.isEmpty(quarter))
+                        if (TextUtils.isEmpty(statisticQuarter)) {
+                            quarter = "";
                             month = "全年";
-                        else
+                        } else
                             month = "";
                     }
                     statisticYear = year;
