@@ -1184,11 +1184,7 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
             pickerQuarterScrollView = (PickerQuarterScrollView) view.findViewById(R.id.quarter);
             pickerMonthScrollView = (PickerMonthScrollView) view.findViewById(R.id.month);
             pickerYearScrollView.setData(yearlist);
-            int yearIndex = 0;
-            for (int i = 0; i < yearlist.size(); i++) {
-                if (yearlist.get(i).getYearTitle().equals(year))
-                    yearIndex = i;
-            }
+            int yearIndex = pickerYearScrollView.indexOf(year);
             pickerYearScrollView.setSelected(yearIndex);
             year = yearlist.get(yearIndex).getYearTitle();
             pickerQuarterScrollView.setData(quarterlist);

@@ -66,6 +66,15 @@ abstract class BasePickerScrollView<T> extends View {
         }
     }
 
+    /** The position of the item shown as that text, or 0 when no item is. */
+    public int indexOf(String text) {
+        for (int i = 0; i < mDataList.size(); i++) {
+            if (getItemText(mDataList.get(i)).equals(text))
+                return i;
+        }
+        return 0;
+    }
+
     private void select(int position) {
         mCurrentSelected = position;
         mScroll = position * itemHeight;

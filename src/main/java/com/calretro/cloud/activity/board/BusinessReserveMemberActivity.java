@@ -551,11 +551,7 @@ public class BusinessReserveMemberActivity extends BaseActivity implements Commo
             // The year wheel opens on the stored year, or the first year when it is not listed, and
             // year is set to match; quarter and month open on 全部. The year, quarter and month
             // fields change otherwise only when a wheel fires onSelect.
-            int yearIndex = 0;
-            for (int i = 0; i < yearlist.size(); i++) {
-                if (yearlist.get(i).getYearTitle().equals(year))
-                    yearIndex = i;
-            }
+            int yearIndex = pickerYearScrollView.indexOf(year);
             pickerYearScrollView.setSelected(yearIndex);
             year = yearlist.get(yearIndex).getYearTitle();
             pickerQuarterScrollView.setData(quarterlist);
