@@ -178,8 +178,8 @@ public class BusinessAchievementTest extends AppTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
-    @Test
-    public void monthPickedInAQuarterCountsTheMonth() {
+    /** Two visits to one hospital, in July and August 2024; the visits tab's time picker is open. */
+    private View visitsTimePopup() {
         String h1 = d.customer(d.li, "一院", at(2024, 7, 5));
         d.visit(d.li, h1, at(2024, 7, 8));
         d.visit(d.li, h1, at(2024, 8, 8));
@@ -187,7 +187,12 @@ public class BusinessAchievementTest extends AppTest {
         processMode();
         click(R.id.lin_performance_tab5);
         click(R.id.lin_time);
-        View pop = CommonPopWindow.mPopupWindow.getContentView();
+        return CommonPopWindow.mPopupWindow.getContentView();
+    }
+
+    @Test
+    public void monthPickedInAQuarterCountsTheMonth() {
+        View pop = visitsTimePopup();
         wheel(pop.findViewById(R.id.year), 2);
         wheel(pop.findViewById(R.id.quarter), 3);
         wheel(pop.findViewById(R.id.month), 1);
@@ -199,14 +204,7 @@ public class BusinessAchievementTest extends AppTest {
 
     @Test
     public void aQuarterPickedAfterAMonthCountsTheQuarter() {
-        String h1 = d.customer(d.li, "一院", at(2024, 7, 5));
-        d.visit(d.li, h1, at(2024, 7, 8));
-        d.visit(d.li, h1, at(2024, 8, 8));
-        open(1, "2", "");
-        processMode();
-        click(R.id.lin_performance_tab5);
-        click(R.id.lin_time);
-        View pop = CommonPopWindow.mPopupWindow.getContentView();
+        View pop = visitsTimePopup();
         wheel(pop.findViewById(R.id.year), 2);
         wheel(pop.findViewById(R.id.month), 5);
         wheel(pop.findViewById(R.id.quarter), 3);

@@ -42,6 +42,15 @@ public class BusinessDetailsActivityTest extends BusinessTest {
         return p;
     }
 
+    /** Follow-up 6001 of the customer, linked to the business. */
+    private void followUp6001(JsonObject c, String id) {
+        JsonArray linked = new JsonArray();
+        linked.add(id);
+        server.store().add("followups", Json.obj("followId", "6001", "orgId", Json.str(c, "orgId"), "contactId", Json.str(c, "contactId"),
+                "content", "介绍了新款监护仪", "type", 1, "typeName", "见面拜访", "businessOpportunityIds", linked,
+                "followTime", System.currentTimeMillis(), "addName", "张三", "addTime", "2026-12-1 10:00", "imageUrls", new JsonArray()));
+    }
+
     @Test
     public void showsTheBusinessAndActsOnIt() throws Exception {
         String li = colleague("lisi02", "李四");
@@ -52,11 +61,7 @@ public class BusinessDetailsActivityTest extends BusinessTest {
         contact(c, "7001", "王主任", "13900001111");
         contact(c, "7002", "赵护士长", null);
         api(BIZ + "associate/contact", "{\"businessId\":\"" + id + "\",\"personIdList\":[\"7001\"]}");
-        JsonArray linked = new JsonArray();
-        linked.add(id);
-        server.store().add("followups", Json.obj("followId", "6001", "orgId", Json.str(c, "orgId"), "contactId", Json.str(c, "contactId"),
-                "content", "介绍了新款监护仪", "type", 1, "typeName", "见面拜访", "businessOpportunityIds", linked,
-                "followTime", System.currentTimeMillis(), "addName", "张三", "addTime", "2026-12-1 10:00", "imageUrls", new JsonArray()));
+        followUp6001(c, id);
 
         Activity a = start(BusinessDetailsActivity.class, new Intent(app, BusinessDetailsActivity.class)
                 .putExtra("businessId", id).putExtra("from", "business"));
@@ -116,11 +121,7 @@ public class BusinessDetailsActivityTest extends BusinessTest {
         String id = business(c, "监护仪采购", "9101", "180000", "2027-03", 60, "");
         contact(c, "7001", "王主任", "13900001111");
         api(BIZ + "associate/contact", "{\"businessId\":\"" + id + "\",\"personIdList\":[\"7001\"]}");
-        JsonArray linked = new JsonArray();
-        linked.add(id);
-        server.store().add("followups", Json.obj("followId", "6001", "orgId", Json.str(c, "orgId"), "contactId", Json.str(c, "contactId"),
-                "content", "介绍了新款监护仪", "type", 1, "typeName", "见面拜访", "businessOpportunityIds", linked,
-                "followTime", System.currentTimeMillis(), "addName", "张三", "addTime", "2026-12-1 10:00", "imageUrls", new JsonArray()));
+        followUp6001(c, id);
         ActivityController<BusinessDetailsActivity> screen = Robolectric.buildActivity(BusinessDetailsActivity.class,
                 new Intent(app, BusinessDetailsActivity.class).putExtra("businessId", id).putExtra("from", "business")).setup();
         Activity a = screen.get();
