@@ -186,6 +186,8 @@ public class BusinessAchievementTest extends AppTest {
         open(1, "2", "");
         processMode();
         click(R.id.lin_performance_tab5);
+        // the tab's own load ends first, so that its reply cannot come after the picked time's
+        waitFor(() -> "拜访".equals(card(a.rvCustomer, 0, R.id.tv_amount_title)));
         click(R.id.lin_time);
         return CommonPopWindow.mPopupWindow.getContentView();
     }
