@@ -191,14 +191,16 @@ public class WorkflowDisposeFragment extends Fragment {
                 UnauthorizedManager.unauthorizedoverdue(getActivity(), response.body().getCode());
                 if (response.body().getCode() == 200) {
                     if (response.body().getContent() == null) {
-                        // This checks the field, not the requested page. The field is then reset
-                        // to 1 whatever page was asked for.
-                        if (WorkflowDisposeFragment.this.current == 1) {
+                        // This checks the requested page. Page 1 empties the list; a later page
+                        // steps the field back so the same page is asked for again.
+                        if (current == 1) {
                             fl_nothings.setVisibility(View.VISIBLE);
+                            mlistOrderAll.clear();
+                            workflowDisposeListAdapter.setData(mlistOrderAll, 1);
                         } else {
                             PromptUtils.showToast("没有更多数据~", 1000);//当page没有更多数据时提示
+                            WorkflowDisposeFragment.this.current--;
                         }
-                        WorkflowDisposeFragment.this.current = 1;
                     } else {//这里做数据整合，避免刷新到不同数据
                         mlistOrder = response.body().getContent().getData();
                         if (mlistOrder == null || mlistOrder.isEmpty()) {

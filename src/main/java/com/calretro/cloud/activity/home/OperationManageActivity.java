@@ -231,6 +231,8 @@ public class OperationManageActivity extends BaseActivity {
                             if (current == 1) {
                                 ivNothing.setImageResource(R.mipmap.ebei_nothing_approve);
                                 flNothings.setVisibility(View.VISIBLE);
+                                mlistApproveAll.clear();
+                                operationApproveAdapter.setNewData(mlistApproveAll);
                             } else {
                                 PromptUtils.showToast("没有更多数据~", 1000);
                             }
