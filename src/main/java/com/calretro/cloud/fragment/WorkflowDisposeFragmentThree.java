@@ -195,14 +195,16 @@ public class WorkflowDisposeFragmentThree extends Fragment {
                         }
                     } else {
                         if (response.body().getContent() == null) {
-                            // Reads the field, not the page parameter. When content is null,
-                            // paging restarts at 1 either way.
+                            // Reads the field, not the page parameter. A later page steps the
+                            // counter back, as the empty case below does.
                             if (WorkflowDisposeFragmentThree.this.current == 1) {
                                 fl_nothings.setVisibility(View.VISIBLE);
+                                mlistOrderAll.clear();
+                                workflowDisposeListAdapter.setData(mlistOrderAll, 2);
                             } else {
                                 PromptUtils.showToast("没有更多数据~", 1000);
+                                WorkflowDisposeFragmentThree.this.current--;
                             }
-                            WorkflowDisposeFragmentThree.this.current = 1;
                             return;
                         }
 
