@@ -194,13 +194,15 @@ public class WorkflowDisposeFragmentTwo extends Fragment {
                     } else {
                         if (response.body().getContent() == null) {
                             // Reads the field, not the page parameter. When content is null,
-                            // paging restarts at 1 either way.
+                            // page 1 clears the rows and a later page steps the counter back.
                             if (WorkflowDisposeFragmentTwo.this.current == 1) {
                                 fl_nothings.setVisibility(View.VISIBLE);
+                                mlistOrderAll.clear();
+                                workflowDisposeListAdapter.setData(mlistOrderAll, 3);
                             } else {
                                 PromptUtils.showToast("没有更多数据~", 1000);
+                                WorkflowDisposeFragmentTwo.this.current--;
                             }
-                            WorkflowDisposeFragmentTwo.this.current = 1;
                             return;
                         }
 
