@@ -137,6 +137,7 @@ public class UpdateManager {
 
     private void downloadApk(String url) {
         apkUrl = url;
+        interceptFlag = false;
         downLoadThread = new Thread(mdownApkRunnable);
         Log.e("更新状态 ", progress + "222");
         downLoadThread.start();
@@ -148,18 +149,21 @@ public class UpdateManager {
     private Runnable mdownApkRunnable = new Runnable() {
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 //获取下载的apk的URL
 
                 URL url = new URL(apkUrl);
                 //下载apk的流
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestProperty("Accept-Encoding", "identity");
                 conn.connect();
                 //apk的大小
                 int length = conn.getContentLength();
                 //输入流
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 File file = new File(mContext.getExternalFilesDir(null) + "/update");
                 //判断文件下存不存在此文件夹，不存在创建此文件夹
                 if (!file.exists()) {
@@ -169,7 +173,7 @@ public class UpdateManager {
                 String apkFilePath = mContext.getExternalFilesDir(null) + "/update" + "/Updateebei.apk";
                 File apkFile = new File(apkFilePath);
                 //以apkFile创建一个写入此文件的输出文件
-                FileOutputStream fos = new FileOutputStream(apkFile);
+                fos = new FileOutputStream(apkFile);
                 //已读取的字节数
                 int count = 0;
                 byte[] bytes = new byte[1024];
@@ -211,6 +215,16 @@ public class UpdateManager {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (fos != null) fos.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (is != null) is.close();
+                } catch (IOException ignored) {
+                }
+                if (conn != null) conn.disconnect();
             }
         }
 
