@@ -18,8 +18,8 @@ import androidx.annotation.LayoutRes;
 import com.calretro.cloud.R;
 
 /**
- * A popup built from a layout, shown at the bottom of the screen. The last one built is kept in
- * mPopupWindow, so screens can ask whether it is showing and close it.
+ * A popup built from a layout, shown at the bottom of the screen. The last one built or shown is
+ * kept in mPopupWindow, so screens can ask whether it is showing and close it.
  * <p>
  * The builder inflates the layout and hands it to the ViewClickListener, which wires its views.
  * With the dark background on, the screen behind is dimmed to the given alpha while the popup
@@ -31,12 +31,14 @@ public class CommonPopWindow {
 
     private final Builder builder;
     private final Context context;
+    private final PopupWindow popupWindow;
 
     private CommonPopWindow(Builder builder, Context context) {
         this.builder = builder;
         this.context = context;
         View view = LayoutInflater.from(context).inflate(builder.layoutResId, null);
         PopupWindow popupWindow = new PopupWindow(view, builder.width, builder.height, true);
+        this.popupWindow = popupWindow;
         popupWindow.setBackgroundDrawable(builder.background);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -68,7 +70,8 @@ public class CommonPopWindow {
         if (builder.darkEnable) {
             setWindowAlpha(builder.alpha);
         }
-        mPopupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+        mPopupWindow = popupWindow;
+        popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         return this;
     }
 
