@@ -19,9 +19,9 @@ public class Horizontal2CustomerCountXYValueFormatter implements IAxisValueForma
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
         int i = (int) value;
-        // The float is tested because (int) -0.5 is 0. Positions outside the list give an empty
-        // label.
-        if (value < 0 || i >= userListDTOS.size()) {
+        // The float is tested because (int) -0.5 is 0. Positions outside the list or between
+        // indices give an empty label.
+        if (value < 0 || value != i || i >= userListDTOS.size()) {
             return "";
         } else {
             return userListDTOS.get(i).getName();
