@@ -21,7 +21,7 @@ public class Horizontal2MonthXYValueFormatter implements IAxisValueFormatter {
         int i = (int) value;
         // The float is tested because (int) -0.5 is 0. Positions outside the list give an empty
         // label.
-        if (value < 0 || i >= userListDTOS.size()) {
+        if (value < 0 || value != i || i >= userListDTOS.size()) {
             return "";
         } else {
             return userListDTOS.get(i).getSalemanName();

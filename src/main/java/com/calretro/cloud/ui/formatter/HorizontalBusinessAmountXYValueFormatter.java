@@ -22,7 +22,7 @@ public class HorizontalBusinessAmountXYValueFormatter implements IAxisValueForma
         int i = (int) value;
         // The float is tested rather than i because (int) -0.5 is 0. Positions before the list or
         // at or past its end get an empty label.
-        if (value < 0 || i >= deptListDTOS.size()) {
+        if (value < 0 || value != i || i >= deptListDTOS.size()) {
             return "";
         } else {
             return deptListDTOS.get(i).getDeptName() ;

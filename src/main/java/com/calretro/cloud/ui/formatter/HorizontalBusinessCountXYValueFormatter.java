@@ -23,7 +23,7 @@ public class HorizontalBusinessCountXYValueFormatter implements IAxisValueFormat
         int i = (int) value;
         // The float is tested rather than i because (int) -0.5 is 0. Positions before or past the
         // list get an empty label instead of throwing.
-        if (value < 0 || i >= businessCountListDTOS.size()) {
+        if (value < 0 || value != i || i >= businessCountListDTOS.size()) {
             return "";
         } else {
             return businessCountListDTOS.get(i).getDeptName() ;

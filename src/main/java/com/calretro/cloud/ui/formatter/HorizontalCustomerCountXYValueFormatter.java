@@ -23,7 +23,7 @@ public class HorizontalCustomerCountXYValueFormatter implements IAxisValueFormat
         int i = (int) value;
         // The float is tested rather than i because (int) -0.5 is 0. Any position outside the list
         // yields an empty label.
-        if (value < 0 || i >= deptAddCountStatisticsVOSDTOS.size()) {
+        if (value < 0 || value != i || i >= deptAddCountStatisticsVOSDTOS.size()) {
             return "";
         } else {
             return deptAddCountStatisticsVOSDTOS.get(i).getName() ;

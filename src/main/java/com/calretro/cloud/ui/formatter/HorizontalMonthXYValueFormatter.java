@@ -20,9 +20,9 @@ public class HorizontalMonthXYValueFormatter implements IAxisValueFormatter {
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
         int i = (int) value;
-        // The float is tested because (int) -0.5 is 0. Positions outside the list give an empty
-        // label.
-        if (value < 0 || i >= deptListDTOS.size()) {
+        // The float is tested because (int) -0.5 is 0. Positions outside the list or between
+        // indices give an empty label.
+        if (value < 0 || value != i || i >= deptListDTOS.size()) {
             return "";
         } else {
             return deptListDTOS.get(i).getDeptName() ;
