@@ -282,7 +282,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                         // The versions are compared part by part as numbers, using the leading
                         // digits of each part. For example, "1.2.3" is newer than "1.2.0", so the
                         // red badge is shown.
-                        if (compareVersion(response.body().getContent().getVersion(), getVersionName(getContext())) > 0) {
+                        if (VersionUtils.compareVersion(response.body().getContent().getVersion(), getVersionName(getContext())) > 0) {
                             tvRedVersion.setVisibility(View.VISIBLE);
                             tvVersion.setText("检测到有新版本");
                         } else {
@@ -324,31 +324,6 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         EventBus.getDefault().unregister(this);
     }
 
-
-    private static int compareVersion(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String x = i < pa.length ? leadingDigits(pa[i]) : "";
-            String y = i < pb.length ? leadingDigits(pb[i]) : "";
-            if (x.length() != y.length()) {
-                return x.length() > y.length() ? 1 : -1;
-            }
-            int c = x.compareTo(y);
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
-    }
-
-    private static String leadingDigits(String part) {
-        int end = 0;
-        while (end < part.length() && part.charAt(end) >= '0' && part.charAt(end) <= '9') {
-            end++;
-        }
-        return part.substring(0, end).replaceFirst("^0+", "");
-    }
 
     //获取本地版本名
     public static String getVersionName(Context mContext) {

@@ -24,8 +24,8 @@ public class VersionUtils {
      * 检测更新
      */
     public static void checkUpDataAppStore(final Context context) {
-        // This static field keeps the last context passed in.
-        mContext = context;
+        // This static field keeps the application context of the last context passed in.
+        mContext = context.getApplicationContext();
         RetrofitManager.getDefault().requestAppVersion(Config.CHANNELREQUESETTYPE,"1", VersionUtils.getVersionName(context)).enqueue(new Callback<ResultVersionBean>() {
             @Override
             public void onResponse(Call<ResultVersionBean> call, Response<ResultVersionBean> response) {
@@ -34,13 +34,13 @@ public class VersionUtils {
                 // date.
                 if (response.body() != null && response.body().getContent()!=null && !TextUtils.isEmpty(response.body().getContent().getVersion()) ){
 
-                    // 去掉版本号中的点后按整数比较线上版本与当前版本
-                    int newVersony = Integer.parseInt(response.body().getContent().getVersion().replaceAll("\\.", ""));
-                    // getVersionName returns null if the package lookup failed, and replaceAll
+                    // 按点分段逐段比较线上版本与当前版本
+                    String newVersony = response.body().getContent().getVersion();
+                    // getVersionName returns null if the package lookup failed, and the comparison
                     // then throws.
-                    int versionName = Integer.parseInt(getVersionName(context).replaceAll("\\.", ""));
+                    String versionName = getVersionName(context);
 
-                    if (newVersony>versionName) {
+                    if (compareVersion(newVersony, versionName) > 0) {
 
                         UpdateManager manager = new UpdateManager(context);
                         // 检查软件更新
@@ -98,6 +98,35 @@ public class VersionUtils {
         }
 
         return versionCode;
+    }
+
+    /**
+     * Compares dotted versions part by part, by the leading digits of each part: above 0 when a is
+     * newer, for example "1.10" against "1.9.9".
+     */
+    public static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? leadingDigits(pa[i]) : "";
+            String y = i < pb.length ? leadingDigits(pb[i]) : "";
+            if (x.length() != y.length()) {
+                return x.length() > y.length() ? 1 : -1;
+            }
+            int c = x.compareTo(y);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
+    private static String leadingDigits(String part) {
+        int end = 0;
+        while (end < part.length() && part.charAt(end) >= '0' && part.charAt(end) <= '9') {
+            end++;
+        }
+        return part.substring(0, end).replaceFirst("^0+", "");
     }
 
     public static void setOffice(int code, String msg) {

@@ -75,6 +75,17 @@ public class MyFragmentTest extends AppTest {
     }
 
     @Test
+    public void aNewerVersionWithFewerPartsIsStillNewer() {
+        server.module(HomeModule.class).release("1.1", 1, "新功能", false);
+        login("wode05", "我的医院");
+        openMyTab();
+        waitFor(() -> "检测到有新版本".equals(text(R.id.tv_version)));
+        main.findViewById(R.id.lin_updata).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("医贝 v1.1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_standard_content)).getText().toString());
+    }
+
+    @Test
     public void expiredLoginReturnsToTheLoginScreen() {
         login("wode04", "我的医院");
         server.endSessions(userId);
