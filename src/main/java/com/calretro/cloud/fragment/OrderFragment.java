@@ -165,6 +165,9 @@ public class OrderFragment extends Fragment {
                 //判断系统异常
                 if (response.body() == null) {
                     PromptUtils.showToast("系统异常,请稍后重试~", 1000);
+                    if (current > 1) {
+                        OrderFragment.this.current--;
+                    }
                 } else {
                     UnauthorizedManager.unauthorizedoverdue(getActivity(), response.body().getCode());
                     if (response.body().getCode() != 200) {

@@ -322,6 +322,9 @@ public class BusinessReserveMemberActivity extends BaseActivity implements Commo
                 if (response.body() != null) {
                     if (response.body().getCode() != 200) {
                         PromptUtils.showToast(response.body().getMessage(), 1000);
+                        if (current > 1) {
+                            current--;
+                        }
                     } else {
                         reserveBusinessList = response.body().getContent();
                         if (reserveBusinessList != null && !reserveBusinessList.isEmpty()) {
@@ -351,6 +354,8 @@ public class BusinessReserveMemberActivity extends BaseActivity implements Commo
                             }
                         }
                     }
+                } else if (current > 1) {
+                    current--;
                 }
             }
 

@@ -324,9 +324,17 @@ public class ReceivableBoardActivity extends BaseActivity {
                             swipeToLoadLayout.setRefreshing(false);
                             swipeToLoadLayout.setLoadingMore(false);
                         }
-                        if (response.body() == null) return;
+                        if (response.body() == null) {
+                            if (current > 1) {
+                                current--;
+                            }
+                            return;
+                        }
                         if (response.body().getCode() != 200) {
                             PromptUtils.showToast(response.body().getMessage(), 1000);
+                            if (current > 1) {
+                                current--;
+                            }
                         } else {
                             contentDTO = response.body().getContent();
                             dataDTOList = contentDTO.getData();

@@ -265,12 +265,18 @@ public class ChooseOrderActivity extends BaseActivity {
                 }
                 if (response.body() == null) {
                     PromptUtils.showToast("系统异常,请稍后重试~", 1000);
+                    if (current > 1) {
+                        current--;
+                    }
                 } else {
                     // Every response code is passed to the unauthorized check first. Only 200
                     // counts as success; any other code shows the server's message.
                     UnauthorizedManager.unauthorizedoverdue(ChooseOrderActivity.this,response.body().getCode());
                     if (response.body().getCode() != 200) {
                         PromptUtils.showToast(response.body().getMessage(), 1000);
+                        if (current > 1) {
+                            current--;
+                        }
                     } else {
                         mlistOrder = response.body().getContent().getData();
                         if (mlistOrder != null && !mlistOrder.isEmpty()) {

@@ -255,6 +255,8 @@ public class ContractListActivity extends BaseActivity {
                             }
                         }
                     }
+                } else if (page > 1) {
+                    current--;
                 }
 
             }

@@ -170,7 +170,7 @@ public class ChooseProductActivity extends BaseActivity {
                 }
                 if (response.body() != null) {
                     // A non-200 code shows the server message and keeps the current list. A null
-                    // body or null content only stops the spinners.
+                    // content only stops the spinners; a null body also steps a later page back.
                     if (response.body().getCode() != 200) {
                         PromptUtils.showToast(response.body().getMessage(), 1000);
                         if (current > 1) {
@@ -208,6 +208,8 @@ public class ChooseProductActivity extends BaseActivity {
                             }
                         }
                     }
+                } else if (current > 1) {
+                    ChooseProductActivity.this.current--;
                 }
             }
 

@@ -182,6 +182,8 @@ public class MessageListActivity extends BaseActivity {
                             messageListAdapter.setData(contentDTOSAll);
                         }
                     }
+                } else if (current > 1) {
+                    current--;
                 }
             }
 

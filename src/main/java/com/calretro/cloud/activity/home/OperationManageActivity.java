@@ -220,12 +220,18 @@ public class OperationManageActivity extends BaseActivity {
                     }
                     if (response.body() == null) {
                         PromptUtils.showToast("系统异常,请稍后重试~", 1000);
+                        if (current > 1) {
+                            current--;
+                        }
                         return;
                     }
                     UnauthorizedManager.unauthorizedoverdue(OperationManageActivity.this, response.body().getCode());
 
                     if (response.body().getCode() != 200) {
                         PromptUtils.showToast(response.body().getMessage(), 1000);
+                        if (current > 1) {
+                            current--;
+                        }
                     } else {
                         if (response.body().getContent() == null) {
                             if (current == 1) {
@@ -283,6 +289,9 @@ public class OperationManageActivity extends BaseActivity {
                 public void onFailure(Call<WorkflowPageVo> call, Throwable t) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
+                    if (current > 1) {
+                        current--;
+                    }
                     ToastMessageUtil.failMessage(t);
                 }
             });
@@ -305,11 +314,17 @@ public class OperationManageActivity extends BaseActivity {
                     }
                     if (response.body() == null) {
                         PromptUtils.showToast("系统异常,请稍后重试~", 1000);
+                        if (current > 1) {
+                            current--;
+                        }
                         return;
                     }
 
                     if (response.body().getCode() != 200) {
                         PromptUtils.showToast(response.body().getMessage(), 1000);
+                        if (current > 1) {
+                            current--;
+                        }
                     } else {
                         // A missing content block is treated as an empty page.
                         mlistOrder = response.body().getContent() == null ? null : response.body().getContent().getData();
@@ -350,6 +365,9 @@ public class OperationManageActivity extends BaseActivity {
                 public void onFailure(Call<OrderPageVo> call, Throwable t) {
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
+                    if (current > 1) {
+                        current--;
+                    }
                     ToastMessageUtil.failMessage(t);
                 }
             });

@@ -274,12 +274,18 @@ public class SaleManageActivity extends BaseActivity {
                     }
 
                     if (response.body() == null) {
+                        if (current > 1) {
+                            current--;
+                        }
                         return;
                     }
                     int code = response.body().getCode();
                     if (code != 200) {
                         String message = response.body().getMessage();
                         PromptUtils.showToast(message, 1000);
+                        if (current > 1) {
+                            current--;
+                        }
                         return;
                     }
                     ResultBusinessListBean.ContentDTO content = response.body().getContent();
@@ -321,6 +327,9 @@ public class SaleManageActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<ResultBusinessListBean> call, Throwable t) {
                     ToastMessageUtil.failMessage(t);
+                    if (current > 1) {
+                        current--;
+                    }
                     if (swipeToLoadLayout != null) {
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
@@ -345,12 +354,18 @@ public class SaleManageActivity extends BaseActivity {
                     }
 
                     if (response.body() == null) {
+                        if (current > 1) {
+                            current--;
+                        }
                         return;
                     }
                     int code = response.body().getCode();
                     if (code != 200) {
                         String message = response.body().getMessage();
                         PromptUtils.showToast(message, 1000);
+                        if (current > 1) {
+                            current--;
+                        }
                         return;
                     }
                     ResultCustomerListBean.ContentDTO content = response.body().getContent();
@@ -387,6 +402,9 @@ public class SaleManageActivity extends BaseActivity {
                     if (swipeToLoadLayout != null) {
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
+                    }
+                    if (current > 1) {
+                        current--;
                     }
                     ToastMessageUtil.failMessage(t);
                 }
@@ -460,7 +478,7 @@ public class SaleManageActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // Load-more requests the next page. The response handler either appends it or, if
-                // it is empty, steps current back.
+                // it is empty or fails, steps current back.
                 current++;
                 addBusineeList();
             }

@@ -223,6 +223,9 @@ public class AddProductListActivity extends BaseActivity {
                 }
                 // A null body means nothing usable came back; the list is left unchanged.
                 if (response.body() == null) {
+                    if (current > 1) {
+                        current--;
+                    }
                     return;
                 }
                 if (response.body().getCode() != 200) {

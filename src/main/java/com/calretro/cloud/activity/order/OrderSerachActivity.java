@@ -372,6 +372,9 @@ public class OrderSerachActivity extends BaseActivity {
                 }
                 if (response.body() == null) {
                     PromptUtils.showToast("系统异常,请稍后重试~", 1000);
+                    if (current > 1) {
+                        OrderSerachActivity.this.current--;
+                    }
                     return;
                 }
                 // Checks for an expired session before the result code is looked at.

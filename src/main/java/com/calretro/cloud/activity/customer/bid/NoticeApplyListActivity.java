@@ -227,6 +227,8 @@ public class NoticeApplyListActivity extends BaseActivity {
                                 }
 
                             }
+                        } else if (current > 1) {
+                            current--;
                         }
 
                     }

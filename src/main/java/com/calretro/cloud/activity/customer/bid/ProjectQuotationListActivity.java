@@ -154,6 +154,8 @@ public class ProjectQuotationListActivity extends BaseActivity {
                             current--;
                         }
                     }
+                } else if (current > 1) {
+                    current--;
                 }
             }
 

@@ -158,6 +158,8 @@ public class SignEvaluationListActivity extends BaseActivity {
                             }
                         }
                     }
+                } else if (current > 1) {
+                    current--;
                 }
             }
 

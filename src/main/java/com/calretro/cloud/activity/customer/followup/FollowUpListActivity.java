@@ -216,6 +216,8 @@ public class FollowUpListActivity extends BaseActivity {
                             }
                         }
                     }
+                } else if (pege > 1) {
+                    current--;
                 }
             }
 

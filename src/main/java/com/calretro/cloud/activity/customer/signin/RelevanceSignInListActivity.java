@@ -500,10 +500,16 @@ public class RelevanceSignInListActivity extends BaseActivity {
                    swipeToLoadLayout.setLoadingMore(false);
                }
                if (framelayout == null || response.body() == null) {
+                   if (response.body() == null && current > 1) {
+                       RelevanceSignInListActivity.this.current--;
+                   }
                    return;
                }
                if (response.body().getCode()!=200){
                    PromptUtils.showToast(response.body().getMessage(), 1000);
+                   if (current > 1) {
+                       RelevanceSignInListActivity.this.current--;
+                   }
                }else {
                    if (response.body().getContent()!=null){
                        framelayout.setVisibility(View.GONE);
