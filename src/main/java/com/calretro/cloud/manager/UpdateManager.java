@@ -204,9 +204,6 @@ public class UpdateManager {
                     }
 
                 }
-                //关闭输入，输出流
-                fos.close();
-                is.close();
 
 
             } catch (MalformedURLException e) {
@@ -216,6 +213,7 @@ public class UpdateManager {
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
+                //关闭输入，输出流
                 try {
                     if (fos != null) fos.close();
                 } catch (IOException ignored) {
