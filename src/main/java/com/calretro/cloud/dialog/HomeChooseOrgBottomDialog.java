@@ -59,7 +59,7 @@ public class HomeChooseOrgBottomDialog {
 
         TextView tvDialogTitle = (TextView) v.findViewById(R.id.dialog_title);
         mLinDialogTitle = (LinearLayout) v.findViewById(R.id.lin_dialog_title);
-        View viewDivider = (View) v.findViewById(R.id.view);
+        View viewDivider = v.findViewById(R.id.view);
         recyclerView = (RecyclerView) v.findViewById(R.id.maintain_week_recycler);
         tvDialogTitle.setText(mDialogName);
         if (TextUtils.isEmpty(mDialogName)){

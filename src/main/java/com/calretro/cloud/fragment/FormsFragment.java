@@ -590,9 +590,9 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
         tvTitle = (TextView) formsView.findViewById(R.id.tv_title);
         ivFormsDevelop = (ImageView) formsView.findViewById(R.id.iv_forms_develop);
         tvSaleIncome = (TextView) formsView.findViewById(R.id.tv_sale_income);
-        viewSaleIncome = (View) formsView.findViewById(R.id.view_sale_income);
+        viewSaleIncome = formsView.findViewById(R.id.view_sale_income);
         tvContractIncome = (TextView) formsView.findViewById(R.id.tv_contract_income);
-        viewContractIncome = (View) formsView.findViewById(R.id.view_contract_income);
+        viewContractIncome = formsView.findViewById(R.id.view_contract_income);
         ivBusiness = (ImageView) formsView.findViewById(R.id.iv_business);
         tvBusiness = (TextView) formsView.findViewById(R.id.tv_business);
         ivBusinessRight = (ImageView) formsView.findViewById(R.id.iv_business_right);

@@ -506,10 +506,10 @@ public class HospitalStockActivity extends BaseActivity implements CompoundButto
         // The existing data set is updated in place only when chart data already exists and its
         // data-set count equals the number of new entries. Otherwise a new BarData replaces it,
         // with fresh colors and width.
-        if (barchart.getData() != null && barchart.getData().getDataSetCount() > 0 && ((BarData) barchart.getData()).getDataSetCount() == values.size()) {
-            set4 = (BarDataSet) ((BarData) barchart.getData()).getDataSetByIndex(0);
+        if (barchart.getData() != null && barchart.getData().getDataSetCount() > 0 && barchart.getData().getDataSetCount() == values.size()) {
+            set4 = (BarDataSet) barchart.getData().getDataSetByIndex(0);
             set4.setValues(values);
-            ((BarData) barchart.getData()).notifyDataChanged();
+            barchart.getData().notifyDataChanged();
             barchart.notifyDataSetChanged();
         } else {
             set4 = new BarDataSet(values, "Data Set");

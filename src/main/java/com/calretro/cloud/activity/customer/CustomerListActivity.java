@@ -1321,7 +1321,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position,long id)
         {
-            timeType=(int) (position + 1);
+            timeType=position + 1;
         }
 
         @Override

@@ -31,8 +31,8 @@ public class BusinessReserveAdapter extends BaseQuickAdapter<SaleBoardBusinessVo
 
     @Override
     protected void convert(BaseViewHolder helper, SaleBoardBusinessVo.ContentDTO.StepListDTO item) {
-        View progressBg = (View) helper.getView(R.id.progress_bg);
-        View progressView = (View) helper.getView(R.id.view_progress);
+        View progressBg = helper.getView(R.id.progress_bg);
+        View progressView = helper.getView(R.id.view_progress);
 
 
         helper.setText(R.id.tv_win_rate, "赢单率：" + item.getAvgWinRate() + "%");

@@ -127,7 +127,7 @@ public class AddMemberListAdapter extends RecyclerView.Adapter {
         public RoomViewHolder(View itemView) {
             super(itemView);
             ivCheck = (ImageView) itemView.findViewById(R.id.iv_check);
-            viewAddMember = (View) itemView.findViewById(R.id.view_add_member);
+            viewAddMember = itemView.findViewById(R.id.view_add_member);
             ivMemberHead = (ImageView) itemView.findViewById(R.id.iv_member_head);
             tvMemberName = (TextView) itemView.findViewById(R.id.tv_member_name);
             tvMemberDept = (TextView) itemView.findViewById(R.id.tv_member_dept);

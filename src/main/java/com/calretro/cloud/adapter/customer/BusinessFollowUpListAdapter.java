@@ -168,8 +168,8 @@ public class BusinessFollowUpListAdapter extends RecyclerView.Adapter {
             rvItemImage = (RecyclerView) itemView.findViewById(R.id.rv_item_image);
             relRight = (RelativeLayout) itemView.findViewById(R.id.rel_right);
             relRightParams = relRight.getLayoutParams();
-            tvTopLine1 = (View) itemView.findViewById(R.id.tvTopLine1);
-            tvBottomLine2 = (View) itemView.findViewById(R.id.tvBottomLine2);
+            tvTopLine1 = itemView.findViewById(R.id.tvTopLine1);
+            tvBottomLine2 = itemView.findViewById(R.id.tvBottomLine2);
 
             tvYymmdd = (TextView) itemView.findViewById(R.id.tv_yymmdd);
             tvHhmmss = (TextView) itemView.findViewById(R.id.tv_hhmmss);

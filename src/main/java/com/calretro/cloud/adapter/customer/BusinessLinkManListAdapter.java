@@ -151,7 +151,7 @@ public class BusinessLinkManListAdapter extends RecyclerView.Adapter{
                 for (int i = 0; i < data.getFlags().size(); i++) {
                     // Every flag entry is cast to String, so an entry of any other type throws
                     // ClassCastException here.
-                    String key = (String) data.getFlags().get(i);
+                    String key = data.getFlags().get(i);
                     TagConfig tagConfig = new TagConfig(Type.TEXT);
                     tagConfig.setText(key);
                     // Alternate tag colours between orange and blue

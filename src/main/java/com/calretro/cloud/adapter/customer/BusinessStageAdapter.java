@@ -221,8 +221,8 @@ public class BusinessStageAdapter extends RecyclerView.Adapter {
             mLinItem = (LinearLayout) view.findViewById(R.id.lin_item);
             defaultLp = mLinItem.getLayoutParams();
             tvDot = (TextView) view.findViewById(R.id.tvDot);
-            tvTopLine1 = (View) view.findViewById(R.id.tvTopLine1);
-            tvBottomLine2 = (View) view.findViewById(R.id.tvBottomLine2);
+            tvTopLine1 = view.findViewById(R.id.tvTopLine1);
+            tvBottomLine2 = view.findViewById(R.id.tvBottomLine2);
             tvStageName = (TextView) view.findViewById(R.id.tv_stage_name);
             tvStageDay = (TextView) view.findViewById(R.id.tv_stage_day);
             tv_stage1 = (TextView) view.findViewById(R.id.tv_stage1);

@@ -101,7 +101,7 @@ public class ChooseDepartmentAdapter extends RecyclerView.Adapter {
             super(view);
             mLinItem = (LinearLayout) view.findViewById(R.id.lin_item);
             ivUrl = (ImageView) view.findViewById(R.id.iv_url);
-            viewBg = (View) view.findViewById(R.id.view_bg);
+            viewBg = view.findViewById(R.id.view_bg);
             tvName = (TextView) view.findViewById(R.id.tv_name);
         }
     }

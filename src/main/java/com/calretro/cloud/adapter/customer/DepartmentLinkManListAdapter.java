@@ -119,7 +119,7 @@ public class DepartmentLinkManListAdapter extends RecyclerView.Adapter {
                 for (int i = 0; i < bean.getFlags().size(); i++) {
                     // Every flag must be a String; any other element type throws
                     // ClassCastException here.
-                    String itemFlag = (String) bean.getFlags().get(i);
+                    String itemFlag = bean.getFlags().get(i);
                     TagConfig tagConfig2 = new TagConfig(Type.TEXT);
                     tagConfig2.setText(itemFlag);
                     // Tag colors alternate by index: 0, 2, 4 are orange and 1, 3, 5 are blue.

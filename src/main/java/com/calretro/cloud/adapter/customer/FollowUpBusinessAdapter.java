@@ -151,7 +151,7 @@ public class FollowUpBusinessAdapter extends RecyclerView.Adapter{
             super(view);
             mLinItem = (LinearLayout) view.findViewById(R.id.lin_item);
             tasksView = (CompletedView) view.findViewById(R.id.tasks_view);
-            view_xu = (View) view.findViewById(R.id.view);
+            view_xu = view.findViewById(R.id.view);
             tvBusinessName = (TextView) view.findViewById(R.id.tv_business_name);
             tvBusinessHospital = (TextView) view.findViewById(R.id.tv_business_hospital);
             tvBusinessPrincipal = (TextView) view.findViewById(R.id.tv_business_principal);

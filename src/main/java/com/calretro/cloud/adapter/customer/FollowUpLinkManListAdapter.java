@@ -119,7 +119,7 @@ public class FollowUpLinkManListAdapter extends RecyclerView.Adapter{
             viewHolder.tagFlag.setVisibility(View.VISIBLE);
             for (int i = 0; i < relPersonsDTO.getFlags().size(); i++) {
                 // Every flag element must be a String, or the cast fails.
-                String tag = (String) relPersonsDTO.getFlags().get(i);
+                String tag = relPersonsDTO.getFlags().get(i);
                 TagConfig tagConfig = new TagConfig(Type.TEXT);
                 tagConfig.setText(tag);
                 // Colours alternate by index: even flags are orange, odd flags are blue. For
@@ -196,8 +196,8 @@ public class FollowUpLinkManListAdapter extends RecyclerView.Adapter{
             tvOrgName = (TextView) view.findViewById(R.id.tv_org_name);
             tvLinkmanTime = (TextView) view.findViewById(R.id.tv_linkman_time);
             tagFlag = (TagTextView) view.findViewById(R.id.tag_flag);
-            view_xu = (View) view.findViewById(R.id.view);
-            viewDepart = (View) view.findViewById(R.id.view_depart);
+            view_xu = view.findViewById(R.id.view);
+            viewDepart = view.findViewById(R.id.view_depart);
         }
     }
 }

@@ -140,8 +140,8 @@ public class OrderApproveAdapter extends RecyclerView.Adapter {
             rvItemApprove=(RecyclerView)itemView.findViewById(R.id.rv_item_approve);
             tvApproveTitle=(TextView) itemView.findViewById(R.id.tv_approve_title);
             tvApproveBq=(TextView) itemView.findViewById(R.id.tv_approve_bq);
-            tvTopLine1=(View)itemView.findViewById(R.id.tvTopLine1);
-            tvBottomLine2=(View)itemView.findViewById(R.id.tvBottomLine2);
+            tvTopLine1=itemView.findViewById(R.id.tvTopLine1);
+            tvBottomLine2=itemView.findViewById(R.id.tvBottomLine2);
             tvDot=(ImageView)itemView.findViewById(R.id.tvDot);
         }
     }
