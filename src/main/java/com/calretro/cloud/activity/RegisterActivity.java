@@ -290,8 +290,8 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
     }
 
     @Override
-    @OnClick({2131231144, 2131231807, 2131231809, 2131231808, 2131231801, 2131232646, 2131232614, 2131232613,
-            2131231649, 2131231648})
+    @OnClick({R.id.iv_back, R.id.rb_privately, R.id.rb_public, R.id.rb_profits, R.id.rb_not_profits, R.id.tv_send_verification, R.id.tv_register_agreement, R.id.tv_register,
+            R.id.ll_register_chain, R.id.ll_register_bidding})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

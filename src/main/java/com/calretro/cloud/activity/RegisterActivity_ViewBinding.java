@@ -59,7 +59,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.vChain = Utils.findRequiredViewAsType(source, R.id.ll_register_chain, "field 'vChain'", View.class);
     target.tvChainName = Utils.findRequiredViewAsType(source, R.id.tv_chain_name, "field 'tvChainName'", TextView.class);
     target.tvChainDesc = Utils.findRequiredViewAsType(source, R.id.tv_chain_desc, "field 'tvChainDesc'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231144, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view7f0801a8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231807, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rb_privately, "method 'onClick'");
     view7f08043f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231809, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rb_public, "method 'onClick'");
     view7f080441 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231808, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rb_profits, "method 'onClick'");
     view7f080440 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231801, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rb_not_profits, "method 'onClick'");
     view7f080439 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232646, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_send_verification, "method 'onClick'");
     view7f080786 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232614, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_register_agreement, "method 'onClick'");
     view7f080766 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232613, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_register, "method 'onClick'");
     view7f080765 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231649, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_register_chain, "method 'onClick'");
     view7f0803a1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231648, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_register_bidding, "method 'onClick'");
     view7f0803a0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -947,7 +947,7 @@ public class NewContractActivity extends BaseActivity {
 
     @OnClick({R.id.iv_back, R.id.tb_instrument, R.id.rb_software, R.id.rb_operation, R.id.lin_relevance_order,
             R.id.lin_choose_customer, R.id.lin_choose_terminalcustomer, R.id.lin_choose_signer, R.id.lin_choose_business, R.id.lin_staging,
-            R.id.lin_commit, R.id.lin_start_time, 2131232340, 2131232675, R.id.tb_software_amount, R.id.tb_setvice_amount, R.id.tb_custom_amount,
+            R.id.lin_commit, R.id.lin_start_time, R.id.tv_end_time, R.id.tv_sign_time, R.id.tb_software_amount, R.id.tb_setvice_amount, R.id.tb_custom_amount,
             R.id.lin_after_team, R.id.lin_sales_team, R.id.lin_capabilities_team, R.id.lin_business, R.id.lin_sign_type
 
     })

@@ -209,7 +209,7 @@ public class NewCustomerLinkManActivity extends BaseActivity {
                R.id.lin_linkman_sex, R.id.iv_linkman_head,
                R.id.lin_dutuies, R.id.tv_portrayal,
                R.id.iv_pic_delete, R.id.lin_org_name,
-               2131231529})
+               R.id.lin_policymaker})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.lin_org_name:

@@ -359,8 +359,8 @@ public class PublicseaListActivity  extends BaseActivity implements CommonPopWin
         });
     }
 
-    @OnClick({2131231144, 2131231367, 2131231139, 2131231423, 2131231562, 2131231404, 2131232624, 2131232212,
-            2131232626, 2131232214, 2131231309, 2131232692, 2131232340})
+    @OnClick({R.id.iv_back, R.id.lin_customer_develop, R.id.iv_add_client, R.id.lin_grade_develop, R.id.lin_region_develop, R.id.lin_filtrate_develop, R.id.tv_reset, R.id.tv_commit,
+            R.id.tv_reset3, R.id.tv_commit3, R.id.lin_bottom, R.id.tv_start_time, R.id.tv_end_time})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {

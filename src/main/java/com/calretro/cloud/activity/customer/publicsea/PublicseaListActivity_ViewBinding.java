@@ -57,7 +57,7 @@ public class PublicseaListActivity_ViewBinding implements Unbinder {
     target.linGrade = Utils.findRequiredViewAsType(source, R.id.lin_grade, "field 'linGrade'", LinearLayout.class);
     target.linFiltrate = Utils.findRequiredViewAsType(source, R.id.lin_filtrate, "field 'linFiltrate'", LinearLayout.class);
     target.linBottom = Utils.findRequiredViewAsType(source, R.id.lin_bottom, "field 'linBottom'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231144, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view7f0801a8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class PublicseaListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231367, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_customer_develop, "method 'onClick'");
     view7f080287 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class PublicseaListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231139, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_add_client, "method 'onClick'");
     view7f0801a3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class PublicseaListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231423, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_grade_develop, "method 'onClick'");
     view7f0802bf = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class PublicseaListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231562, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_region_develop, "method 'onClick'");
     view7f08034a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class PublicseaListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231404, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_filtrate_develop, "method 'onClick'");
     view7f0802ac = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class PublicseaListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232624, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onClick'");
     view7f080770 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class PublicseaListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232212, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_commit, "method 'onClick'");
     view7f0805d4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class PublicseaListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232626, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_reset3, "method 'onClick'");
     view7f080772 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class PublicseaListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232214, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_commit3, "method 'onClick'");
     view7f0805d6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +137,7 @@ public class PublicseaListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231309, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_bottom, "method 'onClick'");
     view7f08024d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class PublicseaListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232692, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_start_time, "method 'onClick'");
     view7f0807b4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,7 +153,7 @@ public class PublicseaListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232340, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_end_time, "method 'onClick'");
     view7f080654 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

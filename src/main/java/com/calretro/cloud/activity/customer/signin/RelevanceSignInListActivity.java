@@ -278,8 +278,8 @@ public class RelevanceSignInListActivity extends BaseActivity {
      * annotation, or its clicks never arrive.
      */
     @Override
-    @OnClick({2131231144, 2131232665, 2131232099, 2131232094, 2131232095, 2131232097, 2131232624, 2131232212,
-            2131231403, 2131231309, 2131231367, 2131231258, 2131231587, 2131231588, 2131232008, 2131230962})
+    @OnClick({R.id.iv_back, R.id.tv_sign_in, R.id.tv_7_days, R.id.tv_1_month, R.id.tv_3_month, R.id.tv_6_month, R.id.tv_reset, R.id.tv_commit,
+            R.id.lin_filtrate, R.id.lin_bottom, R.id.lin_customer_develop, R.id.iv_shaixuan, R.id.lin_sign_in, R.id.lin_sign_in_bottom, R.id.start_time, R.id.end_time})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_sign_in:

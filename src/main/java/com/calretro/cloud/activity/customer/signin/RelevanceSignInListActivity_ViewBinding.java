@@ -58,7 +58,7 @@ public class RelevanceSignInListActivity_ViewBinding implements Unbinder {
     target.ivShaixuan = Utils.findRequiredViewAsType(source, R.id.iv_shaixuan, "field 'ivShaixuan'", ImageView.class);
     target.tv7Days = Utils.findRequiredViewAsType(source, R.id.tv_7_days, "field 'tv7Days'", RadioButton.class);
     target.linSignInBottom = Utils.findRequiredViewAsType(source, R.id.lin_sign_in_bottom, "field 'linSignInBottom'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231144, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     view7f0801a8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class RelevanceSignInListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232665, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_sign_in, "method 'onClick'");
     view7f080799 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class RelevanceSignInListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232099, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_7_days, "method 'onClick'");
     view7f080563 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class RelevanceSignInListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232094, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_1_month, "method 'onClick'");
     view7f08055e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class RelevanceSignInListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232095, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_3_month, "method 'onClick'");
     view7f08055f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class RelevanceSignInListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232097, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_6_month, "method 'onClick'");
     view7f080561 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class RelevanceSignInListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232624, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onClick'");
     view7f080770 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class RelevanceSignInListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232212, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_commit, "method 'onClick'");
     view7f0805d4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class RelevanceSignInListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231403, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_filtrate, "method 'onClick'");
     view7f0802ab = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class RelevanceSignInListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231309, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_bottom, "method 'onClick'");
     view7f08024d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class RelevanceSignInListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231367, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_customer_develop, "method 'onClick'");
     view7f080287 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class RelevanceSignInListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231258, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_shaixuan, "method 'onClick'");
     view7f08021a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +154,7 @@ public class RelevanceSignInListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231587, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_sign_in, "method 'onClick'");
     view7f080363 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,7 +162,7 @@ public class RelevanceSignInListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231588, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.lin_sign_in_bottom, "method 'onClick'");
     view7f080364 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,7 +170,7 @@ public class RelevanceSignInListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232008, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.start_time, "method 'onClick'");
     view7f080508 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,7 +178,7 @@ public class RelevanceSignInListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230962, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.end_time, "method 'onClick'");
     view7f0800f2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
