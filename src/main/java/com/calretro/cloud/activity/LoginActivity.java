@@ -90,11 +90,11 @@ public class LoginActivity extends Activity {
             dialog.show();
             dialog.setOnBtnClickListener(type -> {
                 switch (type) {
-                    case 3://同意协议
+                    case ShowAgrementDialog.ARGEE_BTN_CLICK://同意协议
                         dialog.dismiss();
                         requestPermission();
                         break;
-                    case 4://不同意协议
+                    case ShowAgrementDialog.NOT_ARGEE_BTN_CLICK://不同意协议
                         dialog.dismiss();
                         StorageUtils.getSharedPreferences().edit().putBoolean("first ", false).commit();
                         finish();

@@ -523,7 +523,7 @@ public class HomeFragment extends Fragment  {
                         resultMenusBeanList.add(9, new ResultMenusBean.ContentDTO.MenusDTO.MainDTO("https://img.example/app/icons/menu/more.png", "更多", "YB://main/more", 2));
 
                         //保留前9个菜单和“更多”
-                        List<ResultMenusBean.ContentDTO.MenusDTO.MainDTO> subList = resultMenusBeanList.subList(0, 10);
+                        List<ResultMenusBean.ContentDTO.MenusDTO.MainDTO> subList = resultMenusBeanList.subList(0, HOME_ENTRANCE_PAGE_SIZE);
                         resultMenusBeanList = subList;
                     }
                     //包括本地添加的“更多”菜单和接口返回的菜单
