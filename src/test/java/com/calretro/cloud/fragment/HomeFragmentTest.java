@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** J1 (the home page), J2 (menus and the not-enabled page) and J10 (scanning a bid code). */
+/** The home page, its menus and the not-enabled page, and scanning a bid code. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends HomeAppTest {
     private MainActivity main;

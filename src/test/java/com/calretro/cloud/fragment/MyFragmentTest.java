@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8 (My tab), J7 (update check and install from the My tab), J11 (an expired login). */
+/** The My tab, the update check and install from it, and an expired login. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest extends AppTest {
     private MainActivity main;

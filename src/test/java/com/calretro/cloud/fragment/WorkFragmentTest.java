@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8 (Work tab): each entry opens its screen; sign-in is told where it was opened from (G1). */
+/** The Work tab: each entry opens its screen; sign-in is told where it was opened from. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkFragmentTest extends HomeAppTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Business reserve by member (J6) and the receivable board (J7), for the sales department. */
+/** Business reserve by member and the receivable board, for the sales department. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardListsTest extends AppTest {
     BoardData d;

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Result and process achievement (J3, J4, J5) for the second quarter of 2024, the sales department's view. */
+/** Result and process achievement for the second quarter of 2024, the sales department's view. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessAchievementTest extends AppTest {
     BoardData d;

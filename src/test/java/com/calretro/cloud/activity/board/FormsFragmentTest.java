@@ -35,7 +35,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The Forms tab (J1 business board, J2 sales board) and a department picked for it (G6). */
+/** The Forms tab (the business board and the sales board) and a department picked for it. */
 @RunWith(RobolectricTestRunner.class)
 public class FormsFragmentTest extends AppTest {
     BoardData d;

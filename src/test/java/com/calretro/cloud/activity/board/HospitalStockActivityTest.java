@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Hospital stock (J11): near-expiry and expired products, stock by type, hospitals by type. */
+/** Hospital stock: near-expiry and expired products, stock by type, hospitals by type. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalStockActivityTest extends AppTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-/** Market share and customer coverage by month (J8, J9), for the twelve months up to this one. */
+/** Market share and customer coverage by month, for the twelve months up to this one. */
 @RunWith(RobolectricTestRunner.class)
 public class OccupancyRateActivityTest extends AppTest {
     BoardData d;

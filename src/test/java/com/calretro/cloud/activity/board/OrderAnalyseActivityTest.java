@@ -31,7 +31,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Order analysis (J10): this year against last, ordering cycle, product share, customers. */
+/** Order analysis: this year against last, ordering cycle, product share, customers. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderAnalyseActivityTest extends AppTest {
     BoardData d;

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Picking a department or a person (J12): the tree, the search, and the pick reaching the board that asked. */
+/** Picking a department or a person: the tree, the search, and the pick reaching the board that asked. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizationActivityTest extends AppTest {
     BoardData d;

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: orders are linked to a contract; an order already linked is not offered again. */
+/** Orders are linked to a contract; an order already linked is not offered again. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseOrderTest extends ContractTestBase {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J3: a contract's details with its team, follow-ups, receipts, invoices, orders and attachments. */
+/** A contract's details with its team, follow-ups, receipts, invoices, orders and attachments. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractDetailsTest extends ContractTestBase {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: an invoice is recorded with its image through the file store, and deleted from the details. */
+/** An invoice is recorded with its image through the file store, and deleted from the details. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractInvoiceTest extends ContractTestBase {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: the contract list (from the menu or a message, and as the follow-up form's picker). */
+/** The contract list (from the menu or a message, and as the follow-up form's picker). */
 @RunWith(RobolectricTestRunner.class)
 public class ContractListTest extends ContractTestBase {
 

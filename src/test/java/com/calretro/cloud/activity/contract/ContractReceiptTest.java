@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: receipts of software and operation-service contracts, their vouchers, and the totals the details show. */
+/** Receipts of software and operation-service contracts, their vouchers, and the totals the details show. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractReceiptTest extends ContractTestBase {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: receivables are generated for a software contract, one per contract year. */
+/** Receivables are generated for a software contract, one per contract year. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractReceivableTest extends ContractTestBase {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 
-/** J5: a contract's dates and state, archiving and un-archiving, deleting. */
+/** A contract's dates and state, archiving and un-archiving, deleting. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractStateTest extends ContractTestBase {
 

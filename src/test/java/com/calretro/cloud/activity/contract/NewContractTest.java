@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** J2: a contract is created, edited and renewed through its form. */
+/** A contract is created, edited and renewed through its form. */
 @RunWith(RobolectricTestRunner.class)
 public class NewContractTest extends ContractTestBase {
 

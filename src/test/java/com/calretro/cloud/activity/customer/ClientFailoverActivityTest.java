@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J5: a customer goes to another director, with its contacts; none chosen is refused. */
+/** A customer goes to another director, with its contacts; none chosen is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientFailoverActivityTest extends CustomerTest {
 

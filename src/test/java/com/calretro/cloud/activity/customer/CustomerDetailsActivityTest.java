@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J2 and J4: a customer's details with its tabs from the stand-in; editing it from there. */
+/** A customer's details with its tabs from the stand-in; editing it from there. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerDetailsActivityTest extends CustomerTest {
 

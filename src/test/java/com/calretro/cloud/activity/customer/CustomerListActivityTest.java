@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: the customer list: paging, scope, search, type, level, date, region and amount filters. */
+/** The customer list: paging, scope, search, type, level, date, region and amount filters. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerListActivityTest extends CustomerTest {
     private String li;

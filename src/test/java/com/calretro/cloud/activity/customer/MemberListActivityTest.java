@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J6: a customer's team: list, add, change role, remove. */
+/** A customer's team: list, add, change role, remove. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberListActivityTest extends CustomerTest {
 

@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J3 and J4: create a customer with all its parts, edit one; the save rules they rest on. */
+/** Create a customer with all its parts, edit one; the save rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCustomerActivityTest extends CustomerTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: pick a customer, a product, an office, a position. */
+/** Pick a customer, a product, an office, a position. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest extends CustomerTest {
 

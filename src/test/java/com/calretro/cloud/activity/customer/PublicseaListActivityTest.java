@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J8: the public sea screen: grade and region filters from the stand-in, new customer, back. */
+/** The public sea screen: grade and region filters from the stand-in, new customer, back. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicseaListActivityTest extends CustomerTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: reading messages; J7 from a message (jump type 1 checks for an update). */
+/** Reading messages, and from a message the update check (jump type 1). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListActivityTest extends HomeAppTest {
     private MessageListActivity a;

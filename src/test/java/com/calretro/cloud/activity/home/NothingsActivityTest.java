@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J3: reserving a feature the organisation has not got. */
+/** Reserving a feature the organisation has not got. */
 @RunWith(RobolectricTestRunner.class)
 public class NothingsActivityTest extends AppTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: business management's menus, approvals waiting for me and orders, paged. */
+/** Business management's menus, approvals waiting for me and orders, paged. */
 @RunWith(RobolectricTestRunner.class)
 public class OperationManageActivityTest extends HomeAppTest {
     private OperationManageActivity a;

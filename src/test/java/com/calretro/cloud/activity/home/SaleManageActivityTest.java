@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: sales management's menus, and the businesses and customers not followed up for N days. */
+/** Sales management's menus, and the businesses and customers not followed up for N days. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleManageActivityTest extends HomeAppTest {
     private static final long DAY = 24L * 3600 * 1000;

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
-/** J21: a business's details and what can be done from them. */
+/** A business's details and what can be done from them. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessDetailsActivityTest extends BusinessTest {
 

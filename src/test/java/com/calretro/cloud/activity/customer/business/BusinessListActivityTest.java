@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: the business list: paging, search, scope, status, win rate and the filter panel. */
+/** The business list: paging, search, scope, status, win rate and the filter panel. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessListActivityTest extends BusinessTest {
 

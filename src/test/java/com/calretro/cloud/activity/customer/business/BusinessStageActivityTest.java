@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: a business moves to another stage; a lost one keeps its reason. */
+/** A business moves to another stage; a lost one keeps its reason. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessStageActivityTest extends BusinessTest {
 

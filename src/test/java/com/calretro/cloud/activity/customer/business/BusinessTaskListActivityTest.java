@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** J24: the current stage's tasks ticked, stored and shown again. */
+/** The current stage's tasks ticked, stored and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessTaskListActivityTest extends BusinessTest {
 

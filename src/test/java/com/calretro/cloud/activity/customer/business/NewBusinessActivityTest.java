@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Date;
 
-/** J22: a business created from the list and edited from its details; the form's checks. */
+/** A business created from the list and edited from its details; the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class NewBusinessActivityTest extends BusinessTest {
 

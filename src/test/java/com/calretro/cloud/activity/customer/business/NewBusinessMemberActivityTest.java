@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: users added to a business's team (the screen nothing starts, opened as its code expects). */
+/** Users added to a business's team (the screen nothing starts, opened as its code expects). */
 @RunWith(RobolectricTestRunner.class)
 public class NewBusinessMemberActivityTest extends BusinessTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J25: businesses of the customer picked for a contact, a follow-up or a contract. */
+/** Businesses of the customer picked for a contact, a follow-up or a contract. */
 @RunWith(RobolectricTestRunner.class)
 public class RelevanceBusinessListActivityTest extends BusinessTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the office list pages, searches, scopes by director and customer team, and opens an office. */
+/** The office list pages, searches, scopes by director and customer team, and opens an office. */
 @RunWith(RobolectricTestRunner.class)
 public class DeparmentListActivityTest extends DeptTest {
 

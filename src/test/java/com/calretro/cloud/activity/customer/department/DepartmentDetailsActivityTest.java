@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13: an office's devices, contacts and businesses; edit, transfer, call; delete. */
+/** An office's devices, contacts and businesses; edit, transfer, call; delete. */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentDetailsActivityTest extends DeptTest {
     private String contactId;

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: a device's details, its customer and edit; an unknown device closes the screen. */
+/** A device's details, its customer and edit; an unknown device closes the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDetailsActivityTest extends DeptTest {
 

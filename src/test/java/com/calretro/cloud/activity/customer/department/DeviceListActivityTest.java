@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J17: the device list pages, searches, opens and deletes devices; a return keeps one copy of each row (G9). */
+/** The device list pages, searches, opens and deletes devices; a return keeps one copy of each row. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListActivityTest extends DeptTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14, J15: an office added to a customer from the customer, its name from the basic office list; then edited. */
+/** An office added to a customer from the customer, its name from the basic office list; then edited. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCustomerDepartmentActivityTest extends DeptTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: an office added from the office list, its customer and office picked; each missing one is refused. */
+/** An office added from the office list, its customer and office picked; each missing one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class NewDepartmentActivityTest extends DeptTest {
 

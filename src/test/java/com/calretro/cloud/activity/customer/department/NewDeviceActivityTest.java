@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J19: a device created with its customer, office and photo after the form's checks; one edited. */
+/** A device created with its customer, office and photo after the form's checks; one edited. */
 @RunWith(RobolectricTestRunner.class)
 public class NewDeviceActivityTest extends DeptTest {
 
