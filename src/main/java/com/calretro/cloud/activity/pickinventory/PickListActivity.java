@@ -123,10 +123,6 @@ public class PickListActivity extends BaseActivity {
         pickListAdapter.setNewData(dataDTOListAll);
     }
 
-    /**
-     * The numeric literal is a raw resource id. It must match an id in the generated R class, or
-     * binding fails at runtime.
-     */
     @OnClick({R.id.iv_back, R.id.tv_commit3, R.id.tv_reset3, R.id.lin_filtrate_develop, R.id.rb_today, R.id.rb_seven, R.id.rb_one_month, R.id.lin_warehouse_develop, R.id.lin_type_develop, R.id.lin_bottom, R.id.lin_bottom})
     @Override
     public void onClick(View view) {

@@ -32,7 +32,7 @@ public class HospitalStockActivityTest extends AppTest {
         assertEquals("实物\n5个", marker(a.mPieChart, 0, 0));
         assertEquals("寄售不备货\n9个", marker(a.mPieChart, 2, 0));
         // hospitals by quantity, most first: 二院 (9), 一院 (8)
-        BarEntry first = (BarEntry) a.barchart.getData().getDataSetByIndex(0).getEntryForIndex(0);
+        BarEntry first = a.barchart.getData().getDataSetByIndex(0).getEntryForIndex(0);
         assertEquals(9f, first.getYVals()[2], 0.001f);
         assertEquals("一院\n实物 : 5个\n寄销备货 : 3个\n寄销不备货 : 0个", marker(a.barchart, 2, 0));
 
