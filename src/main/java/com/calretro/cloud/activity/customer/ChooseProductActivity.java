@@ -48,7 +48,7 @@ public class ChooseProductActivity extends BaseActivity {
     EditText evOrder;
     @BindView(R.id.swipe_target)
     RecyclerView swipeTarget;
-    ChooseProductAdapter chooseDepartmentAdapter;
+    ChooseProductAdapter chooseProductAdapter;
     List<ResultProductListBean.ContentDTO.DataDTO> mProductList = new ArrayList<>();
     List<ResultProductListBean.ContentDTO.DataDTO> mProductListAll = new ArrayList<>();
     Unbinder unbinder;
@@ -116,9 +116,9 @@ public class ChooseProductActivity extends BaseActivity {
                 addData(current);
             }
         });
-        chooseDepartmentAdapter = new ChooseProductAdapter(mProductListAll, this);
-        RecyclerUtil.getRecyclerVertical(swipeTarget, this).setAdapter(chooseDepartmentAdapter);
-        chooseDepartmentAdapter.setMessageListener(new ChooseProductAdapter.OnclickMessageSystem() {
+        chooseProductAdapter = new ChooseProductAdapter(mProductListAll, this);
+        RecyclerUtil.getRecyclerVertical(swipeTarget, this).setAdapter(chooseProductAdapter);
+        chooseProductAdapter.setMessageListener(new ChooseProductAdapter.OnclickMessageSystem() {
             @Override
             public void OnClick(int position) {
                 Intent intent = new Intent();
@@ -190,7 +190,7 @@ public class ChooseProductActivity extends BaseActivity {
                                     mProductListAll.clear();
                                     mProductListAll.addAll(mProductList);
                                 }
-                                chooseDepartmentAdapter.setData(mProductListAll);
+                                chooseProductAdapter.setData(mProductListAll);
                             } else {
                                 // An empty later page means the end was reached. Decrementing the
                                 // field undoes the load-more increment, so the next pull asks for
@@ -203,7 +203,7 @@ public class ChooseProductActivity extends BaseActivity {
                                     // An empty first page clears the list, so no stale match stays
                                     // on screen.
                                     mProductListAll.clear();
-                                    chooseDepartmentAdapter.setData(mProductListAll);
+                                    chooseProductAdapter.setData(mProductListAll);
                                 }
                             }
                         }

@@ -1236,12 +1236,12 @@ public class CustomerDetailsActivity extends BaseActivity {
         public void onPageSelected(int position) {
             // getChildAt returns null for a position with no dot, hence the checks below.
             ImageView currentDot = (ImageView) dotgroup.getChildAt(position);
-            ImageView curDot = (ImageView) dotgroup.getChildAt(curIndex);
+            ImageView previousDot = (ImageView) dotgroup.getChildAt(curIndex);
             if (currentDot != null) {
                 currentDot.setImageResource(R.drawable.oval_blue_banner);
             }
-            if (curDot != null) {
-                curDot.setImageResource(R.drawable.oval_white_banner);
+            if (previousDot != null) {
+                previousDot.setImageResource(R.drawable.oval_white_banner);
             }
             curIndex = position;
         }

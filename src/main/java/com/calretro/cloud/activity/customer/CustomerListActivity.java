@@ -819,8 +819,8 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
         LinearLayout lin_pop_week = inflate.findViewById(R.id.lin_pop_week);
         LinearLayout lin_pop_seven = inflate.findViewById(R.id.lin_pop_seven);
 
-        String orgTypeName = tvTitle.getText().toString();
-        switch (orgTypeName) {
+        String respTypeName = tvTitle.getText().toString();
+        switch (respTypeName) {
             case "全部客户":
                 lin_pop_all_customers.setBackground(getResources().getDrawable(R.color.blue_normal10));
                 tv_pop_all_customers.setTextColor(getResources().getColor(R.color.button_end));
@@ -1177,8 +1177,8 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
         });
     }
 
-    void getCityList(String mid) {
-        RetrofitManager.getDefault().requestDistrictRegions(datasBeanList.get(posdis).getRegionId(), mid, 3).enqueue(new Callback<DistrictSecondBean>() {
+    void getCityList(String parentDistrictId) {
+        RetrofitManager.getDefault().requestDistrictRegions(datasBeanList.get(posdis).getRegionId(), parentDistrictId, 3).enqueue(new Callback<DistrictSecondBean>() {
             @Override
             public void onResponse(Call<DistrictSecondBean> call, Response<DistrictSecondBean> response) {
                 if (response.body() != null) {
@@ -1218,8 +1218,8 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
         });
     }
 
-    void getAreaList(String mid) {
-        RetrofitManager.getDefault().requestDistrictRegions(datasBeanList.get(posdis).getRegionId(), mid, 4).enqueue(new Callback<DistrictSecondBean>() {
+    void getAreaList(String parentDistrictId) {
+        RetrofitManager.getDefault().requestDistrictRegions(datasBeanList.get(posdis).getRegionId(), parentDistrictId, 4).enqueue(new Callback<DistrictSecondBean>() {
             @Override
             public void onResponse(Call<DistrictSecondBean> call, Response<DistrictSecondBean> response) {
                 if (response.body() != null) {

@@ -637,7 +637,7 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
                             // The object key is a fixed prefix plus the current time in
                             // milliseconds and the image's index, so uploads in the same
                             // millisecond get distinct keys.
-                            String nowTime = "userImage/ebei_app/Android" + System.currentTimeMillis() + "_" + mUploadImageUrls.indexOf(url);
+                            String objectKey = "userImage/ebei_app/Android" + System.currentTimeMillis() + "_" + mUploadImageUrls.indexOf(url);
                             AliyunUploadFile.setAliyunUploadFile(new AliyunUploadFile.AliyunUploadView() {
                                 @Override
                                 public void UploadSuccess(String url, String realURL) {
@@ -657,7 +657,7 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
                                     PromptUtils.showToast("图片上传出错", 1000);
                                 }
                             });
-                            AliyunUploadFile.UploadFile(this, Config.ACCESSKEYID, Config.SECRETKEYID, Config.SECURITYTOKEN, Config.ENDPOINT, Config.BUCKETNAME, nowTime, url);
+                            AliyunUploadFile.UploadFile(this, Config.ACCESSKEYID, Config.SECRETKEYID, Config.SECURITYTOKEN, Config.ENDPOINT, Config.BUCKETNAME, objectKey, url);
                         }
                     } else {
                         saveCustomer();
@@ -687,9 +687,9 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
         System.out.println(mProvince2 + "-" + mCity2 + "-" + mDistrict2);
         String partnerOrgName = etCustomerName.getText().toString();
         String partnerOrgType = tvJglx.getText().toString();
-        String partnerOrgNature = etbusinessIncome.getText().toString();
-        String partnerOrgBusinessIncome = tvJgxz.getText().toString();
-        String partnerOrgName1 = tvJgdj1.getText().toString();
+        String partnerOrgBusinessIncome = etbusinessIncome.getText().toString();
+        String partnerOrgNature = tvJgxz.getText().toString();
+        String partnerOrgGrade = tvJgdj1.getText().toString();
 
         if (TextUtils.isEmpty(partnerOrgName)) {
             PromptUtils.showToast("客户名称为空", 1000);
@@ -702,15 +702,15 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
         // 业务收入, 机构性质 and 机构等级 are checked only for type 4 (医疗机构). The "*" set in tvIncomeXing
         // marks the same case on screen.
         if (OrgTypeValue == 4) {
-            if (TextUtils.isEmpty(partnerOrgNature)) {
+            if (TextUtils.isEmpty(partnerOrgBusinessIncome)) {
                 PromptUtils.showToast("业务收入为空", 1000);
                 return;
             }
-            if (TextUtils.isEmpty(partnerOrgBusinessIncome)) {
+            if (TextUtils.isEmpty(partnerOrgNature)) {
                 PromptUtils.showToast("机构性质为空", 1000);
                 return;
             }
-            if (TextUtils.isEmpty(partnerOrgName1)) {
+            if (TextUtils.isEmpty(partnerOrgGrade)) {
                 PromptUtils.showToast("机构等级为空", 1000);
                 return;
             }
@@ -719,7 +719,7 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
         // These text-to-code mappings must match the option lists in showPickerOnlyOneView. A text
         // that matches no case leaves the field at its earlier value: null before any submit, or
         // the value from a previous submit.
-        switch (partnerOrgBusinessIncome) {
+        switch (partnerOrgNature) {
             case "公立":
                 OrgNature = 0;
                 break;
@@ -727,7 +727,7 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
                 OrgNature = 1;
                 break;
         }
-        switch (partnerOrgName1) {
+        switch (partnerOrgGrade) {
             case "三级甲等":
                 OrgGradeSimple = 1;
                 break;
@@ -787,7 +787,7 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
             }
         }
         newCustomerBean.setPartnerOrgLevel(partnerOrgLevel);
-        newCustomerBean.setPartnerOrgBusinessIncome(partnerOrgNature);
+        newCustomerBean.setPartnerOrgBusinessIncome(partnerOrgBusinessIncome);
         newCustomerBean.setBedsNumber(etBedCount.getText().toString());
         newCustomerBean.setContactAddressDetail(etDetailsAddress.getText().toString());
         newCustomerBean.setContactProvinceCode(mProvinceCode1);
@@ -894,10 +894,10 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
     /**
      * 选择项目选择器
      */
-    private void showPickerOnlyOneView(int t) {
+    private void showPickerOnlyOneView(int pickerType) {
         // The option list is shared with the 客户等级 picker, so it is rebuilt on every call.
         optionsOnlyItems.clear();
-        switch (t) {
+        switch (pickerType) {
             case 1:
                 optionsOnlyItems.add("公立");
                 optionsOnlyItems.add("民营");
@@ -931,7 +931,7 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
 
                 System.out.println(optionsOnlyItems.get(options1) + "  ");
 
-                switch (t) {
+                switch (pickerType) {
                     case 1:
                         tvJgxz.setText(optionsOnlyItems.get(options1));
                         break;
@@ -1442,8 +1442,8 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
         }
     }
 
-    void getDictionariesList(String customerType, String effectType) {
-        RetrofitManager.getDefault().requestDictionaries(customerType, effectType).enqueue(new Callback<DictionariesBean>() {
+    void getDictionariesList(String customerType, String dictType) {
+        RetrofitManager.getDefault().requestDictionaries(customerType, dictType).enqueue(new Callback<DictionariesBean>() {
             @Override
             public void onResponse(Call<DictionariesBean> call, Response<DictionariesBean> response) {
                 if (response.body() != null) {

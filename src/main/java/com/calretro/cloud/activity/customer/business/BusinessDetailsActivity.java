@@ -313,10 +313,10 @@ public class BusinessDetailsActivity extends BaseActivity {
                             // Each missing part of the address becomes "-" so the three
                             // slash-separated slots stay in place. For example, a province with no
                             // city or district gives "Province/-/-".
-                            String coutry = !TextUtils.isEmpty(businessDetailsBean.getContactProvince()) ?businessDetailsBean.getContactProvince():"-";
+                            String provinceName = !TextUtils.isEmpty(businessDetailsBean.getContactProvince()) ?businessDetailsBean.getContactProvince():"-";
                             String cityname = !TextUtils.isEmpty(businessDetailsBean.getContactCity()) ?businessDetailsBean.getContactCity():"-";
-                            String contryName = !TextUtils.isEmpty(businessDetailsBean.getContactDistrict()) ?businessDetailsBean.getContactDistrict():"-";
-                            tvBusinessAddress.setText(coutry + "/" + cityname + "/" + contryName);
+                            String districtName = !TextUtils.isEmpty(businessDetailsBean.getContactDistrict()) ?businessDetailsBean.getContactDistrict():"-";
+                            tvBusinessAddress.setText(provinceName + "/" + cityname + "/" + districtName);
                             tvBusinessType.setText(businessDetailsBean.getBusinessConfigName());
                             if (businessDetailsBean.getCurrentStep() != null) {
                                 tvBusinessStage.setText(businessDetailsBean.getCurrentStep().getStepName());

@@ -135,22 +135,22 @@ public class NewBusinessMemberActivity extends BaseActivity{
 
         addMemberListAdapter = new AddMemberListAdapter(contentDTOList, NewBusinessMemberActivity.this);
         RecyclerUtil.getRecyclerVertical(rvAddmember, NewBusinessMemberActivity.this).setAdapter(addMemberListAdapter);
-        // id is used as a position in contentDTOList. notifyDataSetChanged redraws every row, not
+        // position indexes contentDTOList. notifyDataSetChanged redraws every row, not
         // just the toggled one.
         addMemberListAdapter.setMessageListener(new AddMemberListAdapter.OnclickMessageSystem() {
             @Override
-            public void OnClick(int id) {
-                if (contentDTOList.get(id).isCheck()){
-                    contentDTOList.get(id).setCheck(false);
+            public void OnClick(int position) {
+                if (contentDTOList.get(position).isCheck()){
+                    contentDTOList.get(position).setCheck(false);
                 }else{
-                    contentDTOList.get(id).setCheck(true);
+                    contentDTOList.get(position).setCheck(true);
                 }
-                int index = indexOfChecked(contentDTOList.get(id));
+                int index = indexOfChecked(contentDTOList.get(position));
                 if (index >= 0) {
                     checkedList.remove(index);
                 }
-                if (contentDTOList.get(id).isCheck()) {
-                    checkedList.add(contentDTOList.get(id));
+                if (contentDTOList.get(position).isCheck()) {
+                    checkedList.add(contentDTOList.get(position));
                 }
                 addMemberListAdapter.notifyDataSetChanged();
             }

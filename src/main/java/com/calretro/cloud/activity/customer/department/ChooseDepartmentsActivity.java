@@ -224,8 +224,8 @@ public class ChooseDepartmentsActivity extends BaseActivity {
                                 // therefore reads the user from contentList, not memberList. A
                                 // user in two groups appears twice.
                                 for (int i = 0; i < memberList.size(); i++) {
-                                    GroupListVo.ContentDTO customerResp = memberList.get(i);
-                                    for (GroupListVo.ContentDTO.UsersDTO usersDTO : customerResp.getUsers()) {
+                                    GroupListVo.ContentDTO group = memberList.get(i);
+                                    for (GroupListVo.ContentDTO.UsersDTO usersDTO : group.getUsers()) {
                                         TitleOrUrlBean titleOrUrlBean = new TitleOrUrlBean();
                                         titleOrUrlBean.setTille(usersDTO.getRealName());
                                         titleOrUrlBean.setUserId(usersDTO.getUserId());

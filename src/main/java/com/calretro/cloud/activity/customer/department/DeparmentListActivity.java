@@ -112,8 +112,7 @@ public class DeparmentListActivity extends BaseActivity {
         requestDataBasic.setKeywords(keywords);
         requestDataBasic.setRespType(respType);
         RequestBody json = BeanToJsonUtil.toJson(requestDataBasic);
-        Call<ResultDepartmentListBean> enqueue = RetrofitManager.getDefault().requestDepartmentList(json);
-        enqueue.enqueue(new Callback<ResultDepartmentListBean>() {
+        RetrofitManager.getDefault().requestDepartmentList(json).enqueue(new Callback<ResultDepartmentListBean>() {
             @Override
             public void onResponse(Call<ResultDepartmentListBean> call, Response<ResultDepartmentListBean> response) {
                 // Both spinners are stopped first, so they also end when the body is missing,

@@ -248,11 +248,11 @@ public class FollowUpDetailsActivity extends BaseActivity {
 
 
                                 // trailing space carries the copy icon
-                                String CaLevel = contentDTO.getContent();
+                                String content = contentDTO.getContent();
                                 // For content "abc" the string is "abc " with length 4, so the
                                 // icon span covers index 3 to 4. A null content shows the text
                                 // "null" before the icon.
-                                SpannableString spannableString = new SpannableString(CaLevel + " ");
+                                SpannableString spannableString = new SpannableString(content + " ");
                                 int lenth = spannableString.length();
                                 Drawable drawable = ContextCompat.getDrawable(FollowUpDetailsActivity.this, R.mipmap.ebei_order_copy);
                                 // An ImageSpan draws its drawable within the drawable's bounds, so

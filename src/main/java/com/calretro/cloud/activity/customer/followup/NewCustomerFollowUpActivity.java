@@ -160,21 +160,21 @@ public class NewCustomerFollowUpActivity extends BaseActivity {
         contentDTO = (ResultFollowUpDetailsBean.ContentDTO) getIntent().getSerializableExtra("followupBean");
         // When opened from a sign-in, the customer and the sign-in are filled from it and locked.
         // OrgType is taken from the sign-in instead of the intent.
-        SignIncontentDTOList = (ResultSignInListBean.ContentDTO.DataDTO) getIntent().getSerializableExtra("signin");
-        if (SignIncontentDTOList!=null){
-            contactId = SignIncontentDTOList.getContactId();
-            customerName = SignIncontentDTOList.getPartnerOrgName();
-            orgId = SignIncontentDTOList.getPartnerOrgId();
+        signInBean = (ResultSignInListBean.ContentDTO.DataDTO) getIntent().getSerializableExtra("signin");
+        if (signInBean!=null){
+            contactId = signInBean.getContactId();
+            customerName = signInBean.getPartnerOrgName();
+            orgId = signInBean.getPartnerOrgId();
             tvFollowupCustomer.setText(customerName);
             linFollowupCustomer.setEnabled(false);
             linFollowupCustomerRight.setVisibility(View.GONE);
 
-            signId = SignIncontentDTOList.getSignId();
-            tvFollowupSignin.setText(SignIncontentDTOList.getSignLocation());
+            signId = signInBean.getSignId();
+            tvFollowupSignin.setText(signInBean.getSignLocation());
             linFollowupSignin.setEnabled(false);
             linFollowupSigninRight.setVisibility(View.GONE);
 
-            OrgType = SignIncontentDTOList.getPartnerOrgType();
+            OrgType = signInBean.getPartnerOrgType();
         }
         setTitle("新增跟进记录");
         initView();
@@ -328,11 +328,11 @@ public class NewCustomerFollowUpActivity extends BaseActivity {
 
         imageCustomerAdapter.setMessageListener(new ImageCustomerAdapter.OnclickMessageSystem() {
             @Override
-            public void OnClick(int area) {
+            public void OnClick(int position) {
                 // The add tile is removed before the selector opens so it is not passed as a
                 // selected image. Both a cancelled pick (data == null) and RESULT_OK call
                 // notifiPic, which puts the tile back.
-                if (mListImageUrls.get(area).equals("addEbeiImage")) {
+                if (mListImageUrls.get(position).equals("addEbeiImage")) {
                     mListImageUrls.remove("addEbeiImage");
                     ImageSelector.builder().useCamera(true) // 设置是否使用拍照
                             .setSingle(false)  //设置是否单选
@@ -344,13 +344,13 @@ public class NewCustomerFollowUpActivity extends BaseActivity {
             }
 
             @Override
-            public void OnClickDetele(int area) {
+            public void OnClickDetele(int position) {
                 // Removing by the same index from imageUrls keeps the two lists in step only for
                 // the hosted images, which sit at the front of mListImageUrls in the same order.
                 // The size check skips indexes past the end of imageUrls.
-                mListImageUrls.remove(area);
-                if (imageUrls.size()>area)
-                imageUrls.remove(area);
+                mListImageUrls.remove(position);
+                if (imageUrls.size()>position)
+                imageUrls.remove(position);
                 notifiPic();
             }
         });
@@ -643,7 +643,7 @@ public class NewCustomerFollowUpActivity extends BaseActivity {
         }
     }
 
-    ResultSignInListBean.ContentDTO.DataDTO  SignIncontentDTOList;
+    ResultSignInListBean.ContentDTO.DataDTO  signInBean;
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -707,9 +707,9 @@ public class NewCustomerFollowUpActivity extends BaseActivity {
             tvFollowupBusiness.setText(name.toString());
         }
         if (requestCode == 4 && resultCode == 4) {
-            SignIncontentDTOList= (ResultSignInListBean.ContentDTO.DataDTO) data.getSerializableExtra("signin");
-            tvFollowupSignin.setText(SignIncontentDTOList.getSignLocation());
-            signId = SignIncontentDTOList.getSignId();
+            signInBean= (ResultSignInListBean.ContentDTO.DataDTO) data.getSerializableExtra("signin");
+            tvFollowupSignin.setText(signInBean.getSignLocation());
+            signId = signInBean.getSignId();
         }
         if (requestCode == 5 && resultCode == 5) {
             contractId = data.getStringExtra("contractId");

@@ -171,9 +171,9 @@ public class LinkManDetailsActivity extends BaseActivity {
      * listeners read the field lists when the click happens, not when the adapter was built, so
      * the response has to pass each new list to setData to keep row indexes aligned.
      */
-    private void addData(int position) {
+    private void addData(int type) {
         RecyclerView recyclerVerticalNoScroll = RecyclerUtil.getRecyclerVerticalNoScroll(rvFillowup, LinkManDetailsActivity.this);
-        if (position == 1) {
+        if (type == 1) {
             linkManFollowUpListAdapter = new LinkManFollowUpListAdapter(followsDTOList, LinkManDetailsActivity.this);
             recyclerVerticalNoScroll.setAdapter(linkManFollowUpListAdapter);
             if (!followsDTOList.isEmpty() && followsDTOList.size() > 0) {
@@ -204,7 +204,7 @@ public class LinkManDetailsActivity extends BaseActivity {
                 }
             });
 
-        } else if (position == 2) {
+        } else if (type == 2) {
 
             linkManBusinessAdapter = new LinkmanBusinessAdapter(businessOpportunityVOListDTOS, LinkManDetailsActivity.this);
             recyclerVerticalNoScroll.setAdapter(linkManBusinessAdapter);

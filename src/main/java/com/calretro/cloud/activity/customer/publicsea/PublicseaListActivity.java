@@ -709,10 +709,10 @@ public class PublicseaListActivity  extends BaseActivity implements CommonPopWin
     }
 
     //市列表
-    void getCityList(String code) {
+    void getCityList(String parentDistrictId) {
         // Cities are always requested within the region at posdis, even when called from the
         // province picker.
-        RetrofitManager.getDefault().requestDistrictRegions(datasBeanList.get(posdis).getRegionId(),code,3).enqueue(new Callback<DistrictSecondBean>() {
+        RetrofitManager.getDefault().requestDistrictRegions(datasBeanList.get(posdis).getRegionId(),parentDistrictId,3).enqueue(new Callback<DistrictSecondBean>() {
             @Override
             public void onResponse(Call<DistrictSecondBean> call, Response<DistrictSecondBean> response) {
                 if (response.body() != null) {
@@ -756,9 +756,9 @@ public class PublicseaListActivity  extends BaseActivity implements CommonPopWin
     }
 
     // 区县列表
-    void getAreaList(String code) {
+    void getAreaList(String parentDistrictId) {
         // The area list is fetched within the same region as provinces and cities.
-        RetrofitManager.getDefault().requestDistrictRegions(datasBeanList.get(posdis).getRegionId(),code,4).enqueue(new Callback<DistrictSecondBean>() {
+        RetrofitManager.getDefault().requestDistrictRegions(datasBeanList.get(posdis).getRegionId(),parentDistrictId,4).enqueue(new Callback<DistrictSecondBean>() {
             @Override
             public void onResponse(Call<DistrictSecondBean> call, Response<DistrictSecondBean> response) {
 

@@ -143,12 +143,12 @@ public class RelevanceSignInListActivity extends BaseActivity {
      * only the records of `contactId`. `from` must be present in the intent, because it is
      * compared here without a null check.
      */
-    private void addData(int i) {
+    private void addData(int current) {
         if (from.equals("home")){
             linSignInBottom.setVisibility(View.VISIBLE);
-            getHostoryList(i,"");
+            getHostoryList(current,"");
         }else {
-            getHostoryList(i,contactId);
+            getHostoryList(current,contactId);
         }
     }
 

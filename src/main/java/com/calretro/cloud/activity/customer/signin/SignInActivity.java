@@ -491,10 +491,10 @@ public class SignInActivity extends BaseActivity implements LocationSource,
 						PromptUtils.showToast("请选择业务类型", 1000);
 						return;
 					}
-					// salesLeadId is true unless the screen was opened from "followup".
-					boolean salesLeadId = !from.equals("followup");
+					// createFollowInfo is true unless the screen was opened from "followup".
+					boolean createFollowInfo = !from.equals("followup");
 					RetrofitManager.getDefault().requestSignIn(contactId, SharedUtils.getOrgId(),
-							Longitude + "", Latitude + "", signLocation, BusinessType, salesLeadId).enqueue(new Callback<BaseResultBean>() {
+							Longitude + "", Latitude + "", signLocation, BusinessType, createFollowInfo).enqueue(new Callback<BaseResultBean>() {
 						@Override
 						public void onResponse(Call<BaseResultBean> call, Response<BaseResultBean> response) {
 							ToastMessageUtil.successMessage(response, true, SignInActivity.this);
