@@ -157,12 +157,12 @@ public class LoginActivity extends Activity {
         edLoginPwd.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // 1) getCompoundDrawables[2] 不为空才处理, startDrawabl就是右侧的眼睛图片
+                // 1) getCompoundDrawables[2] 不为空才处理, drawableRight就是右侧的眼睛图片
                 // 2) event.getAction() == MotionEvent.ACTION_UP 确保手势抬起再处理
-                // 3) event.getX() 落在 startDrawabl 的点击区域内才处理
+                // 3) event.getX() 落在 drawableRight 的点击区域内才处理
 
-                Drawable startDrawabl = edLoginPwd.getCompoundDrawables()[2]; // 左:0, 上:1, 右:2, 下:3
-                if (startDrawabl == null) {
+                Drawable drawableRight = edLoginPwd.getCompoundDrawables()[2]; // 左:0, 上:1, 右:2, 下:3
+                if (drawableRight == null) {
                     return false;
                 }
                 // 如果不是抬起事件返回
@@ -170,7 +170,7 @@ public class LoginActivity extends Activity {
                     return false;
                 }
                 // 点击落在右侧图片区域时切换密码显示
-                if (event.getX() > edLoginPwd.getWidth() - edLoginPwd.getPaddingRight() - startDrawabl.getBounds().right) {
+                if (event.getX() > edLoginPwd.getWidth() - edLoginPwd.getPaddingRight() - drawableRight.getBounds().right) {
                     if (!isshowpwd) {
                         isshowpwd = true;
                         edLoginPwd.setCompoundDrawables(null, null, pwdRightDrawY, null);
@@ -245,10 +245,10 @@ public class LoginActivity extends Activity {
                                 StorageUtils.getSharedPreferences().edit().putString("user_password", "").commit();
                             }
                             //获取默认机构
-                            for (LoginVo.OrgList list : orgList) {
-                                if (list.isDefaultOrg()) {
-                                    StorageUtils.getSharedPreferences().edit().putString("org_id", list.getOrgId()).commit();
-                                    StorageUtils.getSharedPreferences().edit().putString("org_name", list.getOrgName()).commit();
+                            for (LoginVo.OrgList org : orgList) {
+                                if (org.isDefaultOrg()) {
+                                    StorageUtils.getSharedPreferences().edit().putString("org_id", org.getOrgId()).commit();
+                                    StorageUtils.getSharedPreferences().edit().putString("org_name", org.getOrgName()).commit();
                                 }
                             }
 

@@ -138,7 +138,7 @@ public class PhotoViewActivity extends BaseActivity {
         @Override
         public void onPageScrollStateChanged(int status) {
             switch (status) {
-                case 0: // idle: 首尾循环跳转
+                case ViewPager.SCROLL_STATE_IDLE: // idle: 首尾循环跳转
                     if (vpPhoto.getCurrentItem() == vpPhoto.getAdapter()
                             .getCount() - 1
                             && !settling) {
@@ -148,10 +148,10 @@ public class PhotoViewActivity extends BaseActivity {
                         vpPhoto.setCurrentItem(vpPhoto.getAdapter().getCount() - 1);
                     }
                     break;
-                case 2: // settling
+                case ViewPager.SCROLL_STATE_SETTLING: // settling
                     settling = true;
                     break;
-                case 1: // dragging
+                case ViewPager.SCROLL_STATE_DRAGGING: // dragging
                     settling = false;
                     break;
                 default:

@@ -105,12 +105,11 @@ public class WorkflowDisposeListActivity extends BaseActivity{
         unbinder = ButterKnife.bind(this);
         initView();
 
-        int pNo = getIntent().getIntExtra("pageNo", 1);
-        pageNo = pNo;
+        pageNo = getIntent().getIntExtra("pageNo", 1);
         // The pageNo extra picks the start page: 1 to 3 map to pages 0 to 2, and any other value
         // keeps page 0. A move to page 1 or 2 goes through the page listener set in initView,
         // which is why initView runs first.
-        switch (pNo) {
+        switch (pageNo) {
             case 1:
                 viewpager.setCurrentItem(0);
                 break;

@@ -64,14 +64,14 @@ public class WorkflowOptionActivity extends BaseActivity {
         // Binding must come before initView and addData, since both use the bound views right
         // away.
         unbinder = ButterKnife.bind(this);
-        String str = getIntent().getStringExtra("title");
+        String title = getIntent().getStringExtra("title");
         // The caller must pass a "type" extra. addData and both listeners call type.equals on it,
         // so a missing extra throws.
         type = getIntent().getStringExtra("type");
         bizId = getIntent().getStringExtra("bizId");
         // Defaults to 0 when the caller passes no processType.
         processType = getIntent().getIntExtra("processType", 0);
-        setTitle(str);
+        setTitle(title);
         initView();
         addData();
     }

@@ -320,13 +320,9 @@ public class HospitalStockActivity extends BaseActivity implements CompoundButto
                         if (check6.isChecked()) {
                             c = top10bean.getTypeStatistics().get(2).getProductQty();
                         }
-                        float val2 = c;
-                        float val3 = b;
-                        float val1 = a;
-                        // The renamed locals put the stack back in a, b, c order. Index 0, 1 and 2
-                        // of typeStatistics map to check4, check5 and check6, the same order as
-                        // the amount branch, so segment colors line up across modes.
-                        values.add(new BarEntry(i + 1, new float[]{val1, val3, val2}, null));
+                        // Index 0, 1 and 2 of typeStatistics map to check4, check5 and check6, the
+                        // same order as the amount branch, so segment colors line up across modes.
+                        values.add(new BarEntry(i + 1, new float[]{a, b, c}, null));
                     }
 
                 }
@@ -355,47 +351,41 @@ public class HospitalStockActivity extends BaseActivity implements CompoundButto
         } else {
             if (tvClientType.getText().toString().equals("数量")) {
                 for (int i = 0; i < content.getLast10inventoryCustomerStatistics().size(); i++) {
-                    HospitalStovkVo.ContentDTO.Last10inventoryCustomerStatisticsDTO top10bean = content.getLast10inventoryCustomerStatistics().get(i);
-                    if (top10bean.getTypeStatistics().size() > 2) {
+                    HospitalStovkVo.ContentDTO.Last10inventoryCustomerStatisticsDTO last10bean = content.getLast10inventoryCustomerStatistics().get(i);
+                    if (last10bean.getTypeStatistics().size() > 2) {
                         float a = 0;
                         float b = 0;
                         float c = 0;
                         if (check4.isChecked()) {
-                            a = top10bean.getTypeStatistics().get(0).getProductQty();
+                            a = last10bean.getTypeStatistics().get(0).getProductQty();
                         }
                         if (check5.isChecked()) {
-                            b = top10bean.getTypeStatistics().get(1).getProductQty();
+                            b = last10bean.getTypeStatistics().get(1).getProductQty();
                         }
                         if (check6.isChecked()) {
-                            c = top10bean.getTypeStatistics().get(2).getProductQty();
+                            c = last10bean.getTypeStatistics().get(2).getProductQty();
                         }
-                        float val2 = c;
-                        float val3 = b;
-                        float val1 = a;
-                        values.add(new BarEntry(i + 1, new float[]{val1, val3, val2}, null));
+                        values.add(new BarEntry(i + 1, new float[]{a, b, c}, null));
                     }
 
                 }
             } else {
                 for (int i = 0; i < content.getLast10amountCustomerStatistics().size(); i++) {
-                    HospitalStovkVo.ContentDTO.Last10amountCustomerStatisticsDTO top10bean = content.getLast10amountCustomerStatistics().get(i);
-                    if (top10bean.getTypeStatistics().size() > 2) {
+                    HospitalStovkVo.ContentDTO.Last10amountCustomerStatisticsDTO last10bean = content.getLast10amountCustomerStatistics().get(i);
+                    if (last10bean.getTypeStatistics().size() > 2) {
                         float a = 0;
                         float b = 0;
                         float c = 0;
                         if (check4.isChecked()) {
-                            a = top10bean.getTypeStatistics().get(0).getTotalAmount().divide(new BigDecimal(10000)).floatValue();
+                            a = last10bean.getTypeStatistics().get(0).getTotalAmount().divide(new BigDecimal(10000)).floatValue();
                         }
                         if (check5.isChecked()) {
-                            b = top10bean.getTypeStatistics().get(1).getTotalAmount().divide(new BigDecimal(10000)).floatValue();
+                            b = last10bean.getTypeStatistics().get(1).getTotalAmount().divide(new BigDecimal(10000)).floatValue();
                         }
                         if (check6.isChecked()) {
-                            c = top10bean.getTypeStatistics().get(2).getTotalAmount().divide(new BigDecimal(10000)).floatValue();
+                            c = last10bean.getTypeStatistics().get(2).getTotalAmount().divide(new BigDecimal(10000)).floatValue();
                         }
-                        float val2 = c;
-                        float val3 = b;
-                        float val1 = a;
-                        values.add(new BarEntry(i + 1, new float[]{val1, val3, val2}, null));
+                        values.add(new BarEntry(i + 1, new float[]{a, b, c}, null));
                     }
 
                 }

@@ -3,6 +3,7 @@ package com.calretro.cloud.activity.board;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -392,7 +393,7 @@ public class OccupancyRateActivity extends BaseActivity {
             set1.setFormLineWidth(1f);
             set1.setFormSize(15.f);
             set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 set1.setFillColor(getColor(R.color.fillcolor));
             } else {
                 set1.setFillColor(Color.BLACK);

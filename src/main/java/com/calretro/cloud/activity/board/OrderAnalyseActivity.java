@@ -3,6 +3,7 @@ package com.calretro.cloud.activity.board;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -662,7 +663,7 @@ public class OrderAnalyseActivity extends BaseActivity implements OnChartValueSe
 
             // Fill colors from resources are applied from API 18 up; older levels get plain black
             // fills.
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 set1.setFillColor(getColor(R.color.fillcolor));
                 set2.setFillColor(getColor(R.color.fillcolor2));
             } else {
@@ -708,7 +709,7 @@ public class OrderAnalyseActivity extends BaseActivity implements OnChartValueSe
             set3.setFormLineWidth(1f);
             set3.setFormSize(15.f);
             set3.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 set3.setFillColor(getColor(R.color.fillcolor));
             } else {
                 set3.setFillColor(Color.BLACK);

@@ -235,9 +235,9 @@ public class MessageListActivity extends BaseActivity {
                 // leaves it unread with no message to the user.
                 if (!contentDTOSAll.get(position).isRead()) {//未读点击变已读
                     RequestMessageBean requestMessageBean = new RequestMessageBean();
-                    List<String> ele = new ArrayList<>();
-                    ele.add(contentDTOSAll.get(position).getMsgId());
-                    requestMessageBean.setMsgIds(ele);
+                    List<String> msgIds = new ArrayList<>();
+                    msgIds.add(contentDTOSAll.get(position).getMsgId());
+                    requestMessageBean.setMsgIds(msgIds);
                     requestMessageBean.setRead(true);
                     Call<BaseResultBean> objectCall = RetrofitManager.getDefault().requestUserMessageIdRead(BeanToJsonUtil.toJson(requestMessageBean));
                     objectCall.enqueue(new Callback<BaseResultBean>() {

@@ -133,7 +133,7 @@ public class SaleManageActivity extends BaseActivity {
     @BindView(R.id.rv_sale_manage)
     RecyclerView RvSaleManage;
 
-    List<ResultMenusBean.ContentDTO.MenusDTO.SalesDTO> workflowDTOList = new ArrayList<>();
+    List<ResultMenusBean.ContentDTO.MenusDTO.SalesDTO> salesDTOS = new ArrayList<>();
     /**
      * Filled by the whitelist request and empty until it succeeds.
      */
@@ -483,7 +483,7 @@ public class SaleManageActivity extends BaseActivity {
                 addBusineeList();
             }
         });
-        saleMenuListAdapter = new SaleMenuListAdapter(R.layout.item_sale_menu_recycle, workflowDTOList, this);
+        saleMenuListAdapter = new SaleMenuListAdapter(R.layout.item_sale_menu_recycle, salesDTOS, this);
         // Five menu items per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 5, GridLayoutManager.VERTICAL, false);
         rvSaleMenu.setLayoutManager(gridLayoutManager);
@@ -491,7 +491,7 @@ public class SaleManageActivity extends BaseActivity {
         saleMenuListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                String key = workflowDTOList.get(position).getKey();
+                String key = salesDTOS.get(position).getKey();
                 Bundle bundle = new Bundle();
                 // These two keys open NothingsSaleActivity with location 1 or 0 whether or not the
                 // org is on the whitelist.
@@ -558,10 +558,10 @@ public class SaleManageActivity extends BaseActivity {
                     return;
                 }
                 if (response.body().getContent().getMenus() != null) {
-                    // The click listener reads workflowDTOList by position, so the field must
+                    // The click listener reads salesDTOS by position, so the field must
                     // point at the same list the adapter shows.
-                    workflowDTOList = response.body().getContent().getMenus().getSales();
-                    saleMenuListAdapter.setNewData(workflowDTOList);
+                    salesDTOS = response.body().getContent().getMenus().getSales();
+                    saleMenuListAdapter.setNewData(salesDTOS);
                     int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                     int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                     // UNSPECIFIED specs give the menu area's natural height without waiting for a
