@@ -183,11 +183,10 @@ public class ChooseOrderActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                Drawable drawable = DeawableDelete;
                 if (!TextUtils.isEmpty(editable.toString())) {
                     evOrder.setCompoundDrawables(null,
                             null,
-                            drawable,
+                            DeawableDelete,
                             null);
                 } else {
                     evOrder.setCompoundDrawables(null,

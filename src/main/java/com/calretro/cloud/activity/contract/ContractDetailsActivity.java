@@ -482,16 +482,16 @@ public class ContractDetailsActivity extends BaseActivity {
                         listYear = new ArrayList<>();
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(new Date(contentDTO.getEffectiveTime()));
-                        int effectiveTime = calendar.get(Calendar.YEAR);//生效时间
+                        int effectiveYear = calendar.get(Calendar.YEAR);//生效时间
 
                         Calendar calendar2 = Calendar.getInstance();
                         calendar2.setTime(new Date(contentDTO.getExpireTime()));
-                        int expireTime = calendar2.get(Calendar.YEAR);//到期时间
+                        int expireYear = calendar2.get(Calendar.YEAR);//到期时间
 
-                        int dValue = expireTime - effectiveTime;
+                        int dValue = expireYear - effectiveYear;
                         for (int i = 0; i <= dValue; i++) {
                             int year;
-                            year = effectiveTime + i;
+                            year = effectiveYear + i;
                             listYear.add(year + "");
                         }
 
@@ -1239,9 +1239,9 @@ public class ContractDetailsActivity extends BaseActivity {
                     // it. On success the second argument is stored as the file URL, and the name
                     // and formatted size are saved to the contract record.
                     @Override
-                    public void UploadSuccess(String s, String s1) {
+                    public void UploadSuccess(String localPath, String fileUrl) {
                         contractDetailBo.setFileName(file.getName());
-                        contractDetailBo.setFileUrl(s1);
+                        contractDetailBo.setFileUrl(fileUrl);
                         contractDetailBo.setFileSize(FormetFileSize(fileSize));
                         RetrofitManager.getDefault().requestContractUpdateFile(BeanToJsonUtil.toJson(contractDetailBo)).enqueue(new Callback<BaseResultBean>() {
                             @Override
@@ -1359,14 +1359,14 @@ public class ContractDetailsActivity extends BaseActivity {
         spinner.setAdapter(adapter);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(System.currentTimeMillis()));
-        int toDay = calendar.get(Calendar.YEAR);
+        int thisYear = calendar.get(Calendar.YEAR);
 
         // Selects the current year when the contract covers it, otherwise the last entry. With
         // years Y to Y+2 and a current year of Y+1, index 1 is selected. Any current year outside
         // that range selects Y+2.
-        if (listYear.contains(toDay + "")) {
+        if (listYear.contains(thisYear + "")) {
             for (int i = 0; i < listYear.size(); i++) {
-                if (listYear.get(i).equals(toDay + "")) {
+                if (listYear.get(i).equals(thisYear + "")) {
                     spinner.setSelection(i);
                 }
             }

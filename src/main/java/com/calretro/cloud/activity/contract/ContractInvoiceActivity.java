@@ -254,12 +254,12 @@ public class ContractInvoiceActivity extends BaseActivity {
                 pvTime.show(textView);
             }
         });
-        Calendar startDate = Calendar.getInstance();
         Calendar selectedDate = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         // Calendar months are zero-based, so this is 1 January 2021, the earliest date the picker
         // allows.
-        selectedDate.set(2021, 0, 1);
+        startDate.set(2021, 0, 1);
         endDate.set(2099, 11, 31);
         // Only year, month and day columns are shown. The chosen date is stored in row posi
         // through DateUtils.getTimesYYMMddHHmmss.
@@ -274,8 +274,8 @@ public class ContractInvoiceActivity extends BaseActivity {
                 .isCenterLabel(true)
                 .setDividerColor(Color.DKGRAY)
                 .setContentTextSize(18)
-                .setDate(startDate)
-                .setRangDate(selectedDate, endDate)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
                 .setDecorView(null)
                 .build();
     }

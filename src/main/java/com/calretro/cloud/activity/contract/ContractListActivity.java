@@ -587,8 +587,8 @@ public class ContractListActivity extends BaseActivity {
                 //获得当月
                 Calendar cal = Calendar.getInstance();
                 // Day of the month, for example 17 on the 17th, passed on to DateUtils.getDay.
-                int get = cal.get(Calendar.DATE);
-                tvStartTime.setText(DateUtils.getDay(get));
+                int dayOfMonth = cal.get(Calendar.DATE);
+                tvStartTime.setText(DateUtils.getDay(dayOfMonth));
                 tvEndTime.setText(DateUtil.getDateYmd(System.currentTimeMillis()));
                 break;
             case R.id.tv_start_time:

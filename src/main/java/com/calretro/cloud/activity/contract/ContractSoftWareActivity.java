@@ -421,8 +421,8 @@ public class ContractSoftWareActivity extends BaseActivity {
      * Shows the chosen period. A null amount shows "0". stripTrailingZeros().toPlainString() turns
      * 1200.00 into "1200", where the bare stripTrailingZeros() would print "1.2E+3".
      */
-    private void getValueText(int s) {
-        ContractReceivavableList.ContentDTO receivables = contentDTOList.get(s);
+    private void getValueText(int position) {
+        ContractReceivavableList.ContentDTO receivables = contentDTOList.get(position);
         receivableId = receivables.getReceivableId();
         tvReceivableDate.setText(DateUtils.getDateToStringyyMMdd(receivables.getExpectReceivableTime()));
         tvReceivable.setText(receivables.getReceivableAmount() == null ? "0" : receivables.getReceivableAmount().stripTrailingZeros().toPlainString());

@@ -741,25 +741,25 @@ public class NewOrderActivity extends BaseActivity implements CommonPopWindow.Vi
                     if (bean.getOrderItemInfos() != null) {
                         list = new ArrayList<>();
                         for (OrderDetailsVo.ContentDTO.AddressAndItemInfosDTO.OrderItemInfosDTO listpro : bean.getOrderItemInfos()) {
-                            ResultOrderProductListBean.ContentDTO.DataDTO  b = new ResultOrderProductListBean.ContentDTO.DataDTO();
-                            b.setProductCatalogId(listpro.getProductCatalogId());
-                            b.setMaterialsSku(listpro.getMaterialsSku());
-                            b.setMaterialsModel(listpro.getMaterialsModel());
-                            b.setMaterialsName(listpro.getProductName());
-                            b.setProductName(listpro.getProductName());
-                            b.setFactoryName(listpro.getFactoryName());
-                            b.setBrandName(listpro.getBrandName());
-                            b.setCertificateNo(listpro.getCertificateNo());
-                            b.setSkuUnitName(listpro.getSkuUnitValue());
-                            b.setSkuUnitId(listpro.getSkuUnitId());
-                            b.setTaxRate(listpro.getTaxRate());
-                            b.setGiveaway(listpro.isGiveaway());
-                            b.setProductPrice(listpro.getProductPrice());
-                            b.setSalePrice(listpro.getSellPrice());
+                            ResultOrderProductListBean.ContentDTO.DataDTO  product = new ResultOrderProductListBean.ContentDTO.DataDTO();
+                            product.setProductCatalogId(listpro.getProductCatalogId());
+                            product.setMaterialsSku(listpro.getMaterialsSku());
+                            product.setMaterialsModel(listpro.getMaterialsModel());
+                            product.setMaterialsName(listpro.getProductName());
+                            product.setProductName(listpro.getProductName());
+                            product.setFactoryName(listpro.getFactoryName());
+                            product.setBrandName(listpro.getBrandName());
+                            product.setCertificateNo(listpro.getCertificateNo());
+                            product.setSkuUnitName(listpro.getSkuUnitValue());
+                            product.setSkuUnitId(listpro.getSkuUnitId());
+                            product.setTaxRate(listpro.getTaxRate());
+                            product.setGiveaway(listpro.isGiveaway());
+                            product.setProductPrice(listpro.getProductPrice());
+                            product.setSalePrice(listpro.getSellPrice());
                             // sellQty is held as a string, and the totals later parse it with
                             // Integer.parseInt.
-                            b.setSellQty(""+listpro.getSellQty());
-                            list.add(b);
+                            product.setSellQty(""+listpro.getSellQty());
+                            list.add(product);
                         }
                     }
                     departmentBean.setDataDTOList(list);
@@ -923,10 +923,10 @@ public class NewOrderActivity extends BaseActivity implements CommonPopWindow.Vi
                 // Double.toString keeps the short decimal form, so 12.5 × 4 adds exactly 50.0. The
                 // double constructor would carry the binary expansion into the sum. For example,
                 // 12.5 × 4 plus 3.0 × 10 gives price "80.0" and amount "14".
-                BigDecimal b = new BigDecimal(Double.toString(dataDTO.getSalePrice()));  // 含税单价
-                BigDecimal c = new BigDecimal(Integer.parseInt(dataDTO.getSellQty()));
-                bigDecimal = bigDecimal.add(b.multiply(c));  //添加含税总价
-                priceTax = priceTax.add(b.multiply(c).subtract(b.multiply(c).multiply(new BigDecimal(Double.toString(dataDTO.getTaxRate()))))); //不含税价
+                BigDecimal unitPrice = new BigDecimal(Double.toString(dataDTO.getSalePrice()));  // 含税单价
+                BigDecimal quantity = new BigDecimal(Integer.parseInt(dataDTO.getSellQty()));
+                bigDecimal = bigDecimal.add(unitPrice.multiply(quantity));  //添加含税总价
+                priceTax = priceTax.add(unitPrice.multiply(quantity).subtract(unitPrice.multiply(quantity).multiply(new BigDecimal(Double.toString(dataDTO.getTaxRate()))))); //不含税价
 
             }
             mListProduct.get(home_position).setDataDTOList(mProductListAll);

@@ -432,15 +432,15 @@ public class OrderDetailActivity extends BaseActivity {
                     // 120 px high and the next top at 80, dealtY is -40 and the header slides up
                     // 40 px.
                     int dealtY = transInfoView.getTop() - linHeader.getMeasuredHeight();
-                    // Status 2 pushes the header only while the next group's top is still below
-                    // the list top. Status 3 keeps it pinned.
-                    if (transViewStatus == 2) {
+                    // HAS_STICKY_VIEW pushes the header only while the next group's top is still
+                    // below the list top. NONE_STICKY_VIEW keeps it pinned.
+                    if (transViewStatus == OrderDetailAdapter.HAS_STICKY_VIEW) {
                         if (transInfoView.getTop() > 0) {
                             linHeader.setTranslationY(dealtY);
                         } else {
                             linHeader.setTranslationY(0);
                         }
-                    } else if (transViewStatus == 3) {
+                    } else if (transViewStatus == OrderDetailAdapter.NONE_STICKY_VIEW) {
                         linHeader.setTranslationY(0);
                     }
 

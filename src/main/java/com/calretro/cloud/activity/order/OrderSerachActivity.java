@@ -304,14 +304,14 @@ public class OrderSerachActivity extends BaseActivity {
                 break;
             case R.id.tv_commit:
                 // Uses the raw text, with no trimming.
-                String trim = evOrder.getText().toString();
-                if (!TextUtils.isEmpty(trim)) {
+                String keyword = evOrder.getText().toString();
+                if (!TextUtils.isEmpty(keyword)) {
                     if (datas != null) {
                         // A keyword already in the list is not added again. New keywords go at the
                         // end.
-                        if (!datas.contains(trim)) {
+                        if (!datas.contains(keyword)) {
                             //如果集合中不包含重复值，添加进入集合，并刷新
-                            datas.add(trim);
+                            datas.add(keyword);
                             initHistory(datas);
                         }
                     }

@@ -57,8 +57,8 @@ public class OrderWorkflowActivity extends BaseActivity {
         orderApproveAdapter = new OrderApproveAdapter(contentDTOList,this);
         RecyclerUtil.getRecyclerVertical(rvApprove,this).setAdapter(orderApproveAdapter);
         // A single request made on creation, with no paging and no retry.
-        OrderProcessBo orderPageBo=new OrderProcessBo(Config.MENUCATEGORY,Config.SYSTEMCATEGORY,Config.CHANNELREQUESETTYPE,processId);
-        RetrofitManager.getDefault().requestOrderProcess(BeanToJsonUtil.toJson(orderPageBo)).enqueue(new Callback<OrderProcessVo>() {
+        OrderProcessBo orderProcessBo=new OrderProcessBo(Config.MENUCATEGORY,Config.SYSTEMCATEGORY,Config.CHANNELREQUESETTYPE,processId);
+        RetrofitManager.getDefault().requestOrderProcess(BeanToJsonUtil.toJson(orderProcessBo)).enqueue(new Callback<OrderProcessVo>() {
             @Override
             public void onResponse(Call<OrderProcessVo> call, Response<OrderProcessVo> response) {
                 if (response.body() == null) {
