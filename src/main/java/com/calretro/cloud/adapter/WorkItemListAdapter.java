@@ -57,10 +57,10 @@ public class WorkItemListAdapter extends RecyclerView.Adapter {
         RoomViewHolder holder = (RoomViewHolder) viewHolder;
         // A null or empty list gives a count of zero, so this guard never skips a real position.
         if (informBeanList != null && informBeanList.size() > 0) {
-            WorkListVo.WorkVo RoomListBean = informBeanList.get(position);
-            holder.mIvItemName.setText(RoomListBean.getWorkName());
+            WorkListVo.WorkVo workVo = informBeanList.get(position);
+            holder.mIvItemName.setText(workVo.getWorkName());
             // getWorkImg is used as a drawable resource id.
-            holder.mIvItemWork.setImageResource(RoomListBean.getWorkImg());
+            holder.mIvItemWork.setImageResource(workVo.getWorkImg());
             holder.mLinItemWork.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -54,7 +54,7 @@ public class WorkListAdapter extends RecyclerView.Adapter {
         // 绑定数据
         RoomViewHolder holder = (RoomViewHolder) viewHolder;
         if (informBeanList != null && informBeanList.size() > 0) {
-            WorkListVo RoomListBean = informBeanList.get(position);
+            WorkListVo workListVo = informBeanList.get(position);
             // Only the first row gets margins set in code: 15dp on the sides and 10dp on top and
             // bottom. Other rows keep the layout's params.
             if(position==0)
@@ -67,10 +67,10 @@ public class WorkListAdapter extends RecyclerView.Adapter {
             {
                 holder.mLinItem.setLayoutParams(holder.mDefaultParams);
             }
-            holder.mTvTitle.setText(RoomListBean.getWorkType());
+            holder.mTvTitle.setText(workListVo.getWorkType());
             // A new inner adapter is built on every bind, so the inner list always shows the
             // current row's data.
-            WorkItemListAdapter workItemListAdapter = new WorkItemListAdapter(RoomListBean.getWorkList(), mContext);
+            WorkItemListAdapter workItemListAdapter = new WorkItemListAdapter(workListVo.getWorkList(), mContext);
             RecyclerUtil.getRecyclerhorizontal(holder.mRvItemWork, 5, mContext).setAdapter(workItemListAdapter);
             workItemListAdapter.setMessageListener(new WorkItemListAdapter.OnclickMessageSystem() {
                 @Override

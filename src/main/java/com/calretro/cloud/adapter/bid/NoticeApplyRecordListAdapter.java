@@ -42,8 +42,8 @@ public class NoticeApplyRecordListAdapter extends BaseQuickAdapter<NoticeApplyLi
 
         // The nested attachment list gets the base adapter's mContext, which also starts the
         // viewer below.
-        AttachmentListAdapter applicationRecordListAdapter = new AttachmentListAdapter(R.layout.item_attachment_recycler, item.getFileList(), mContext);
-        RecyclerUtil.getRecyclerVerticalNoScroll((RecyclerView) helper.getView(R.id.rv_attachment), context).setAdapter(applicationRecordListAdapter);
+        AttachmentListAdapter attachmentListAdapter = new AttachmentListAdapter(R.layout.item_attachment_recycler, item.getFileList(), mContext);
+        RecyclerUtil.getRecyclerVerticalNoScroll((RecyclerView) helper.getView(R.id.rv_attachment), context).setAdapter(attachmentListAdapter);
 
         // 拒绝原因 列表
         String rejectReason = item.getRejectReason();
@@ -77,7 +77,7 @@ public class NoticeApplyRecordListAdapter extends BaseQuickAdapter<NoticeApplyLi
 
 
 
-        applicationRecordListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        attachmentListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 switch (view.getId()) {

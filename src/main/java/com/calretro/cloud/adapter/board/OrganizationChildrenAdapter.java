@@ -83,8 +83,8 @@ public class OrganizationChildrenAdapter extends BaseQuickAdapter<
         if(helper.getLayoutPosition() == data.size() -1 ){
             if (usersDTOXList != null &&!usersDTOXList.isEmpty())   {
                 OrganizationUsersAdapter organizationUsersAdapterAdapter = new OrganizationUsersAdapter(R.layout.item_organization_recycle,usersDTOXList,context,choose,deptId);
-                // Orientation 1 is LinearLayoutManager.VERTICAL. The list is not reversed.
-                recyclerView.setLayoutManager(new LinearLayoutManager(context,1,false));
+                // The list is not reversed.
+                recyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
                 recyclerView.setAdapter(organizationUsersAdapterAdapter);
                 organizationUsersAdapterAdapter.setMessageListener(new OrganizationUsersAdapter.OnclickMessageSystem() {
                     @Override
@@ -100,7 +100,7 @@ public class OrganizationChildrenAdapter extends BaseQuickAdapter<
             // RecyclerView. Only the second list is then shown.
             if (usersDTOXList2 != null &&!usersDTOXList2.isEmpty())   {
                 OrganizationUsersAdapter2 organizationUsersAdapterAdapter = new OrganizationUsersAdapter2(R.layout.item_organization_recycle,usersDTOXList2,context,choose,deptId);
-                recyclerView.setLayoutManager(new LinearLayoutManager(context,1,false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
                 recyclerView.setAdapter(organizationUsersAdapterAdapter);
                 organizationUsersAdapterAdapter.setMessageListener(new OrganizationUsersAdapter2.OnclickMessageSystem() {
                     @Override

@@ -110,9 +110,9 @@ public class BusinessLinkManListAdapter extends RecyclerView.Adapter{
                 itemViewHolder.ivLinkman_head.setVisibility(View.GONE);
                 // A five-character name shows only its 4th and 5th characters, via substring(3,
                 // 5). A name of two or fewer characters is shown whole.
-                int i = data.getPersonName().length();
-                if (i > 2){
-                    itemViewHolder.tvUserHead.setText(data.getPersonName().substring(i -2,i));
+                int nameLength = data.getPersonName().length();
+                if (nameLength > 2){
+                    itemViewHolder.tvUserHead.setText(data.getPersonName().substring(nameLength -2,nameLength));
                 }else {
                     itemViewHolder.tvUserHead.setText(data.getPersonName());
                 }
@@ -195,8 +195,8 @@ public class BusinessLinkManListAdapter extends RecyclerView.Adapter{
         void OnClick(int position);
     }
 
-    public void setMessageListener(OnclickMessageSystem onRefreshListener) {
-        this.onclickMessageSystem = onRefreshListener;
+    public void setMessageListener(OnclickMessageSystem onclickMessageSystem) {
+        this.onclickMessageSystem = onclickMessageSystem;
     }
 
 }

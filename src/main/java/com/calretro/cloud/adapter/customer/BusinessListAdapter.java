@@ -182,8 +182,8 @@ public class BusinessListAdapter extends RecyclerView.Adapter{
         void OnClick(int position);
     }
 
-    public void setMessageListener(OnclickMessageSystem onRefreshListener) {
-        this.onclickMessageSystem = onRefreshListener;
+    public void setMessageListener(OnclickMessageSystem onclickMessageSystem) {
+        this.onclickMessageSystem = onclickMessageSystem;
     }
 
 }

@@ -37,8 +37,8 @@ public class CustomerDepartmentAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, final int viewType) {
-        View viewType1 = LayoutInflater.from(mContext).inflate(R.layout.item_customer_department, viewGroup, false);
-        return new RoomViewHolder(viewType1);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_customer_department, viewGroup, false);
+        return new RoomViewHolder(view);
     }
 
     @Override
@@ -130,8 +130,8 @@ public class CustomerDepartmentAdapter extends RecyclerView.Adapter {
     /**
      * Stores the receiver of item clicks. Replacing it affects only clicks that happen afterwards.
      */
-    public void setMessageListener(OnclickMessageSystem iWorkDetails) {
-        this.onclickMessageSystem = iWorkDetails;
+    public void setMessageListener(OnclickMessageSystem onclickMessageSystem) {
+        this.onclickMessageSystem = onclickMessageSystem;
     }
 
 }

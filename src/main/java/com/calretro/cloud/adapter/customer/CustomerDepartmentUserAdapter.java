@@ -37,8 +37,8 @@ public class CustomerDepartmentUserAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, final int viewType) {
-        View viewType1 = LayoutInflater.from(mContext).inflate(R.layout.item_customer_user_recycle, viewGroup, false);
-        return new RoomViewHolder(viewType1);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_customer_user_recycle, viewGroup, false);
+        return new RoomViewHolder(view);
     }
 
 
@@ -106,8 +106,8 @@ public class CustomerDepartmentUserAdapter extends RecyclerView.Adapter {
     }
 
 
-    public void setMessageListener(OnclickMessageSystem iWorkDetails) {
-        this.onclickMessageSystem = iWorkDetails;
+    public void setMessageListener(OnclickMessageSystem onclickMessageSystem) {
+        this.onclickMessageSystem = onclickMessageSystem;
     }
 
 }

@@ -47,8 +47,8 @@ public class CustomerFollowUpListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, final int viewType) {
-        View viewType1 = LayoutInflater.from(mContext).inflate(R.layout.item_customer_followup_recycle, viewGroup, false);
-        return new RoomViewHolder(viewType1);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_customer_followup_recycle, viewGroup, false);
+        return new RoomViewHolder(view);
     }
 
 
@@ -202,8 +202,8 @@ public class CustomerFollowUpListAdapter extends RecyclerView.Adapter {
     OnclickMessageSystem onclickMessageSystem;
 
 
-    public void setMessageListener(OnclickMessageSystem iWorkDetails) {
-        this.onclickMessageSystem = iWorkDetails;
+    public void setMessageListener(OnclickMessageSystem onclickMessageSystem) {
+        this.onclickMessageSystem = onclickMessageSystem;
     }
 
 }

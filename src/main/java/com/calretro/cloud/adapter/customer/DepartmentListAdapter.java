@@ -72,8 +72,6 @@ public class DepartmentListAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RoomViewHolder myViewHolder = (RoomViewHolder) viewHolder;
-        // Captured at bind time, so a tap reports the position this row was bound with.
-        final int finalI = position;
         if (informBeanList != null && informBeanList.size() > 0) {
             //第一项
             if (position == 0) {
@@ -103,7 +101,7 @@ public class DepartmentListAdapter extends RecyclerView.Adapter{
                 public void onClick(View v) {
                     // The listener must be set through setMessageListener before any row is
                     // tapped, because it is called without a null check.
-                    onclickMessageSystem.OnClick(finalI);
+                    onclickMessageSystem.OnClick(position);
                 }
             });
 

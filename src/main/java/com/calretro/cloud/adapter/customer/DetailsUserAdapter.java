@@ -56,7 +56,6 @@ public class DetailsUserAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         RoomViewHolder myViewHolder = (RoomViewHolder) viewHolder;
-        final int finalI = position;
         if (informBeanList != null && informBeanList.size() > 0) {
             GroupListVo.ContentDTO.UsersDTO data = informBeanList.get(position);
             if (position ==0) {

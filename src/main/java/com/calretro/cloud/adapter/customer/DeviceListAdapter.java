@@ -83,8 +83,6 @@ public class DeviceListAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         RoomViewHolder myViewHolder = (RoomViewHolder) viewHolder;
-        // Captured at bind time, so both callbacks receive the position this row was bound with.
-        final int finalI = position;
         if (informBeanList != null && informBeanList.size() > 0) {
             //第一项
             if (position == 0) {
@@ -154,7 +152,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter{
             myViewHolder.mLinItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onclickMessageSystem.OnClick(finalI);
+                    onclickMessageSystem.OnClick(position);
                 }
             });
 
@@ -163,7 +161,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter{
             myViewHolder.ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onclickMessageSystem.OnClickDelete(finalI);
+                    onclickMessageSystem.OnClickDelete(position);
                 }
             });
 

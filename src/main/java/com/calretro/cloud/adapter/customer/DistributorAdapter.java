@@ -56,7 +56,6 @@ public class DistributorAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         RoomViewHolder myViewHolder = (RoomViewHolder) viewHolder;
-        final int finalI = position;
         if (informBeanList != null && informBeanList.size() > 0) {
             final NewBusinessBean.CustomerBusinessDealerBOListDTO data = informBeanList.get(position);
             // Row 0 is the add row: it shows the add icon, and a tap asks to add a dealer. Every
@@ -92,10 +91,10 @@ public class DistributorAdapter extends RecyclerView.Adapter{
                 public void onClick(View v) {
                     // The choice between add and remove is made from the position at bind time,
                     // not from the icon currently shown.
-                    if (finalI == 0) {
-                        onclickMessageSystem.OnClickAdd(finalI);
+                    if (position == 0) {
+                        onclickMessageSystem.OnClickAdd(position);
                     }else {
-                        onclickMessageSystem.OnClickRemove(finalI);
+                        onclickMessageSystem.OnClickRemove(position);
                     }
                 }
             });

@@ -50,9 +50,9 @@ public class GradeListAdapter extends RecyclerView.Adapter {
 		// A null or empty list leaves the row unbound. getItemCount already returns 0 in that
 		// case, so this bind is not reached then.
 		if (informBeanList != null && informBeanList.size() > 0) {
-			GradeFlagVo imageBean = informBeanList.get(position);
-			viewholder.tvGradeTitle.setText(imageBean.getTitle());
-			if (imageBean.isIschoose()) {
+			GradeFlagVo gradeFlagVo = informBeanList.get(position);
+			viewholder.tvGradeTitle.setText(gradeFlagVo.getTitle());
+			if (gradeFlagVo.isIschoose()) {
 				viewholder.mLinItem.setBackgroundColor(mContext.getResources().getColor(R.color.white));
 				viewholder.tvGradeTitle.setTextColor(mContext.getResources().getColor(R.color.button_end));
 			} else {

@@ -57,18 +57,18 @@ public class UseDeviceAdapter extends RecyclerView.Adapter {
 				roomViewHolder.view2.setVisibility(View.VISIBLE);
 			}
 
-			ResultCustomerDepartmentDetailsBean.ContentDTO.ContactSectionEquipmentVOListDTO tagBean = informBeanList.get(position);
+			ResultCustomerDepartmentDetailsBean.ContentDTO.ContactSectionEquipmentVOListDTO equipment = informBeanList.get(position);
 
 			// imgUrls may hold several comma-separated URLs, and only the first is loaded.
 			// "a.jpg,b.jpg" loads "a.jpg"; a value without a comma is loaded whole. An empty value
 			// hides the image.
-			if (!TextUtils.isEmpty(tagBean.getImgUrls())) {
+			if (!TextUtils.isEmpty(equipment.getImgUrls())) {
 				roomViewHolder.ivDevice.setVisibility(View.VISIBLE);
-				if (tagBean.getImgUrls().contains(",")) {
-					String[] split = tagBean.getImgUrls().split(",");
+				if (equipment.getImgUrls().contains(",")) {
+					String[] split = equipment.getImgUrls().split(",");
 					GlideUtils.loadDefault3(roomViewHolder.ivDevice, split[0]);
 				} else {
-					GlideUtils.loadDefault3(roomViewHolder.ivDevice, tagBean.getImgUrls());
+					GlideUtils.loadDefault3(roomViewHolder.ivDevice, equipment.getImgUrls());
 				}
 			}else {
 				roomViewHolder.ivDevice.setVisibility(View.GONE);
@@ -78,16 +78,16 @@ public class UseDeviceAdapter extends RecyclerView.Adapter {
 
 
 
-			roomViewHolder.tvOrgName.setText(tagBean.getDealer());
+			roomViewHolder.tvOrgName.setText(equipment.getDealer());
 
-			roomViewHolder.tvDeviceName.setText(tagBean.getEquipmentName());
+			roomViewHolder.tvDeviceName.setText(equipment.getEquipmentName());
 
 
-			roomViewHolder.tvDeviceBrand.setText(tagBean.getBrand());
+			roomViewHolder.tvDeviceBrand.setText(equipment.getBrand());
 
 			// Status codes: 0 in use, 1 stopped, 2 under warranty, 3 undetermined. Any other code
 			// sets no text.
-			switch (tagBean.getStatus()) {
+			switch (equipment.getStatus()) {
 				case 0://使用中
 					roomViewHolder.tvDeviceUse.setText("在用");
 					break;
@@ -102,19 +102,19 @@ public class UseDeviceAdapter extends RecyclerView.Adapter {
 					break;
 			}
 
-			roomViewHolder.tvDeviceSku.setText(tagBean.getSpecification());
+			roomViewHolder.tvDeviceSku.setText(equipment.getSpecification());
 
-			roomViewHolder.tvDeviceHistoryTime.setText(tagBean.getPurchaseTime());
+			roomViewHolder.tvDeviceHistoryTime.setText(equipment.getPurchaseTime());
 
 			// Appending "" passes a String. setText with an int would be read as a string resource
 			// id.
-			roomViewHolder.tvDeviceAmout.setText(tagBean.getNum() + "");
+			roomViewHolder.tvDeviceAmout.setText(equipment.getNum() + "");
 
 			// A null price shows "-". Otherwise the yuan sign is put before the value's text, so
 			// 350 shows "¥350".
-			roomViewHolder.tvDevicePrice.setText(tagBean.getPrice() == null ? "-" : "¥" + tagBean.getPrice().toString());
+			roomViewHolder.tvDevicePrice.setText(equipment.getPrice() == null ? "-" : "¥" + equipment.getPrice().toString());
 
-			roomViewHolder.tvDeviceChangeTime.setText(tagBean.getEstimatedReplacementTime());
+			roomViewHolder.tvDeviceChangeTime.setText(equipment.getEstimatedReplacementTime());
 
 			// The listener is called without a null check, so setMessageListener must run before
 			// rows are tapped.

@@ -38,9 +38,9 @@ public class UserListAdapter extends RecyclerView.Adapter {
      * Replaces the list reference and redraws every row. The list is held as given, so later edits
      * to it appear only after another notify call.
      */
-    public void setData(List<ListUserVo.ContentDTO.DataDTO> messageBeanList, String from) {
+    public void setData(List<ListUserVo.ContentDTO.DataDTO> userList, String from) {
         this.from=from;
-        this.informBeanList = messageBeanList;
+        this.informBeanList = userList;
         notifyDataSetChanged();
     }
 
@@ -60,37 +60,37 @@ public class UserListAdapter extends RecyclerView.Adapter {
             } else {
                 roomViewHolder.viewAddMember.setVisibility(View.VISIBLE);
             }
-            ListUserVo.ContentDTO.DataDTO messageBean = informBeanList.get(position);
+            ListUserVo.ContentDTO.DataDTO user = informBeanList.get(position);
             // With no image URL, a text head shows the last two characters of the real name. For
             // example, "ABCD" shows "CD", and names of two or fewer characters show whole.
-            if(TextUtils.isEmpty(messageBean.getImageUrl())){
+            if(TextUtils.isEmpty(user.getImageUrl())){
                 roomViewHolder.tvUserHead.setVisibility(View.VISIBLE);
                 roomViewHolder.ivMemberHead.setVisibility(View.GONE);
-                int textLenth = messageBean.getRealName().length();
+                int textLenth = user.getRealName().length();
                 if(textLenth>2){
-                    roomViewHolder.tvUserHead.setText(messageBean.getRealName().substring(textLenth-2,textLenth));
+                    roomViewHolder.tvUserHead.setText(user.getRealName().substring(textLenth-2,textLenth));
 
                 }else{
-                    roomViewHolder.tvUserHead.setText(messageBean.getRealName());
+                    roomViewHolder.tvUserHead.setText(user.getRealName());
                 }
 
             }else{
                 GlideUtils.init(mContext);
                 roomViewHolder.tvUserHead.setVisibility(View.GONE);
                 roomViewHolder.ivMemberHead.setVisibility(View.VISIBLE);
-                GlideUtils.loadDefaultCorners(roomViewHolder.ivMemberHead, messageBean.getImageUrl());
+                GlideUtils.loadDefaultCorners(roomViewHolder.ivMemberHead, user.getImageUrl());
             }
             // Both branches set the image so a recycled holder never keeps the previous row's
             // check state.
-            if (messageBean.isCheck()) {
+            if (user.isCheck()) {
                 roomViewHolder.ivCheck.setImageResource(R.mipmap.ebei_customer_check_pressed);
             } else {
                 roomViewHolder.ivCheck.setEnabled(true);
                 roomViewHolder.ivCheck.setImageResource(R.mipmap.ebei_customer_check_normal);
             }
 
-            roomViewHolder.tvMemberName.setText(messageBean.getRealName());
-            roomViewHolder.tvMemberDept.setText(messageBean.getDeptName());
+            roomViewHolder.tvMemberName.setText(user.getRealName());
+            roomViewHolder.tvMemberDept.setText(user.getDeptName());
             roomViewHolder.linItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -87,9 +87,8 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
         RoomViewHolder roomViewHolder = (RoomViewHolder) viewHolder;
         // With a null or empty list nothing is bound, and the single row stays as inflated.
         if (stickyExampleModels != null && stickyExampleModels.size() > 0) {
-            // This holds the view type, not a position.
-            int pos = getItemViewType(position);
-            if (pos == FOOT_VIEW) {
+            int viewType = getItemViewType(position);
+            if (viewType == FOOT_VIEW) {
                 if(contentDTO != null){
                     if(contentDTO.getSalemanInfos() != null){
                         OrderPhoneAdapter orderPhoneAdapter = new OrderPhoneAdapter(contentDTO.getSalemanInfos(), mContext);

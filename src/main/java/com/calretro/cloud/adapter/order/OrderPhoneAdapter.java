@@ -92,11 +92,11 @@ public class OrderPhoneAdapter extends RecyclerView.Adapter {
         private TextView tvYwyPhone;
         private ImageView ivCall;
 
-        public RoomViewHolder(View mDialogView) {
-            super(mDialogView);
-            mLinCallPhone = mDialogView.findViewById(R.id.lin_item);
-            tvYwyPhone = mDialogView.findViewById(R.id.tv_ywy_phone);
-            ivCall = mDialogView.findViewById(R.id.iv_call);
+        public RoomViewHolder(View view) {
+            super(view);
+            mLinCallPhone = view.findViewById(R.id.lin_item);
+            tvYwyPhone = view.findViewById(R.id.tv_ywy_phone);
+            ivCall = view.findViewById(R.id.iv_call);
 
         }
     }

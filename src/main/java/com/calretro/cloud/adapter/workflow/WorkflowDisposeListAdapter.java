@@ -251,10 +251,7 @@ public class WorkflowDisposeListAdapter extends RecyclerView.Adapter {
 
     //自定义接口
     public interface OnclickMessageSystem {
-        /**
-         * Receives the tapped row position, whatever the parameter name says.
-         */
-        void OnClick( int changeStatus);
+        void OnClick( int position);
     }
 
     OnclickMessageSystem onclickMessageSystem;

@@ -94,7 +94,7 @@ public class WorkflowXsDetailsAdapter extends RecyclerView.Adapter {
 
     //自定义接口
     public interface OnclickMessageSystem {
-        void OnClick(int changeStatus);
+        void OnClick(int position);
     }
 
     OnclickMessageSystem onclickMessageSystem;

@@ -52,10 +52,10 @@ public class WorkflowXsItemDetailsAdapter extends RecyclerView.Adapter {
         roomViewHolder.tvXsNum.setText(informBean.getCertificateNo());
         // The unit name is added in parentheses only when present. A quantity of 5 with unit "box"
         // shows "5(box)"; without a unit it shows "5".
-        String str = informBean.getSkuUnitName() == null ? "" : "("+ informBean.getSkuUnitName()+")";
+        String skuUnitName = informBean.getSkuUnitName() == null ? "" : "("+ informBean.getSkuUnitName()+")";
         // The sell quantity is used without a null check, unlike the two prices below, which fall
         // back to "-".
-        roomViewHolder.tvXsCount.setText(informBean.getSellQty().toString()+str);
+        roomViewHolder.tvXsCount.setText(informBean.getSellQty().toString()+skuUnitName);
         roomViewHolder.tvXsPricehs.setText(informBean.getSellPrice()==null?"-":informBean.getSellPrice().toString());
         roomViewHolder.tvXsPricebhs.setText(informBean.getSellPriceNoTax()!=null?informBean.getSellPriceNoTax().toString():"-");
         if (position == informBeanList.size() - 1) {//最后一个item，底部多留10dp
@@ -75,7 +75,7 @@ public class WorkflowXsItemDetailsAdapter extends RecyclerView.Adapter {
 
     //自定义接口
     public interface OnclickMessageSystem {
-        void OnClick(int changeStatus);
+        void OnClick(int position);
     }
 
     OnclickMessageSystem onclickMessageSystem;
