@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 @Route(path = ARouteKey.AROUTEMAIN)
 public class MainActivity extends BaseActivity {
     /** HomeFragment starts the scanner through this activity with this request code. */
-    private static final int REQUEST_SCAN = 1003;
+    public static final int REQUEST_SCAN = 1003;
 
     private RadioGroup rgMain;
     private int current;

@@ -122,7 +122,7 @@ public interface PublicApi {
      * 校验审批流程
      */
     @POST(path + "erp/common/workflow/verify-workflow")
-    Call<WorkflowVo> requestVerifyWorkflow(@Body RequestBody loginVo);
+    Call<WorkflowVo> requestVerifyWorkflow(@Body RequestBody body);
 
     /**
      * 请求版本号
@@ -164,13 +164,13 @@ public interface PublicApi {
      * 新建客户
      */
     @POST(path + "contact-partners")
-    Call<BaseResultBean> requestNewCustomer(@Body RequestBody followupsVo);
+    Call<BaseResultBean> requestNewCustomer(@Body RequestBody body);
 
     /**
      * 编辑客户
      */
     @POST(path + "contact-partners/update")
-    Call<BaseResultBean> requestSaveCustomer(@Body RequestBody followupsVo);
+    Call<BaseResultBean> requestSaveCustomer(@Body RequestBody body);
 
 
     /**
@@ -239,19 +239,19 @@ public interface PublicApi {
      * 转移至公共 or 指定销售人员
      */
     @POST(path + "contact-partners/erp/contacts/get/customer/transfer")
-    Call<BaseResultBean> requestCustomerTransfer(@Body RequestBody CustomerTransferVo);
+    Call<BaseResultBean> requestCustomerTransfer(@Body RequestBody body);
 
     /**
      * 新增客户联系人
      */
     @POST(path + "contact-partner-persons")
-    Call<BaseResultBean> requestNewCustomerPersons(@Body RequestBody CustomerNewPersonsVo);
+    Call<BaseResultBean> requestNewCustomerPersons(@Body RequestBody body);
 
     /**
      * 修改客户联系人
      */
     @POST(path + "contact-partner-persons/update")
-    Call<BaseResultBean> requestPersonsUpdate(@Body RequestBody CustomerNewPersonsVo);
+    Call<BaseResultBean> requestPersonsUpdate(@Body RequestBody body);
 
     /**
      * 修改客户负责人
@@ -311,7 +311,7 @@ public interface PublicApi {
      * 签退
      */
     @POST(path + "contact-partner-signs/signout")
-    Call<BaseResultBean> requestRecreateSignIn(@Query("signId") String signId, @Query("signOutLng") String signOutLng, @Query("signOutLat") String signOutLat, @Query("signOutLocation") String signOutLocation);
+    Call<BaseResultBean> requestSignOut(@Query("signId") String signId, @Query("signOutLng") String signOutLng, @Query("signOutLat") String signOutLat, @Query("signOutLocation") String signOutLocation);
 
     /**
      * 重新签到
@@ -343,7 +343,7 @@ public interface PublicApi {
      * 消息列表
      */
     @POST(path + "home/userMessage/list")
-    Call<MessageListBean> requestUserMessageList(@Body RequestBody loginVo);
+    Call<MessageListBean> requestUserMessageList(@Body RequestBody body);
 
     /**
      * 消息数量
@@ -355,19 +355,19 @@ public interface PublicApi {
      * 一键已读
      */
     @POST(path + "home/userMessage/read/by/userId")
-    Call<BaseResultBean> requestUserIdRead(@Body RequestBody loginVo);
+    Call<BaseResultBean> requestUserIdRead(@Body RequestBody body);
 
     /**
      * 选择消息已读
      */
     @POST(path + "home/userMessage/read/by/msgIds")
-    Call<BaseResultBean> requestUserMessageIdRead(@Body RequestBody loginVo);
+    Call<BaseResultBean> requestUserMessageIdRead(@Body RequestBody body);
 
     /**
      * 个人信息
      */
     @POST(path + "account/user/personal")
-    Call<UserPersonVo> requestUserPerson(@Body RequestBody loginVo);
+    Call<UserPersonVo> requestUserPerson(@Body RequestBody body);
 
     /**
      * 业务列表
@@ -421,7 +421,7 @@ public interface PublicApi {
      * 修改个人信息
      */
     @POST(path + "account/user/updateDetail")
-    Call<BaseResultBean> requestUpdateDetail(@Body RequestBody loginVo);
+    Call<BaseResultBean> requestUpdateDetail(@Body RequestBody body);
 
     /**
      * 修改密码

@@ -140,9 +140,9 @@ public class OrderProductEditDialog extends BaseDialog2 {
     /**
      * A null price leaves the field's current text unchanged.
      */
-    public static void setPrice(Double count) {
-        if (count != null){
-            etPrice.setText(count.toString());
+    public static void setPrice(Double price) {
+        if (price != null){
+            etPrice.setText(price.toString());
         }
     }
 

@@ -157,6 +157,6 @@ public class ShowAgrementDialog extends AlertDialog {
     }
 
     public interface OnBtnClickListener {
-        void onClick(int s);
+        void onClick(int type);
     }
 }

@@ -274,12 +274,12 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
                             // The rate is scaled by 100 for display. For example, 0.1234 shows
                             // "12.34%" with the gauge at 12, because the cast truncates. 0.5 shows
                             // "50.0%", because double text keeps one decimal.
-                            double d = contentDTO.getContactRateVO().getRate().multiply(new BigDecimal(100)).doubleValue();
-                            tvSzl.setText(d + "%");
-                            gradienMarketShare.setProgress((int) d);
-                            double d2 = contentDTO.getContactCoverageRete().getRate().multiply(new BigDecimal(100)).doubleValue();
-                            tvFgl.setText(d2 + "%");
-                            gradienFractionCoverage.setProgress((int) d2);
+                            double marketShareRate = contentDTO.getContactRateVO().getRate().multiply(new BigDecimal(100)).doubleValue();
+                            tvSzl.setText(marketShareRate + "%");
+                            gradienMarketShare.setProgress((int) marketShareRate);
+                            double coverageRate = contentDTO.getContactCoverageRete().getRate().multiply(new BigDecimal(100)).doubleValue();
+                            tvFgl.setText(coverageRate + "%");
+                            gradienFractionCoverage.setProgress((int) coverageRate);
 
                         }
                     }
@@ -397,13 +397,13 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
     }
 
     /**
-     * pos is both shown in the label and sent as statisticMonth. A null content shows zeros; a
+     * month is both shown in the label and sent as statisticMonth. A null content shows zeros; a
      * non-200 or null body leaves the labels unchanged.
      */
-    private void requestSellOrder(final String pos){
-        tvSellTime.setText(pos);
+    private void requestSellOrder(final String month){
+        tvSellTime.setText(month);
         RequestBoardListBO requestBoardListBO = new RequestBoardListBO();
-        requestBoardListBO.setStatisticMonth(pos);
+        requestBoardListBO.setStatisticMonth(month);
         RetrofitManager.getDefault().requestSellOrderBoard(BeanToJsonUtil.toJson(requestBoardListBO))
                 .enqueue(new Callback<ResultBoardVo>() {
                     @Override
@@ -465,10 +465,10 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
      * Same month handling as requestSellOrder. The three amounts fall back to "￥0" one by one when
      * null, or all together when content is null.
      */
-    private void requestHospitalReconciliation(final String pos){
-        tvReconciliationTime.setText(pos);
+    private void requestHospitalReconciliation(final String month){
+        tvReconciliationTime.setText(month);
         RequestBoardListBO requestBoardListBO = new RequestBoardListBO();
-        requestBoardListBO.setStatisticMonth(pos);
+        requestBoardListBO.setStatisticMonth(month);
         RetrofitManager.getDefault().requestHospitalaccountStatement(BeanToJsonUtil.toJson(requestBoardListBO))
                 .enqueue(new Callback<ResultBoardVo>() {
                     @Override
@@ -497,10 +497,10 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
     /**
      * A null quantity shows "0个" even when the amount is present.
      */
-    private void requestHospitalConsume(final String pos){
-        tvConsumeTime.setText(pos);
+    private void requestHospitalConsume(final String month){
+        tvConsumeTime.setText(month);
         RequestBoardListBO requestBoardListBO = new RequestBoardListBO();
-        requestBoardListBO.setStatisticMonth(pos);
+        requestBoardListBO.setStatisticMonth(month);
         RetrofitManager.getDefault().requestHospitalaccountConsume(BeanToJsonUtil.toJson(requestBoardListBO))
                 .enqueue(new Callback<ResultBoardVo>() {
                     @Override
@@ -902,13 +902,13 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
                         setState(1);
                     }
                 });
-        // All three pickers share the initial date c1 and the range c2 to c3. They differ only in
-        // which label they update and which request they repeat.
-        Calendar c1 = Calendar.getInstance();
-        Calendar c2 = Calendar.getInstance();
-        c2.set(2021, 0, 1);
-        Calendar c3 = Calendar.getInstance();
-        c3.set(2099, 11, 31);
+        // All three pickers share the initial date selectedDate and the range startDate to
+        // endDate. They differ only in which label they update and which request they repeat.
+        Calendar selectedDate = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
+        startDate.set(2021, 0, 1);
+        Calendar endDate = Calendar.getInstance();
+        endDate.set(2099, 11, 31);
         pvTime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -921,8 +921,8 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
                 .isCenterLabel(true)
                 .setDividerColor(Color.DKGRAY)
                 .setContentTextSize(18)
-                .setDate(c1)
-                .setRangDate(c2, c3)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
                 .setDecorView(null)
                 .build();
 
@@ -938,8 +938,8 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
                 .isCenterLabel(true)
                 .setDividerColor(Color.DKGRAY)
                 .setContentTextSize(18)
-                .setDate(c1)
-                .setRangDate(c2, c3)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
                 .setDecorView(null)
                 .build();
 
@@ -955,8 +955,8 @@ public class FormsFragment extends Fragment implements CommonPopWindow.ViewClick
                 .isCenterLabel(true)
                 .setDividerColor(Color.DKGRAY)
                 .setContentTextSize(18)
-                .setDate(c1)
-                .setRangDate(c2, c3)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
                 .setDecorView(null)
                 .build();
     }

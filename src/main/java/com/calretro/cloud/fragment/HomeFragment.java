@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.calretro.cloud.MainActivity;
 import com.calretro.cloud.R;
 import com.calretro.cloud.activity.AgentWebActivity;
 import com.calretro.cloud.activity.approve.WorkflowDisposeListActivity;
@@ -195,20 +196,19 @@ public class HomeFragment extends Fragment  {
     private void gotoScan() {
         //跳转扫码页面
         Intent intent = new Intent(getActivity(), CaptureActivity.class);
-        getActivity().startActivityForResult(intent, 1003);
+        getActivity().startActivityForResult(intent, MainActivity.REQUEST_SCAN);
 
 
     }
 
 
 
-    public static String urlEncoded(String paramString) {
-        if (paramString == null || paramString.equals("")) {
+    public static String urlEncoded(String param) {
+        if (param == null || param.equals("")) {
             return "";
         }
         try {
-            String str = paramString;
-            str = Base64.encodeToString(str.getBytes(), Base64.DEFAULT);
+            String str = Base64.encodeToString(param.getBytes(), Base64.DEFAULT);
 
             /**
              * JAVA中的URLEncoder.encoder方法用于将一个字符串转换成URL编码字符串。
@@ -216,8 +216,8 @@ public class HomeFragment extends Fragment  {
              * */
             str = URLEncoder.encode(new String(str.getBytes(), "UTF-8"), "UTF-8");
             return str;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return "";
 
@@ -403,10 +403,10 @@ public class HomeFragment extends Fragment  {
 
     private void addData() {
         tvHomeOrgName.setText(SharedUtils.getOrgName());
-        HomeListBo homeListVo = new HomeListBo();
-        homeListVo.setShowMessageCount(2);
-        homeListVo.setShowSellOrderCount(2);
-        RetrofitManager.getDefault().requestHomeList(BeanToJsonUtil.toJson(homeListVo)).enqueue(new Callback<HomeListVo>() {
+        HomeListBo homeListBo = new HomeListBo();
+        homeListBo.setShowMessageCount(2);
+        homeListBo.setShowSellOrderCount(2);
+        RetrofitManager.getDefault().requestHomeList(BeanToJsonUtil.toJson(homeListBo)).enqueue(new Callback<HomeListVo>() {
             @Override
             public void onResponse(Call<HomeListVo> call, Response<HomeListVo> response) {
                 if (response.body() == null) {

@@ -38,10 +38,10 @@ public class HorizontalCustomerCountMarkerView extends MarkerView {
         CustomerStatisticsVo.ContentDTO.DeptAddCountStatisticsVOSDTO deptListDTO = deptListDTOS.get(location);
         // A null value shows as 0. Otherwise trailing zeros are dropped in plain notation, e.g.
         // 20.0 shows 20.
-        String targetAmount = deptListDTO.getTargetCount() == null ? "目标数量:0" : "目标数量:" + deptListDTO.getTargetCount().stripTrailingZeros().toPlainString() ;
+        String targetCount = deptListDTO.getTargetCount() == null ? "目标数量:0" : "目标数量:" + deptListDTO.getTargetCount().stripTrailingZeros().toPlainString() ;
         String addCount = deptListDTO.getAddCount() == null ? "新增数量:0" : "新增数量:" + deptListDTO.getAddCount().stripTrailingZeros().toPlainString() ;
 
-        tvContent.setText(deptListDTO.getName()+"\n"+targetAmount+"\n"+addCount);
+        tvContent.setText(deptListDTO.getName()+"\n"+targetCount+"\n"+addCount);
 
         // Called after setText so the base class lays out the new text.
         super.refreshContent(e, highlight);

@@ -37,43 +37,43 @@ public class XYHorizontal2BusinessMarkerView  extends MarkerView {
         System.out.println(index+"----------------------");
         // The index rounds x to the nearest whole number, e.g. 2.6 → 3. An x outside the list
         // throws IndexOutOfBoundsException.
-        BusinessInfoVo.ContentDTO.BusinessUserInfoDTO.BusinessAmountListDTOX deptListDTO=salemanListDTOS.get(index);
+        BusinessInfoVo.ContentDTO.BusinessUserInfoDTO.BusinessAmountListDTOX salemanDTO=salemanListDTOS.get(index);
         String targetAmount ="";
         // A null value shows as 0. stripTrailingZeros plus toPlainString renders 100.00 as "100",
         // not "1E+2".
-        if(deptListDTO.getTargetAmount()==null){
+        if(salemanDTO.getTargetAmount()==null){
             targetAmount="目标金额:0万";
         }else {
-            targetAmount="目标金额:"+deptListDTO.getTargetAmount().stripTrailingZeros().toPlainString()+"万";
+            targetAmount="目标金额:"+salemanDTO.getTargetAmount().stripTrailingZeros().toPlainString()+"万";
         }
 
         String businessAmount ="";
-        if(deptListDTO.getBusinessAmount()==null){
+        if(salemanDTO.getBusinessAmount()==null){
             businessAmount="商机金额:0万";
         }else {
-            businessAmount="商机金额:"+deptListDTO.getBusinessAmount().stripTrailingZeros().toPlainString()+"万";
+            businessAmount="商机金额:"+salemanDTO.getBusinessAmount().stripTrailingZeros().toPlainString()+"万";
         }
 
         String targetCount ="";
-        if(deptListDTO.getTargetCount()==null){
+        if(salemanDTO.getTargetCount()==null){
             targetCount="目标数量:0";
         }else {
-            targetCount="目标数量:"+deptListDTO.getTargetCount().stripTrailingZeros().toPlainString();
+            targetCount="目标数量:"+salemanDTO.getTargetCount().stripTrailingZeros().toPlainString();
         }
 
         String businessCount ="";
-        if(deptListDTO.getBusinessCount()==null){
+        if(salemanDTO.getBusinessCount()==null){
             businessCount="商机数量:0";
         }else {
-            businessCount="商机数量:"+deptListDTO.getBusinessCount().stripTrailingZeros().toPlainString();
+            businessCount="商机数量:"+salemanDTO.getBusinessCount().stripTrailingZeros().toPlainString();
         }
 
         // Only types 3 and 4 set the text. Any other value keeps the text from the previous
         // refresh.
         if (revenueType==3){
-            tvContent.setText(deptListDTO.getUserName()+"\n"+targetAmount+"\n"+businessAmount);
+            tvContent.setText(salemanDTO.getUserName()+"\n"+targetAmount+"\n"+businessAmount);
         }else if (revenueType==4){
-            tvContent.setText(deptListDTO.getUserName()+"\n"+targetCount+"\n"+businessCount);
+            tvContent.setText(salemanDTO.getUserName()+"\n"+targetCount+"\n"+businessCount);
         }
         // This runs after setText because the superclass measures the view here, and getOffset
         // uses that size.

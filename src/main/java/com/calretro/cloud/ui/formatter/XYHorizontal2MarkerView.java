@@ -38,35 +38,35 @@ public class XYHorizontal2MarkerView extends MarkerView {
         System.out.println(index+"----------------------");
         // x is rounded to the nearest index, e.g. 3.7 → 4. An x outside the list throws
         // IndexOutOfBoundsException.
-        ReceiptSellDetailVo.ContentDTO.SalemanListDTO deptListDTO=salemanListDTOS.get(index);
+        ReceiptSellDetailVo.ContentDTO.SalemanListDTO salemanDTO=salemanListDTOS.get(index);
          String targetAmount ="";
         // Null amounts show as 0万. 12.500 becomes "12.5" and 100.00 becomes "100".
-        if(deptListDTO.getTargetAmount()==null){
+        if(salemanDTO.getTargetAmount()==null){
             targetAmount="目标金额:0万";
         }else {
-            targetAmount="目标金额:"+deptListDTO.getTargetAmount().stripTrailingZeros().toPlainString()+"万";
+            targetAmount="目标金额:"+salemanDTO.getTargetAmount().stripTrailingZeros().toPlainString()+"万";
         }
 
         String receiptAmount ="";
-        if(deptListDTO.getReceiptAmount()==null){
+        if(salemanDTO.getReceiptAmount()==null){
             receiptAmount="到款金额:0万";
         }else {
-            receiptAmount="到款金额:"+deptListDTO.getReceiptAmount().stripTrailingZeros().toPlainString()+"万";
+            receiptAmount="到款金额:"+salemanDTO.getReceiptAmount().stripTrailingZeros().toPlainString()+"万";
         }
 
         String contractAmount ="";
-        if(deptListDTO.getContractAmount()==null){
+        if(salemanDTO.getContractAmount()==null){
             contractAmount="合同金额:0万";
         }else {
-            contractAmount="合同金额:"+deptListDTO.getContractAmount().stripTrailingZeros().toPlainString()+"万";
+            contractAmount="合同金额:"+salemanDTO.getContractAmount().stripTrailingZeros().toPlainString()+"万";
         }
 
         // Type 1 shows the received amount and type 2 the contract amount. Other types leave the
         // old text.
         if (revenueType==1){
-            tvContent.setText(deptListDTO.getSalemanName()+"\n"+targetAmount+"\n"+receiptAmount);
+            tvContent.setText(salemanDTO.getSalemanName()+"\n"+targetAmount+"\n"+receiptAmount);
         }else if (revenueType==2){
-            tvContent.setText(deptListDTO.getSalemanName()+"\n"+targetAmount+"\n"+contractAmount);
+            tvContent.setText(salemanDTO.getSalemanName()+"\n"+targetAmount+"\n"+contractAmount);
         }
         // This must follow setText so the superclass measures the new text.
         super.refreshContent(e, highlight);

@@ -523,7 +523,7 @@ public class SignInActivity extends BaseActivity implements LocationSource,
 				break;
 			case R.id.lin_sign_out:
 				//签退
-				RetrofitManager.getDefault().requestRecreateSignIn(signId, Longitude + "", Latitude + "", signLocation).enqueue(new Callback<BaseResultBean>() {
+				RetrofitManager.getDefault().requestSignOut(signId, Longitude + "", Latitude + "", signLocation).enqueue(new Callback<BaseResultBean>() {
 					@Override
 					public void onResponse(Call<BaseResultBean> call, Response<BaseResultBean> response) {
 						ToastMessageUtil.successMessage(response, true, SignInActivity.this);
