@@ -77,7 +77,7 @@ public class IpconfigActivity extends BaseActivity {
          mList.add("http://192.168.3.129:9003/");
          mList.add("http://10.8.7.160:9333/");
         IpConfigAdapter adapter =new IpConfigAdapter(mList,this);
-        RecyclerUtil.getRecyclerhorizontal(rvIp,2,this).setAdapter(adapter);
+        RecyclerUtil.getRecyclerGrid(rvIp,2,this).setAdapter(adapter);
         adapter.setMessageListener(new IpConfigAdapter.OnclickMessageSystem() {
             @Override
             public void OnClick(int position) {

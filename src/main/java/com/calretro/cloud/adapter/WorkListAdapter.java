@@ -71,7 +71,7 @@ public class WorkListAdapter extends RecyclerView.Adapter {
             // A new inner adapter is built on every bind, so the inner list always shows the
             // current row's data.
             WorkItemListAdapter workItemListAdapter = new WorkItemListAdapter(workListVo.getWorkList(), mContext);
-            RecyclerUtil.getRecyclerhorizontal(holder.mRvItemWork, 5, mContext).setAdapter(workItemListAdapter);
+            RecyclerUtil.getRecyclerGrid(holder.mRvItemWork, 5, mContext).setAdapter(workItemListAdapter);
             workItemListAdapter.setMessageListener(new WorkItemListAdapter.OnclickMessageSystem() {
                 @Override
                 public void OnClick(int positions) {

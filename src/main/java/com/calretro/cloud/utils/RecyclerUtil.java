@@ -38,11 +38,11 @@ return recyclerview;
     /**
      * 网格布局,列数
      */
-    public static RecyclerView getRecyclerhorizontal( RecyclerView recyclerview, int number, Context context){
+    public static RecyclerView getRecyclerGrid( RecyclerView recyclerview, int number, Context context){
         //设置布局管理器
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context,number);
-        // Despite the method name, the grid scrolls vertically and number is the column count;
-        // GridLayoutManager rejects a count below 1.
+        // The grid scrolls vertically and number is the column count; GridLayoutManager rejects
+        // a count below 1.
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerview.setLayoutManager(gridLayoutManager);
 
@@ -53,7 +53,7 @@ return recyclerview;
     /**
      * 网格布局不滚动,列数
      */
-    public static RecyclerView getRecyclerhorizontalNoScroll( RecyclerView recyclerview, int number, Context context){
+    public static RecyclerView getRecyclerGridNoScroll( RecyclerView recyclerview, int number, Context context){
         //设置布局管理器
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context,number){
             // Overriding canScrollVertically means the list itself never scrolls vertically.

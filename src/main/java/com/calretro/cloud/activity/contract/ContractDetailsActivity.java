@@ -559,7 +559,7 @@ public class ContractDetailsActivity extends BaseActivity {
         else menulist.add(new ContractMenuBean(5, R.mipmap.ebei_contract_file, "归档"));
         menulist.add(new ContractMenuBean(6, R.mipmap.ebei_contract_delete, "删除合同"));
         contractMenuListAdapter = new ContractMenuListAdapter(R.layout.item_contract_menu_recycler, menulist, this);
-        RecyclerUtil.getRecyclerhorizontalNoScroll(rvMenu, 4, this).setAdapter(contractMenuListAdapter);
+        RecyclerUtil.getRecyclerGridNoScroll(rvMenu, 4, this).setAdapter(contractMenuListAdapter);
         // The menu exists only after a detail response, so contentDTO is non-null inside this
         // handler.
         contractMenuListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -148,7 +148,7 @@ public class ContractOperationActivity extends BaseActivity {
 
         imageCustomerAdapter =
                 new ImageCustomerAdapter(mPartnerImageUrls, this);
-        RecyclerUtil.getRecyclerhorizontal(rvHkpz, 3, this).setAdapter(imageCustomerAdapter);
+        RecyclerUtil.getRecyclerGrid(rvHkpz, 3, this).setAdapter(imageCustomerAdapter);
         notifiPic();
         imageCustomerAdapter.setMessageListener(new ImageCustomerAdapter.OnclickMessageSystem() {
             @Override

@@ -188,7 +188,7 @@ public class ContractSoftWareActivity extends BaseActivity {
                 .build();
 
         imageCustomerAdapter = new ImageCustomerAdapter(mPartnerImageUrls, this);
-        RecyclerUtil.getRecyclerhorizontal(rvHkpz, 3, this).setAdapter(imageCustomerAdapter);
+        RecyclerUtil.getRecyclerGrid(rvHkpz, 3, this).setAdapter(imageCustomerAdapter);
         notifiPic();
         imageCustomerAdapter.setMessageListener(new ImageCustomerAdapter.OnclickMessageSystem() {
             @Override

@@ -619,7 +619,7 @@ public class CustomerDetailsActivity extends BaseActivity {
                 });
                 break;
             case 4:
-                RecyclerUtil.getRecyclerhorizontalNoScroll(rvCustomer, 2, this).setAdapter(departmentAdapter = new CustomerDepartmentAdapter(departmentList, this));
+                RecyclerUtil.getRecyclerGridNoScroll(rvCustomer, 2, this).setAdapter(departmentAdapter = new CustomerDepartmentAdapter(departmentList, this));
                 if (!departmentList.isEmpty()) {
                     departmentAdapter.setData(departmentList);
                     flNothings.setVisibility(View.GONE);

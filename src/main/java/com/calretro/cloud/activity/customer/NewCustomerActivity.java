@@ -457,7 +457,7 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
         // The adapter starts with the list object it is given. Later replacements of
         // mPartnerImageUrls reach it only through notifiPic.
         imageCustomerAdapter = new ImageCustomerAdapter(mPartnerImageUrls, this);
-        RecyclerUtil.getRecyclerhorizontal(rvMtzp, 5, this).setAdapter(imageCustomerAdapter);
+        RecyclerUtil.getRecyclerGrid(rvMtzp, 5, this).setAdapter(imageCustomerAdapter);
         // Appends the marker so an empty list still offers an add entry.
         notifiPic();
 

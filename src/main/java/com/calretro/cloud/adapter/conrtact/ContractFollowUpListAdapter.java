@@ -83,7 +83,7 @@ public class ContractFollowUpListAdapter extends BaseQuickAdapter<ContractDetail
         if (item.getImageUrls() != null) {
             helper.getView(R.id.rv_item_image).setVisibility(View.VISIBLE);
             ImageAdapter imageAdapter = new ImageAdapter(item.getImageUrls(), mContext);
-            RecyclerUtil.getRecyclerhorizontalNoScroll((RecyclerView) helper.getView(R.id.rv_item_image), 4, mContext).setAdapter(imageAdapter);
+            RecyclerUtil.getRecyclerGridNoScroll((RecyclerView) helper.getView(R.id.rv_item_image), 4, mContext).setAdapter(imageAdapter);
             // Reports the row's position at the time of the click and the index of the tapped
             // image. setMessageListener must have been called first.
             imageAdapter.setMessageListener((imagePosition) -> {

@@ -116,7 +116,7 @@ public class BusinessFollowUpListAdapter extends RecyclerView.Adapter {
             if (imageUrls != null) {
                 holder.rvItemImage.setVisibility(View.VISIBLE);
                 ImageAdapter imageAdapter = new ImageAdapter(imageUrls, mContext);
-                RecyclerUtil.getRecyclerhorizontalNoScroll(holder.rvItemImage, 4, mContext).setAdapter(imageAdapter);
+                RecyclerUtil.getRecyclerGridNoScroll(holder.rvItemImage, 4, mContext).setAdapter(imageAdapter);
                 imageAdapter.setMessageListener(new ImageAdapter.OnclickMessageSystem() {
                     @Override
                     public void OnClick(int posistion) {

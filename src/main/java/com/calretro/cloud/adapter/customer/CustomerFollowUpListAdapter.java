@@ -130,7 +130,7 @@ public class CustomerFollowUpListAdapter extends RecyclerView.Adapter {
             if (imageList != null) {
                 // A new ImageAdapter is created on every bind for this record's image list.
                 ImageAdapter imageAdapter = new ImageAdapter(imageList, mContext);
-                RecyclerUtil.getRecyclerhorizontalNoScroll(holder2.rvItemImage, 4,mContext).setAdapter(imageAdapter);
+                RecyclerUtil.getRecyclerGridNoScroll(holder2.rvItemImage, 4,mContext).setAdapter(imageAdapter);
                 imageAdapter.setMessageListener(new ImageAdapter.OnclickMessageSystem() {
                     @Override
                     public void OnClick(int position_image) {

@@ -176,7 +176,7 @@ public class FollowUpListAdapter extends RecyclerView.Adapter{
             // A new ImageAdapter is created for each bind. Its clicks report both the row position
             // and the tapped image's index.
             ImageAdapter adapter=new ImageAdapter(datas,mContext);
-            RecyclerUtil.getRecyclerhorizontalNoScroll(viewHolder.rvItemImage,4,mContext).setAdapter(adapter);
+            RecyclerUtil.getRecyclerGridNoScroll(viewHolder.rvItemImage,4,mContext).setAdapter(adapter);
             //设置点击侦听器
             adapter.setMessageListener(new ImageAdapter.OnclickMessageSystem() {
                 @Override

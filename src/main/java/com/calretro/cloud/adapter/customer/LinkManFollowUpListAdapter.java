@@ -114,7 +114,7 @@ public class LinkManFollowUpListAdapter extends RecyclerView.Adapter {
 			if(imageUrls!=null){
 				viewholder.rvItemImage.setVisibility(View.VISIBLE);
 				ImageAdapter imageAdapter = new ImageAdapter(imageUrls, mContext);
-				RecyclerUtil.getRecyclerhorizontalNoScroll(viewholder.rvItemImage,4,mContext).setAdapter(imageAdapter);
+				RecyclerUtil.getRecyclerGridNoScroll(viewholder.rvItemImage,4,mContext).setAdapter(imageAdapter);
 				imageAdapter.setMessageListener(new ImageAdapter.OnclickMessageSystem() {
 					@Override
 					public void OnClick(int positionImage) {

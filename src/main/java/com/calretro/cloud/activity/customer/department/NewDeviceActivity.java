@@ -173,7 +173,7 @@ public class NewDeviceActivity extends BaseActivity {
         }
 
         imageCustomerAdapter = new ImageCustomerAdapter(mDeviceImageUrls, this);
-        RecyclerView recyclerView_photos = RecyclerUtil.getRecyclerhorizontal(rvDeviceImage, 5, this);
+        RecyclerView recyclerView_photos = RecyclerUtil.getRecyclerGrid(rvDeviceImage, 5, this);
         recyclerView_photos.setAdapter(imageCustomerAdapter);
         notifiPic();
         imageCustomerAdapter.setMessageListener(new ImageCustomerAdapter.OnclickMessageSystem() {

@@ -356,7 +356,7 @@ public class FollowUpDetailsActivity extends BaseActivity {
 
     private void initView() {
         imageAdapter = new ImageAdapter(imageList, this);
-        RecyclerView recyclerView = RecyclerUtil.getRecyclerhorizontalNoScroll(rvFillowupImage, 5, this);
+        RecyclerView recyclerView = RecyclerUtil.getRecyclerGridNoScroll(rvFillowupImage, 5, this);
         recyclerView.setAdapter(imageAdapter);
         imageAdapter.setMessageListener(position -> {
             Bundle bundle = new Bundle();

@@ -321,7 +321,7 @@ public class NewCustomerFollowUpActivity extends BaseActivity {
         }
 
         imageCustomerAdapter = new ImageCustomerAdapter(mListImageUrls, this);
-        RecyclerUtil.getRecyclerhorizontal(rvFollowupImage, 5, this)
+        RecyclerUtil.getRecyclerGrid(rvFollowupImage, 5, this)
                 .setAdapter(imageCustomerAdapter);
         notifiPic();
 
