@@ -59,18 +59,14 @@ import retrofit2.Response;
 @Route(path = ARouteKey.WORK_FOLLOWRECORD)
 public class FollowUpListActivity extends BaseActivity {
 
-    /**
-     * Fields are bound by id, not by name: tvToday is the week button, tvYesterday the month
-     * button, tvSevenDay the three-month button and tvMonth the six-month button.
-     */
     @BindView(R.id.tv_6month)
-    RadioButton tvMonth;
+    RadioButton tv6Month;
     @BindView(R.id.tv_week)
-    RadioButton tvToday;
+    RadioButton tvWeek;
     @BindView(R.id.tv_month)
-    RadioButton tvYesterday;
+    RadioButton tvMonth;
     @BindView(R.id.tv_3month)
-    RadioButton tvSevenDay;
+    RadioButton tv3Month;
     @BindView(R.id.rb_type_all)
     RadioButton rbTypeAll;
     @BindView(R.id.swipe_target)
@@ -250,10 +246,10 @@ public class FollowUpListActivity extends BaseActivity {
                 // A hand-picked date no longer matches a preset, so all four quick-range buttons
                 // are unchecked.
                 tvStartTime.setText(DateUtils.getTimes(date));
-                tvToday.setChecked(false);
-                tvYesterday.setChecked(false);
-                tvSevenDay.setChecked(false);
+                tvWeek.setChecked(false);
                 tvMonth.setChecked(false);
+                tv3Month.setChecked(false);
+                tv6Month.setChecked(false);
             }
 
         }).setType(new boolean[]{true, true, true, false, false, false})
@@ -269,10 +265,10 @@ public class FollowUpListActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
                 tvEndTime.setText(DateUtils.getTimes(date));
-                tvToday.setChecked(false);
-                tvYesterday.setChecked(false);
-                tvSevenDay.setChecked(false);
+                tvWeek.setChecked(false);
                 tvMonth.setChecked(false);
+                tv3Month.setChecked(false);
+                tv6Month.setChecked(false);
             }
 
         })
@@ -441,10 +437,10 @@ public class FollowUpListActivity extends BaseActivity {
                 setDefRb(1);
                 setDefRb(2);
                 rbTypeAll.setChecked(true);
-                tvToday.setChecked(false);
-                tvYesterday.setChecked(false);
-                tvSevenDay.setChecked(false);
+                tvWeek.setChecked(false);
                 tvMonth.setChecked(false);
+                tv3Month.setChecked(false);
+                tv6Month.setChecked(false);
                 followType = "";
                 tvStartTime.setText("");
                 tvEndTime.setText("");

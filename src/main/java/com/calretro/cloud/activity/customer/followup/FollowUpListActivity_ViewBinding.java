@@ -45,8 +45,8 @@ public class FollowUpListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_6month, "field 'tvMonth' and method 'onClick'");
-    target.tvMonth = Utils.castView(view, R.id.tv_6month, "field 'tvMonth'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.tv_6month, "field 'tv6Month' and method 'onClick'");
+    target.tv6Month = Utils.castView(view, R.id.tv_6month, "field 'tv6Month'", RadioButton.class);
     tv6monthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class FollowUpListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_week, "field 'tvToday' and method 'onClick'");
-    target.tvToday = Utils.castView(view, R.id.tv_week, "field 'tvToday'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.tv_week, "field 'tvWeek' and method 'onClick'");
+    target.tvWeek = Utils.castView(view, R.id.tv_week, "field 'tvWeek'", RadioButton.class);
     tvWeekView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class FollowUpListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_month, "field 'tvYesterday' and method 'onClick'");
-    target.tvYesterday = Utils.castView(view, R.id.tv_month, "field 'tvYesterday'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.tv_month, "field 'tvMonth' and method 'onClick'");
+    target.tvMonth = Utils.castView(view, R.id.tv_month, "field 'tvMonth'", RadioButton.class);
     tvMonthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class FollowUpListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_3month, "field 'tvSevenDay' and method 'onClick'");
-    target.tvSevenDay = Utils.castView(view, R.id.tv_3month, "field 'tvSevenDay'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.tv_3month, "field 'tv3Month' and method 'onClick'");
+    target.tv3Month = Utils.castView(view, R.id.tv_3month, "field 'tv3Month'", RadioButton.class);
     tv3monthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -222,10 +222,10 @@ public class FollowUpListActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.tv6Month = null;
+    target.tvWeek = null;
     target.tvMonth = null;
-    target.tvToday = null;
-    target.tvYesterday = null;
-    target.tvSevenDay = null;
+    target.tv3Month = null;
     target.rbTypeAll = null;
     target.swipeTarget = null;
     target.evCustomer = null;
