@@ -343,8 +343,6 @@ public class WorkflowDisposeListActivity extends BaseActivity{
         tvDispose1.invalidate();
         tvDispose2.invalidate();
         tvDispose3.invalidate();
-        // Changing page clears the keyword, and this runs the text watcher.
-        evDispose.setText("");
         // Page index to pageType: 0 gives 1, 1 gives 3, 2 gives 2. Only the third page disables
         // the search field.
         switch (index) {
@@ -361,6 +359,9 @@ public class WorkflowDisposeListActivity extends BaseActivity{
                 pageType = 2;
                 break;
         }
+        // Changing page clears the keyword, and this runs the text watcher, which posts the
+        // filter to the new page.
+        evDispose.setText("");
     }
 
     Drawable DeawableDelete;

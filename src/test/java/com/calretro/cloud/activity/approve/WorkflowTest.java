@@ -131,6 +131,14 @@ public class WorkflowTest extends OrderTestBase {
         WorkflowDisposeListActivity c = list(2);
         waitFor(() -> count(c, 1) == 2);
         waitFor(() -> count(c, 0) == 0);
+
+        // a type chosen on one tab filters the tab turned to as well
+        WorkflowDisposeListActivity e = list(1);
+        waitFor(() -> count(e, 1) == 2);
+        e.findViewById(R.id.rb_type2).performClick();
+        e.findViewById(R.id.tv_commit).performClick();
+        ((ViewPager) e.findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitFor(() -> count(e, 1) == 0);
     }
 
     @Test
