@@ -379,6 +379,10 @@ public class NewCustomerActivity extends BaseActivity implements CommonPopWindow
             RetrofitManager.getDefault().requestGroupList(BeanToJsonUtil.toJson(groupListBo)).enqueue(new Callback<GroupListVo>() {
                 @Override
                 public void onResponse(Call<GroupListVo> call, Response<GroupListVo> response) {
+                    // The response can arrive after onDestroy has unbound the views.
+                    if (tvSalesTeam == null) {
+                        return;
+                    }
                     if (response.body() != null) {
                         // The lists are cleared only when a body arrived, so a failed call keeps
                         // the current selections.

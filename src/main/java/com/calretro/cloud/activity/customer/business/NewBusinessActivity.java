@@ -327,6 +327,10 @@ public class NewBusinessActivity extends BaseActivity{
             RetrofitManager.getDefault().requestGroupList(BeanToJsonUtil.toJson(groupListBo)).enqueue(new Callback<GroupListVo>() {
                 @Override
                 public void onResponse(Call<GroupListVo> call, Response<GroupListVo> response) {
+                    // The response can arrive after onDestroy has unbound the views.
+                    if (tvSalesTeam == null) {
+                        return;
+                    }
                     if (response.body() != null) {
                         // The three team lists are cleared before filling, so this response
                         // replaces any earlier contents instead of appending to them.
@@ -391,7 +395,10 @@ public class NewBusinessActivity extends BaseActivity{
 
                 @Override
                 public void onFailure(Call<GroupListVo> call, Throwable t) {
-
+                    // Without the stored teams a save would send empty team lists, so the edit
+                    // screen is closed.
+                    ToastMessageUtil.failMessage(t);
+                    finish();
                 }
             });
 
@@ -450,11 +457,11 @@ public class NewBusinessActivity extends BaseActivity{
                 tbWinRate3.setChecked(false);
                 tbWinRate4.setChecked(false);
                 tbWinRate5.setChecked(false);
-                if (!TextUtils.isEmpty(editable.toString())) {
+                if (!TextUtils.isEmpty(editable.toString().replace("%", ""))) {
                     // The field may hold a trailing "%", so it is stripped before parsing. For
-                    // example, "75%" gives winRate "75". A value outside 0..100, such as 150,
-                    // clears both winRate and the field, and the cleared text re-enters this
-                    // watcher through the empty branch.
+                    // example, "75%" gives winRate "75", and a lone "%" counts as empty. A value
+                    // outside 0..100, such as 150, clears both winRate and the field, and the
+                    // cleared text re-enters this watcher through the empty branch.
                     int rateNum = Integer.parseInt(editable.toString().replace("%", ""));
                     if (rateNum >= 0 && rateNum <= 100) {
                         winRate = "" + rateNum;

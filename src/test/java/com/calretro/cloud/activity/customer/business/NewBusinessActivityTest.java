@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,6 +22,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -74,6 +76,7 @@ public class NewBusinessActivityTest extends BusinessTest {
         type(a, R.id.et_winRate, "150");
         assertEquals("赢单率超出限制,请重新填写", toast());
         assertEquals("", text(a, R.id.et_winRate));
+        type(a, R.id.et_winRate, "%");
         click(a, R.id.tb_winRate4);
         RecyclerView dealers = a.findViewById(R.id.rv_distributor);
         ((EditText) row(dealers, 0).findViewById(R.id.et_distributor_name)).setText("康宁经销部");
@@ -120,6 +123,26 @@ public class NewBusinessActivityTest extends BusinessTest {
         assertEquals("130000/设备巡检/李四", Json.str(stored(id), "businessAmount") + "/" + Json.str(stored(id), "stepName") + "/"
                 + Json.str(stored(id), "directorName"));
         assertEquals("迈瑞", Json.str(stored(id).getAsJsonArray("customerBusinessCompetitorVOList").get(0).getAsJsonObject(), "competitorName"));
+    }
+
+    @Test
+    public void anEditWithoutItsTeamsClosesAndOneLeftTakesNoReply() throws Exception {
+        String id = business(customer("杭州市中医院", 4), "呼吸机采购", "9101", "90000", "2027-05", 10, "");
+        ResultBusinessDetailsBean.ContentDTO d = new Gson().fromJson(api(BIZ + "detail", "{\"businessId\":\"" + id + "\"}"),
+                ResultBusinessDetailsBean.ContentDTO.class);
+        Intent edit = new Intent(app, NewBusinessActivity.class).putExtra("businessBean", d).putExtra("businessId", id).putExtra("from", "business");
+        // a slow server: the team list comes only once the user has left the form
+        synchronized (server.store()) {
+            Robolectric.buildActivity(NewBusinessActivity.class, edit).setup().pause().stop().destroy();
+        }
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // no team list at all: the form closes instead of saving the teams away
+        server.stop();
+        Activity a = start(NewBusinessActivity.class, edit);
+        waitFor(a::isFinishing);
     }
 
     @Test
