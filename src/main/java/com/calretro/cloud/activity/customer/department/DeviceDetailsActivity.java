@@ -105,6 +105,10 @@ public class DeviceDetailsActivity extends BaseActivity {
         RetrofitManager.getDefault().requestDeviceDetails(BeanToJsonUtil.toJson(requestDepartmentBean)).enqueue(new Callback<ResultDeviceDetailsBean>() {
             @Override
             public void onResponse(Call<ResultDeviceDetailsBean> call, Response<ResultDeviceDetailsBean> response) {
+                // The response can arrive after onDestroy has unbound the views.
+                if (tvDeviceName == null) {
+                    return;
+                }
                 // A null body, for example from an HTTP error status, leaves the screen as it was
                 // and shows no message.
                 if (response.body() != null) {
@@ -176,11 +180,15 @@ public class DeviceDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Every branch except back reads contentDTO, which is set only by a successful response.
+     * Every branch except back reads contentDTO, which is set only by a successful response, so
+     * until then they do nothing.
      */
     @OnClick({R.id.iv_back, R.id.tv_option, R.id.iv_device,R.id.lin_customer_name})
     @Override
     public void onClick(View view) {
+        if (contentDTO == null && view.getId() != R.id.iv_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_option:
                 Bundle bundle2=new Bundle();

@@ -1,9 +1,12 @@
 package com.calretro.cloud.activity.customer.department;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.calretro.cloud.R;
 import com.calretro.cloud.activity.customer.CustomerDetailsActivity;
@@ -11,6 +14,7 @@ import com.calretro.cloud.server.Json;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A device's details, its customer and edit; an unknown device closes the screen. */
@@ -50,6 +54,27 @@ public class DeviceDetailsActivityTest extends DeptTest {
         Intent edit = next(a);
         assertEquals(NewDeviceActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(id, Json.str(Json.tree(edit.getSerializableExtra("deviceBean")).getAsJsonObject(), "equipmentId"));
+    }
+
+    @Test
+    public void aScreenLeftOrNotLoadedYetTakesNoReplyOrTap() throws Exception {
+        String id = device(office(customer("浙江省人民医院"), "b01", "50"), "呼吸机", "迈瑞");
+        Intent intent = new Intent(app, DeviceDetailsActivity.class).putExtra("equipmentId", id);
+        // a slow server: the details come only once the user has left the screen
+        synchronized (server.store()) {
+            Robolectric.buildActivity(DeviceDetailsActivity.class, intent).setup().pause().stop().destroy();
+        }
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // no details at all: the taps that need them do nothing
+        server.stop();
+        Activity a = start(DeviceDetailsActivity.class, intent);
+        click(a, R.id.lin_customer_name);
+        click(a, R.id.iv_device);
+        click(a, R.id.tv_option);
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
