@@ -147,6 +147,10 @@ public class ModifyPhoneActivity extends BaseActivity {
                             }
                             if (response.body().getCode() == 200) {
                                 PromptUtils.showToast("发送成功", 1000);
+                                // The response can arrive after onDestroy has unbound the views.
+                                if (edVercode == null) {
+                                    return;
+                                }
                                 myCountDownTimer.start();
                                 edVercode.setFocusable(true);
                                 edVercode.setFocusableInTouchMode(true);

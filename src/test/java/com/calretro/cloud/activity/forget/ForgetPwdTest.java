@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,7 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdTest extends AppTest {
@@ -76,7 +80,7 @@ public class ForgetPwdTest extends AppTest {
     }
 
     @Test
-    public void wrongCaptchaOrSmsCodeStops() {
+    public void wrongCaptchaOrSmsCodeStops() throws Exception {
         server.accounts().create("zhaoliu02", "oldpass1", "赵六", "13922224444", "某医院");
         ForgetPwdActivity a = first();
         String shown = server.module(ProfileModule.class).lastCaptcha();
@@ -90,12 +94,25 @@ public class ForgetPwdTest extends AppTest {
         waitFor(() -> "图形验证码错误".equals(toast()));
         type(a, R.id.ed_forget_vercode, server.module(ProfileModule.class).lastCaptcha());
         click(a, R.id.tv_forget_next);
-        ForgetPwdSecondActivity b = Robolectric.buildActivity(ForgetPwdSecondActivity.class, nextForResult(a, ForgetPwdSecondActivity.class).intent).setup().get();
+        ActivityController<ForgetPwdSecondActivity> second = Robolectric.buildActivity(ForgetPwdSecondActivity.class,
+                nextForResult(a, ForgetPwdSecondActivity.class).intent).setup();
+        ForgetPwdSecondActivity b = second.get();
         click(b, R.id.tv_vercode);
         waitFor(() -> "发送成功".equals(toast()));
         type(b, R.id.ed_vercode, "0000".equals(server.lastSms("13922224444")) ? "1111" : "0000");
         click(b, R.id.tv_forget_next);
         waitFor(() -> "验证码错误".equals(toast()));
+
+        // a resend, once the countdown is over, answered only once the screen is gone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        synchronized (server.store()) {
+            click(b, R.id.tv_vercode);
+            second.pause().stop().destroy();
+        }
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     @Test

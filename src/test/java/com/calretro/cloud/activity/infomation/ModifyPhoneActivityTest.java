@@ -16,9 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPhoneActivityTest extends AppTest {
+    private ActivityController<ModifyPhoneActivity> screen;
     private ModifyPhoneActivity a;
 
     private void open() {
@@ -26,7 +30,8 @@ public class ModifyPhoneActivityTest extends AppTest {
         StorageUtils.getSharedPreferences().edit().putString("moblie_num", server.accounts().user(userId).get("mobile").getAsString()).commit();
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
         info.findViewById(R.id.lin_info_phone).performClick();
-        a = Robolectric.buildActivity(ModifyPhoneActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        screen = Robolectric.buildActivity(ModifyPhoneActivity.class, shadowOf(info).getNextStartedActivity()).setup();
+        a = screen.get();
     }
 
     private void type(int id, String text) {
@@ -55,7 +60,7 @@ public class ModifyPhoneActivityTest extends AppTest {
     }
 
     @Test
-    public void badNumberWrongCodeOrPasswordStops() {
+    public void badNumberWrongCodeOrPasswordStops() throws Exception {
         open();
         type(R.id.ed_new_phone, "1365555");
         click(R.id.tv_vercode);
@@ -73,5 +78,16 @@ public class ModifyPhoneActivityTest extends AppTest {
         click(R.id.tv_commit);
         waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(a.isFinishing());
+
+        // a resend, once the countdown is over, answered only once the screen is gone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        synchronized (server.store()) {
+            click(R.id.tv_vercode);
+            screen.pause().stop().destroy();
+        }
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 }
