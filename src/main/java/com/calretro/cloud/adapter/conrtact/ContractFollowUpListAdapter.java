@@ -24,13 +24,13 @@ public class ContractFollowUpListAdapter extends BaseQuickAdapter<ContractDetail
     private Context context;
     OnclickMessageSystem onclickMessageSystem;
     /**
-     * This is assigned only in setNewData. convert reads its size, so rows must arrive through
-     * setNewData rather than the constructor.
+     * The list the adapter shows, from the constructor or setNewData. convert reads its size.
      */
     List<ContractDetailVo.ContentDTO.FollowInfoDTO> data;
 
     public ContractFollowUpListAdapter(int layoutResId, List<ContractDetailVo.ContentDTO.FollowInfoDTO> data, Context context) {
         super(layoutResId, data);
+        this.data = data;
         this.context = context;
     }
 
