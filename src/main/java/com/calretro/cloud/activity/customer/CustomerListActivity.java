@@ -410,7 +410,7 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
         mlistGrade.add(new GradeFlagVo("医疗机构", false));
         mlistGrade.add(new GradeFlagVo("企业", false));
         mlistGrade2.add(new DictionariesBean.ContentDTO("", "全部客户级别", false));
-        mlistType.add(new GradeFlagVo("潜在客户", true));
+        mlistType.add(new GradeFlagVo("潜在客户", false));
         mlistType.add(new GradeFlagVo("商机客户", false));
         mlistType.add(new GradeFlagVo("签约客户", false));
         mlistType.add(new GradeFlagVo("流失客户", false));
@@ -716,7 +716,6 @@ public class CustomerListActivity extends BaseActivity implements CommonPopWindo
                 ) {
                     mgzm1.setIschoose(false);
                 }
-                mlistType.get(0).setIschoose(true);
                 typeListAdapter.setData(mlistType);
                 break;
             case R.id.tv_commit3:

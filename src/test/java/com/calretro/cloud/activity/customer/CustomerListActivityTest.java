@@ -120,9 +120,14 @@ public class CustomerListActivityTest extends CustomerTest {
         Activity list = c.get();
         RecyclerView rows = list.findViewById(R.id.swipe_target);
         waitFor(() -> count(rows) == 2);
+        // no type is chosen at first, so the first one can be
+        click(list, R.id.lin_type_develop);
+        click(row(list.findViewById(R.id.rv_type1), 0).findViewById(R.id.lin_item));
+        waitFor(() -> count(rows) == 1);
+        assertEquals("杭州市西溪医院", first(rows));
         click(list, R.id.lin_type_develop);
         click(row(list.findViewById(R.id.rv_type1), 1).findViewById(R.id.lin_item));
-        waitFor(() -> count(rows) == 1);
+        waitFor(() -> "杭州市第一人民医院".equals(first(rows)));
         c.pause().resume();
         waitFor(() -> count(rows) == 2);
     }
