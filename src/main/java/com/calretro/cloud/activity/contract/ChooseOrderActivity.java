@@ -160,8 +160,9 @@ public class ChooseOrderActivity extends BaseActivity {
                         - evOrder.getPaddingRight()
                         - drawable.getBounds().right) {
                     // Clearing the text fires afterTextChanged, which removes the icon and reloads
-                    // page 1 with empty keywords.
+                    // page 1 with empty keywords. The keyboard is hidden too.
                     evOrder.setText("");    //设置输入框文本置空
+                    InputUtil.hideInput(ChooseOrderActivity.this);
                 }
                 // Returning false lets the EditText still handle the touch itself, for example
                 // focus and cursor placement.
@@ -194,12 +195,10 @@ public class ChooseOrderActivity extends BaseActivity {
                             null,
                             null);
                 }
-                // Every text change immediately requests page 1 with the new keywords and hides
-                // the keyboard.
+                // Every text change immediately requests page 1 with the new keywords.
                 keywords = evOrder.getText().toString();
                 current = 1;
                 addData();
-                InputUtil.hideInput(ChooseOrderActivity.this);
             }
         });
 

@@ -1,14 +1,19 @@
 package com.calretro.cloud.activity.contract;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calretro.cloud.R;
 import com.calretro.cloud.server.Json;
+import com.calretro.cloud.utils.InputUtil;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -33,6 +38,16 @@ public class ChooseOrderTest extends ContractTestBase {
         Intent started = shadowOf(details).getNextStartedActivity();
         ChooseOrderActivity choose = start(ChooseOrderActivity.class, started);
         RecyclerView list = choose.findViewById(R.id.swipe_target);
+        waitFor(() -> count(list) == 2);
+        // typing a keyword leaves the keyboard open
+        EditText search = choose.findViewById(R.id.ev_order);
+        InputUtil.showInput(choose, search);
+        shadowOf(choose).setCurrentFocus(search);
+        search.append("医");
+        search.append("用");
+        assertTrue(shadowOf((InputMethodManager) choose.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
+        waitFor(() -> count(list) == 1);
+        search.setText("");
         waitFor(() -> count(list) == 2);
         for (int i = 0; i < 2; i++) {
             if (text(row(list, i), R.id.tv_order_no).equals(Json.str(server.store().find(com.calretro.cloud.server.OrderModule.ORDERS, "orderId", first), "orderNo"))) {
