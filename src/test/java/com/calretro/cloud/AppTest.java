@@ -173,6 +173,14 @@ public abstract class AppTest {
         }
     }
 
+    /** Lets the replies to a screen already left arrive for two seconds (waitFor would take a reply's crash for "not yet"). */
+    protected static void letRepliesArrive() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     private static boolean isDone(BooleanSupplier done) {
         try {
             // replies still on their way could overwrite what is seen now: wait for them first,

@@ -192,9 +192,6 @@ public class NewCustomerActivityTest extends CustomerTest {
         ((EditText) c.get().findViewById(R.id.ev_name)).setText("杭州");
         c.pause().stop().destroy();
         // the answer then finds the screen's views unbound
-        for (int i = 0; i < 200; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        letRepliesArrive();
     }
 }

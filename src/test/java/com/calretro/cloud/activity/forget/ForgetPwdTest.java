@@ -109,10 +109,7 @@ public class ForgetPwdTest extends AppTest {
             click(b, R.id.tv_vercode);
             second.pause().stop().destroy();
         }
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        letRepliesArrive();
     }
 
     @Test

@@ -85,9 +85,6 @@ public class ModifyPhoneActivityTest extends AppTest {
             click(R.id.tv_vercode);
             screen.pause().stop().destroy();
         }
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        letRepliesArrive();
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -153,11 +152,8 @@ public class BusinessDetailsActivityTest extends BusinessTest {
             Robolectric.buildActivity(BusinessDetailsActivity.class, new Intent(app, BusinessDetailsActivity.class)
                     .putExtra("businessId", id).putExtra("from", "business")).setup().pause().stop().destroy();
         }
-        // the replies run now, on the unbound screen (waitFor would take a crash for "not yet")
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        // the replies run now, on the unbound screen
+        letRepliesArrive();
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -135,10 +134,7 @@ public class NewBusinessActivityTest extends BusinessTest {
         synchronized (server.store()) {
             Robolectric.buildActivity(NewBusinessActivity.class, edit).setup().pause().stop().destroy();
         }
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        letRepliesArrive();
         // no team list at all: the form closes instead of saving the teams away
         server.stop();
         Activity a = start(NewBusinessActivity.class, edit);

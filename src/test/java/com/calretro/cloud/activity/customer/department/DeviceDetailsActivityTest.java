@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.calretro.cloud.R;
 import com.calretro.cloud.activity.customer.CustomerDetailsActivity;
@@ -64,10 +63,7 @@ public class DeviceDetailsActivityTest extends DeptTest {
         synchronized (server.store()) {
             Robolectric.buildActivity(DeviceDetailsActivity.class, intent).setup().pause().stop().destroy();
         }
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        letRepliesArrive();
         // no details at all: the taps that need them do nothing
         server.stop();
         Activity a = start(DeviceDetailsActivity.class, intent);
